@@ -1,0 +1,49 @@
+package com.cr.nxjyz_android.ui.zatan;
+
+import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.databinding.ActivityXiaoJieLanMuBinding;
+import com.cr.nxjyz_android.ui.course.CourseDetailActivity;
+import com.cr.wlibrary.activitymanager.ActivityManager;
+import com.cr.wlibrary.base.BaseActivity;
+import com.cr.wlibrary.base.NormalViewModel;
+import com.cr.wlibrary.base.bean.basebean.ResponModel;
+import com.cr.wlibrary.bean.CollectionAddBean;
+import com.cr.wlibrary.utils.ToastUtils;
+
+/**
+ * Callback for adding a collection: it stores the delete id, bumps the shown count and mirrors it
+ * into an open course detail screen.
+ */
+class XiaoJieLanMuActivity$35 extends BaseActivity<NormalViewModel, ActivityXiaoJieLanMuBinding>.OnCallback<ResponModel> {
+    final XiaoJieLanMuActivity this$0;
+
+    XiaoJieLanMuActivity$35(XiaoJieLanMuActivity xiaoJieLanMuActivity) {
+        xiaoJieLanMuActivity.super();
+        this.this$0 = xiaoJieLanMuActivity;
+    }
+
+    @Override
+    public void onSuccess(ResponModel responModel) {
+        CollectionAddBean collectionAddBean = (CollectionAddBean) responModel.getResult();
+        // A null result leaves the previous delete id in place while the count still goes up.
+        if (collectionAddBean != null) {
+            this.this$0.collectDeleteId = collectionAddBean.getId()+"";
+        }
+        ((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.setText((Integer.parseInt(((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.getText().toString()) + 1) + "");
+        // Only an activity still held by ActivityManager gets the new count; if none is open,
+        // nothing is updated.
+        CourseDetailActivity courseDetailActivity = (CourseDetailActivity) ActivityManager.getInstance().getActivity(CourseDetailActivity.class);
+        if (!(courseDetailActivity == null || courseDetailActivity.courseBean == null)) {
+            courseDetailActivity.courseBean.setCollectSum(((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.getText().toString());
+        }
+        this.this$0.shouFlag = true;
+        ((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.setCompoundDrawablesWithIntrinsicBounds(this.this$0.getResources().getDrawable(R.mipmap.ic_collection_select), null, null, null);
+        ((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.setClickable(true);
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        ToastUtils.showToast(str);
+        ((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.setClickable(true);
+    }
+}

@@ -1,0 +1,52 @@
+package com.cr.nxjyz_android.ui.zatan;
+
+import android.text.TextUtils;
+
+import com.cr.nxjyz_android.databinding.ActivityXiaoJieLanMuBinding;
+import com.cr.wlibrary.base.BaseActivity;
+import com.cr.wlibrary.base.NormalViewModel;
+import com.cr.wlibrary.base.bean.basebean.ResponModel;
+import com.cr.wlibrary.bean.CourseBean;
+import com.cr.wlibrary.utils.ToastUtils;
+
+/**
+ * Callback for the chapter lookup; with no records it changes nothing and does not fetch the
+ * course.
+ */
+class XiaoJieLanMuActivity$6 extends BaseActivity<NormalViewModel, ActivityXiaoJieLanMuBinding>.OnCallback<ResponModel> {
+    final XiaoJieLanMuActivity this$0;
+
+    XiaoJieLanMuActivity$6(XiaoJieLanMuActivity xiaoJieLanMuActivity) {
+        xiaoJieLanMuActivity.super();
+        this.this$0 = xiaoJieLanMuActivity;
+    }
+
+    @Override
+    public void onSuccess(ResponModel responModel) {
+        CourseBean courseBean = (CourseBean) responModel.getResult();
+        if (courseBean.getRecords().size() > 0) {
+            this.this$0.classId = ((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getClassId()+"";
+            this.this$0.chapterId = ((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getChapterId()+"";
+            this.this$0.chapterSubName = ((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getChapterSubName();
+            this.this$0.id = ((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getChapterSubId()+"";
+            // Both sums must be integer strings, or parseInt throws before the cover and counts
+            // are set.
+            this.this$0.likeSum = Integer.parseInt(((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getLikeSum());
+            this.this$0.collectSum = Integer.parseInt(((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getCollectSum());
+            // A blank description is replaced by a fixed placeholder so the view never shows empty
+            // text.
+            this.this$0.description = TextUtils.isEmpty(((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getDescription()) ? "暂无简介" : ((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getDescription();
+            this.this$0.cover = ((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getCoverUrl();
+            this.this$0.setCover();
+            this.this$0.setLikeCollectionSum();
+            XiaoJieLanMuActivity xiaoJieLanMuActivity = this.this$0;
+            // Runs last because getCourse uses the classId assigned just above.
+            xiaoJieLanMuActivity.getCourse(xiaoJieLanMuActivity.classId);
+        }
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        ToastUtils.showToast(str);
+    }
+}

@@ -1,0 +1,7 @@
+package com.cr.wlibrary.utils;
+
+/**
+ * Holds no members.
+ */
+public class ParamsBuild {
+}

@@ -1,0 +1,9 @@
+package ystar.i_interfaces;
+
+public interface IbasePagerView   {
+
+    void refresh();
+
+    void loadmore();
+
+}

@@ -1,0 +1,5 @@
+package ystar.weight.pickview;
+
+public class PickCotentModel {
+
+}
