@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.camera.CustomCameraView;
+import com.luck.picture.lib.camera.CustomCameraType;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -200,7 +200,7 @@ public class PictureSelectorUtils {
         PictureSelector.create(fragmentActivity).openCamera(PictureMimeType.ofImage())
                 .isCompress(true)
                 .isUseCustomCamera(true)
-                .setButtonFeatures(CustomCameraView.BUTTON_STATE_ONLY_CAPTURE)
+                .setButtonFeatures(CustomCameraType.BUTTON_STATE_ONLY_CAPTURE)
                 .compressQuality(80).forResult(
                 new OnResultCallbackListener() {
                     @Override

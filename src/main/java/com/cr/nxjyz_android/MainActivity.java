@@ -50,7 +50,7 @@ import com.cr.nxjyz_android.helper.AmapDistanceUtils;
 import com.cr.nxjyz_android.helper.AppUtils;
 import com.cr.nxjyz_android.helper.JumpHelper;
 import com.cr.nxjyz_android.helper.PermissionHelper;
-import com.cr.nxjyz_android.helper.SPUtils;
+import com.cr.nxjyz_android.utils.SPUtils;
 import com.cr.nxjyz_android.net.MyObserver;
 import com.cr.nxjyz_android.widget.HtmlDanmakuService;
 import com.google.gson.Gson;

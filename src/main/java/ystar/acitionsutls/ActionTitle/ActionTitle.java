@@ -69,15 +69,15 @@ public class ActionTitle extends LinearLayout {
     private void init(FragmentActivity context) {
         mContext = context;
         LayoutInflater.from(context).inflate(R.layout.view_actiontitleview, this, true);
-        llRootview = findViewById(R.ViewIds.ll_rootview);
-        btnDetail = findViewById(R.ViewIds.btn_detail);
-        flTimes = findViewById(R.ViewIds.fl_times);
-        tvTimes = findViewById(R.ViewIds.tv_times);
-        tvJoinnums = findViewById(R.ViewIds.tv_joinnums);
-        tvTitle = findViewById(R.ViewIds.tv_title);
-        tv_status = findViewById(R.ViewIds.tv_status);
-        tv_name = findViewById(R.ViewIds.tv_name);
-        tv_introdution = findViewById(R.ViewIds.tv_introdution);
+        llRootview = findViewById(R.id.ll_rootview);
+        btnDetail = findViewById(R.id.btn_detail);
+        flTimes = findViewById(R.id.fl_times);
+        tvTimes = findViewById(R.id.tv_times);
+        tvJoinnums = findViewById(R.id.tv_joinnums);
+        tvTitle = findViewById(R.id.tv_title);
+        tv_status = findViewById(R.id.tv_status);
+        tv_name = findViewById(R.id.tv_name);
+        tv_introdution = findViewById(R.id.tv_introdution);
         setinfo();
         // This reads the live data without the null check that setinfo makes, so the constructor
         // needs the activity data to be loaded first.
@@ -266,10 +266,10 @@ public class ActionTitle extends LinearLayout {
      * fails. addView can therefore add views only once.
      */
     private void createViewStud() {
-        viewStub = findViewById(R.ViewIds.m_viewstud);
+        viewStub = findViewById(R.id.m_viewstud);
         viewStub.setLayoutResource(R.layout.view_item_baseview);
         viewStub.inflate();
-        ll_viewstud = findViewById(R.ViewIds.ll_viewstud);
+        ll_viewstud = findViewById(R.id.ll_viewstud);
     }
 
     public ActionTitleLister getActionTitleLister() {

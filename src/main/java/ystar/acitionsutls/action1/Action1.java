@@ -30,43 +30,43 @@ import ystar.weight.editview.SearchEditext;
  */
 public class Action1 extends BaseAction implements I_TargetAction {
     View view;
-    @BindView(R.ViewIds.rp)
+    @BindView(R.id.rp)
     RadioGroup rp;
-    @BindView(R.ViewIds.et_s)
+    @BindView(R.id.et_s)
     SearchEditext etS;
-    @BindView(R.ViewIds.tv_status)
+    @BindView(R.id.tv_status)
     TextView tvStatus;
-    @BindView(R.ViewIds.btn_share)
+    @BindView(R.id.btn_share)
     LinearLayout btnShare;
-    @BindView(R.ViewIds.ll_btn)
+    @BindView(R.id.ll_btn)
     LinearLayout llBtn;
-    @BindView(R.ViewIds.iv_cover)
+    @BindView(R.id.iv_cover)
     RoundedImageView ivCover;
-    @BindView(R.ViewIds.tv_work_name)
+    @BindView(R.id.tv_work_name)
     TextView tvWorkName;
-    @BindView(R.ViewIds.tv_auther_nums)
+    @BindView(R.id.tv_auther_nums)
     TextView tvAutherNums;
-    @BindView(R.ViewIds.tv_auter_name)
+    @BindView(R.id.tv_auter_name)
     TextView tvAuterName;
-    @BindView(R.ViewIds.rl_work_info)
+    @BindView(R.id.rl_work_info)
     RelativeLayout rlWorkInfo;
-    @BindView(R.ViewIds.btn_self)
+    @BindView(R.id.btn_self)
     TextView btnSelf;
-    @BindView(R.ViewIds.ll_auther)
+    @BindView(R.id.ll_auther)
     LinearLayout llAuther;
-    @BindView(R.ViewIds.tv_join_nums)
+    @BindView(R.id.tv_join_nums)
     TextView tvJoinNums;
-    @BindView(R.ViewIds.tv_tickt_nums)
+    @BindView(R.id.tv_tickt_nums)
     TextView tvTicktNums;
-    @BindView(R.ViewIds.tv_see_nums)
+    @BindView(R.id.tv_see_nums)
     TextView tvSeeNums;
-    @BindView(R.ViewIds.rb_time)
+    @BindView(R.id.rb_time)
     RadioButton rbTime;
-    @BindView(R.ViewIds.rb_ticket_nums)
+    @BindView(R.id.rb_ticket_nums)
     RadioButton rbTicketNums;
-    @BindView(R.ViewIds.rb_see_nums)
+    @BindView(R.id.rb_see_nums)
     RadioButton rbSeeNums;
-    @BindView(R.ViewIds.rl_mywork)
+    @BindView(R.id.rl_mywork)
     RelativeLayout rl_mywork;
     public Action1(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
@@ -122,19 +122,19 @@ public class Action1 extends BaseAction implements I_TargetAction {
                 // matches none of the buttons, type stays 0.
                 int type = 0;
                 switch (checkedId) {
-                    case R.ViewIds.rb_time:
+                    case R.id.rb_time:
                         rbTime.setTextColor(ColorUtils.getColor(R.color.white));
                         rbTicketNums.setTextColor(ColorUtils.getColor(R.color.black_333));
                         rbSeeNums.setTextColor(ColorUtils.getColor(R.color.black_333));
                         type = 1;
                         break;
-                    case R.ViewIds.rb_ticket_nums:
+                    case R.id.rb_ticket_nums:
                         rbTicketNums.setTextColor(ColorUtils.getColor(R.color.white));
                         rbSeeNums.setTextColor(ColorUtils.getColor(R.color.black_333));
                         rbTime.setTextColor(ColorUtils.getColor(R.color.black_333));
                         type = 2;
                         break;
-                    case R.ViewIds.rb_see_nums:
+                    case R.id.rb_see_nums:
                         rbSeeNums.setTextColor(ColorUtils.getColor(R.color.white));
                         rbTicketNums.setTextColor(ColorUtils.getColor(R.color.black_333));
                         rbTime.setTextColor(ColorUtils.getColor(R.color.black_333));

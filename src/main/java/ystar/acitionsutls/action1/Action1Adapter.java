@@ -57,8 +57,8 @@ public class Action1Adapter extends BaseQuickAdapter<ActionModel.AppActivityWork
     protected void convert(BaseViewHolder helper, ActionModel.AppActivityWorksVoListBean item) {
         // Share and vote clicks are reported through the adapter's child click listener, not
         // handled here.
-        helper.addOnClickListener(R.ViewIds.btn_share)
-                .addOnClickListener(R.ViewIds.btn_ticket);
+        helper.addOnClickListener(R.id.btn_share)
+                .addOnClickListener(R.id.btn_ticket);
         setinfo(helper, item);
         showShare(helper, item);
         setStatus(helper, item);
@@ -68,7 +68,7 @@ public class Action1Adapter extends BaseQuickAdapter<ActionModel.AppActivityWork
 
     private void setinfo(BaseViewHolder helper, ActionModel.AppActivityWorksVoListBean item) {
 
-        ImageView iv_cover = helper.getView(R.ViewIds.iv_conver);
+        ImageView iv_cover = helper.getView(R.id.iv_conver);
         MyImgUtils.load(mContext, item.getCoverUrl(), iv_cover);
         if (ivtype==0){
             LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) iv_cover.getLayoutParams();
@@ -79,23 +79,23 @@ public class Action1Adapter extends BaseQuickAdapter<ActionModel.AppActivityWork
             ll.height = ConvertUtils.dp2px(90);
             iv_cover.setLayoutParams(ll);
         }
-        helper.setText(R.ViewIds.tv_no, String.format("%d号", item.getSerialNumber()))
-                .setText(R.ViewIds.tv_name, item.getWorksName())
-                .setText(R.ViewIds.tv_authername, item.getAuthorName())
-                .setText(R.ViewIds.tv_all_nums, String.format("等%d人", getautherNums(item.getAuthorName())))
-                .setText(R.ViewIds.tv_ticket_nums, "" + item.getShowPollingNumber());
+        helper.setText(R.id.tv_no, String.format("%d号", item.getSerialNumber()))
+                .setText(R.id.tv_name, item.getWorksName())
+                .setText(R.id.tv_authername, item.getAuthorName())
+                .setText(R.id.tv_all_nums, String.format("等%d人", getautherNums(item.getAuthorName())))
+                .setText(R.id.tv_ticket_nums, "" + item.getShowPollingNumber());
 
         // One author or fewer shows no "等N人" suffix. For example, "a,b,c" gives 3 and shows "等3人".
         if (MyAppUtils.getautherNums(item.getAuthorName()) <= 1) {
-            helper.setText(R.ViewIds.tv_all_nums, "");
+            helper.setText(R.id.tv_all_nums, "");
         } else {
-            helper.setText(R.ViewIds.tv_all_nums, String.format("等%d人", MyAppUtils.getautherNums(item.getAuthorName())));
+            helper.setText(R.id.tv_all_nums, String.format("等%d人", MyAppUtils.getautherNums(item.getAuthorName())));
         }
     }
 
     private void showShare(BaseViewHolder helper, ActionModel.AppActivityWorksVoListBean item) {
 
-        LinearLayout ll_sare = helper.getView(R.ViewIds.btn_share);
+        LinearLayout ll_sare = helper.getView(R.id.btn_share);
 
         if (isShare) {
             ll_sare.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class Action1Adapter extends BaseQuickAdapter<ActionModel.AppActivityWork
 
 
     private void setStatus(BaseViewHolder helper, ActionModel.AppActivityWorksVoListBean item) {
-        TextView btnTicket = helper.getView(R.ViewIds.btn_ticket);
+        TextView btnTicket = helper.getView(R.id.btn_ticket);
         if (type==0){
             btnTicket.setText("投票即将开始");
             btnTicket.setEnabled(false);

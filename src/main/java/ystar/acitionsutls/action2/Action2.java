@@ -24,15 +24,15 @@ import ystar.weight.editview.SearchEditext;
 public class Action2 extends BaseAction implements I_TargetAction {
     Action2ClickLister action1ClickLister;
 
-    @BindView(R.ViewIds.et_s)
+    @BindView(R.id.et_s)
     SearchEditext etS;
-    @BindView(R.ViewIds.rp)
+    @BindView(R.id.rp)
     RadioGroup rp;
-    @BindView(R.ViewIds.rb_time)
+    @BindView(R.id.rb_time)
     RadioButton rbTime;
-    @BindView(R.ViewIds.rb_ticket_nums)
+    @BindView(R.id.rb_ticket_nums)
     RadioButton rbTicketNums;
-    @BindView(R.ViewIds.rb_see_nums)
+    @BindView(R.id.rb_see_nums)
     RadioButton rbSeeNums;
     View view;
 
@@ -89,14 +89,14 @@ public class Action2 extends BaseAction implements I_TargetAction {
                 int pos = 0;
                 switch (checkedId) {
                     //按时间排序
-                    case R.ViewIds.rb_time:
+                    case R.id.rb_time:
                         pos = 1;
                         rbTime.setTextColor(ColorUtils.getColor(R.color.white));
                         rbTicketNums.setTextColor(ColorUtils.getColor(R.color.gray_74));
                         rbSeeNums.setTextColor(ColorUtils.getColor(R.color.gray_74));
                         break;
                     //按投票数排序
-                    case R.ViewIds.rb_ticket_nums:
+                    case R.id.rb_ticket_nums:
                         pos = 2;
                         rbTicketNums.setTextColor(ColorUtils.getColor(R.color.white));
                         rbSeeNums.setTextColor(ColorUtils.getColor(R.color.gray_74));
@@ -104,7 +104,7 @@ public class Action2 extends BaseAction implements I_TargetAction {
 
                         break;
                     //按浏览
-                    case R.ViewIds.rb_see_nums:
+                    case R.id.rb_see_nums:
                         rbSeeNums.setTextColor(ColorUtils.getColor(R.color.white));
                         rbTicketNums.setTextColor(ColorUtils.getColor(R.color.gray_74));
                         rbTime.setTextColor(ColorUtils.getColor(R.color.gray_74));

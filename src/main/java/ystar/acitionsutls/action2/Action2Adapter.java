@@ -64,21 +64,21 @@ public class Action2Adapter extends BaseQuickAdapter<ActionModel.AppVoteOptionLi
      * 加载V型图片列表
      */
     private void settype0(BaseViewHolder helper, ActionModel.AppVoteOptionListBean item) {
-        helper.addOnClickListener(R.ViewIds.btn_share)
-                .addOnClickListener(R.ViewIds.btn_ticket);
-        RoundedImageView rview = helper.getView(R.ViewIds.iv_head);
+        helper.addOnClickListener(R.id.btn_share)
+                .addOnClickListener(R.id.btn_ticket);
+        RoundedImageView rview = helper.getView(R.id.iv_head);
         MyImgUtils.load(mContext, item.getCoverUrl(), rview);
-        helper.setText(R.ViewIds.tv_title, item.getOptionName())
+        helper.setText(R.id.tv_title, item.getOptionName())
                 //Introduction
-                .setText(R.ViewIds.tv_content, item.getIntroduction())
-                .setText(R.ViewIds.tv_comment_nums, "" + item.getCommentSum())
-                .setText(R.ViewIds.tv_ticket_nums, item.getShowOptionNumber() + "票");
+                .setText(R.id.tv_content, item.getIntroduction())
+                .setText(R.id.tv_comment_nums, "" + item.getCommentSum())
+                .setText(R.id.tv_ticket_nums, item.getShowOptionNumber() + "票");
         // Unlike the other layouts, this one hides the count by getOptionCommentNum rather than
         // getIsCommentWorks.
         if (item.getOptionCommentNum() == 0) {
-            helper.getView(R.ViewIds.tv_comment_nums).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.tv_comment_nums).setVisibility(View.INVISIBLE);
         } else {
-            helper.getView(R.ViewIds.tv_comment_nums).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_comment_nums).setVisibility(View.VISIBLE);
         }
 
         //进度条
@@ -93,18 +93,18 @@ public class Action2Adapter extends BaseQuickAdapter<ActionModel.AppVoteOptionLi
      * 加载H型图片列表
      */
     private void settype1(BaseViewHolder helper, ActionModel.AppVoteOptionListBean item) {
-        helper.addOnClickListener(R.ViewIds.btn_share)
-                .addOnClickListener(R.ViewIds.btn_ticket);
-        RoundedImageView rview = helper.getView(R.ViewIds.iv_head);
+        helper.addOnClickListener(R.id.btn_share)
+                .addOnClickListener(R.id.btn_ticket);
+        RoundedImageView rview = helper.getView(R.id.iv_head);
         MyImgUtils.load(mContext, item.getCoverUrl(), rview);
-        helper.setText(R.ViewIds.tv_title, item.getOptionName())
-                .setText(R.ViewIds.tv_content, item.getDescription())
-                .setText(R.ViewIds.tv_comment_nums, "" + item.getCommentSum())
-                .setText(R.ViewIds.tv_ticket_nums, item.getShowOptionNumber() + "票");
+        helper.setText(R.id.tv_title, item.getOptionName())
+                .setText(R.id.tv_content, item.getDescription())
+                .setText(R.id.tv_comment_nums, "" + item.getCommentSum())
+                .setText(R.id.tv_ticket_nums, item.getShowOptionNumber() + "票");
         if (item.getIsCommentWorks() == 0) {
-            helper.getView(R.ViewIds.tv_comment_nums).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.tv_comment_nums).setVisibility(View.INVISIBLE);
         } else {
-            helper.getView(R.ViewIds.tv_comment_nums).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_comment_nums).setVisibility(View.VISIBLE);
         }
         //进度条
         setprogress(helper, item);
@@ -117,16 +117,16 @@ public class Action2Adapter extends BaseQuickAdapter<ActionModel.AppVoteOptionLi
      * 纯文字
      */
     private void settype2(BaseViewHolder helper, ActionModel.AppVoteOptionListBean item) {
-        helper.addOnClickListener(R.ViewIds.btn_share)
-                .addOnClickListener(R.ViewIds.btn_ticket);
-        helper.setText(R.ViewIds.tv_title, item.getOptionName())
-                .setText(R.ViewIds.tv_content, item.getDescription())
-                .setText(R.ViewIds.tv_comment_nums, "" + item.getCommentSum())
-                .setText(R.ViewIds.tv_ticket_nums, item.getShowOptionNumber() + "票");
+        helper.addOnClickListener(R.id.btn_share)
+                .addOnClickListener(R.id.btn_ticket);
+        helper.setText(R.id.tv_title, item.getOptionName())
+                .setText(R.id.tv_content, item.getDescription())
+                .setText(R.id.tv_comment_nums, "" + item.getCommentSum())
+                .setText(R.id.tv_ticket_nums, item.getShowOptionNumber() + "票");
         if (item.getIsCommentWorks() == 0) {
-            helper.getView(R.ViewIds.tv_comment_nums).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.tv_comment_nums).setVisibility(View.INVISIBLE);
         } else {
-            helper.getView(R.ViewIds.tv_comment_nums).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_comment_nums).setVisibility(View.VISIBLE);
         }
 
         //进度条
@@ -137,7 +137,7 @@ public class Action2Adapter extends BaseQuickAdapter<ActionModel.AppVoteOptionLi
      * 加载进度条
      */
     private void setprogress(BaseViewHolder helper, ActionModel.AppVoteOptionListBean item) {
-        TextProgress textProgress = helper.getView(R.ViewIds.m_textprogress);
+        TextProgress textProgress = helper.getView(R.id.m_textprogress);
         try {
             // A zero total makes divide throw, and the catch shows 0 progress.
             BigDecimal childputnums = new BigDecimal(item.getShowOptionNumber());
@@ -152,7 +152,7 @@ public class Action2Adapter extends BaseQuickAdapter<ActionModel.AppVoteOptionLi
     }
 
     private void setIsDetails(BaseViewHolder helper, ActionModel.AppVoteOptionListBean item) {
-        ImageView iv_more = helper.getView(R.ViewIds.iv_more);
+        ImageView iv_more = helper.getView(R.id.iv_more);
         if (item.getIsDetails() == 0) {
             iv_more.setVisibility(View.INVISIBLE);
         } else {
@@ -161,7 +161,7 @@ public class Action2Adapter extends BaseQuickAdapter<ActionModel.AppVoteOptionLi
     }
 
     private void showShare(BaseViewHolder helper, ActionModel.AppActivityWorksVoListBean item) {
-        LinearLayout btn_share = helper.getView(R.ViewIds.btn_share);
+        LinearLayout btn_share = helper.getView(R.id.btn_share);
         if (isShare) {
             btn_share.setVisibility(View.VISIBLE);
         } else {
@@ -174,7 +174,7 @@ public class Action2Adapter extends BaseQuickAdapter<ActionModel.AppVoteOptionLi
      * it.
      */
     private void setStatus(BaseViewHolder helper, ActionModel.AppVoteOptionListBean item) {
-        TextView btn_ticket = helper.getView(R.ViewIds.btn_ticket);
+        TextView btn_ticket = helper.getView(R.id.btn_ticket);
 
         if (type == 0) {
             btn_ticket.setText("投票即将开始");

@@ -26,11 +26,11 @@ public class Action2BottomFragment extends BaseActionFragment {
 
     }
 
-    @BindView(R.ViewIds.tv_comment_add_bottom)
+    @BindView(R.id.tv_comment_add_bottom)
     TextView tvCommentAddBottom;
-    @BindView(R.ViewIds.tv_comment_nms)
+    @BindView(R.id.tv_comment_nms)
     TextView tvCommentNms;
-    @BindView(R.ViewIds.bt_comment)
+    @BindView(R.id.bt_comment)
     LinearLayout btComment;
 
     @Override

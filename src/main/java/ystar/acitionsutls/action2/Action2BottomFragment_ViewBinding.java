@@ -18,9 +18,9 @@ public class Action2BottomFragment_ViewBinding implements Unbinder {
   public Action2BottomFragment_ViewBinding(Action2BottomFragment target, View source) {
     this.target = target;
 
-    target.tvCommentAddBottom = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comment_add_bottom, "field 'tvCommentAddBottom'", TextView.class);
-    target.tvCommentNms = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comment_nms, "field 'tvCommentNms'", TextView.class);
-    target.btComment = Utils.findRequiredViewAsType(source, R.ViewIds.bt_comment, "field 'btComment'", LinearLayout.class);
+    target.tvCommentAddBottom = Utils.findRequiredViewAsType(source, R.id.tv_comment_add_bottom, "field 'tvCommentAddBottom'", TextView.class);
+    target.tvCommentNms = Utils.findRequiredViewAsType(source, R.id.tv_comment_nms, "field 'tvCommentNms'", TextView.class);
+    target.btComment = Utils.findRequiredViewAsType(source, R.id.bt_comment, "field 'btComment'", LinearLayout.class);
   }
 
   @Override

@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.ViewIds;
 import com.cr.nxjyz_android.bean.VoteEventBean;
 import com.socks.library.KLog;
 
@@ -31,7 +30,7 @@ import ystar.utils.RecyclerviewUtils;
  * header row then its activity rows.
  */
 public class Action2HomeFragment extends BaseActionFragment<Action2HomeContract_home.View, Action2HomePresenter_home> implements Action2HomeContract_home.View, RecyclerviewUtils.AdapterOnClickItemLister {
-    @BindView(ViewIds.m_recylcview)
+    @BindView(R.id.m_recylcview)
     RecyclerView mRecylcview;
 
     ActionHomeAdapter actionHomeAdapter;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.cr.nxjyz_android.ViewIds;
+import com.cr.nxjyz_android.R;
 
 /**
  * Binds mRecylcview for the fragment; unbind clears it and may be called only once.
@@ -18,7 +18,7 @@ public class Action2HomeFragment_ViewBinding implements Unbinder {
   public Action2HomeFragment_ViewBinding(Action2HomeFragment target, View source) {
     this.target = target;
 
-    target.mRecylcview = Utils.findRequiredViewAsType(source, ViewIds.m_recylcview, "field 'mRecylcview'", RecyclerView.class);
+    target.mRecylcview = Utils.findRequiredViewAsType(source, R.id.m_recylcview, "field 'mRecylcview'", RecyclerView.class);
   }
 
   @Override

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.ViewIds;
 import com.cr.nxjyz_android.activity.LanmuDetailAActivity;
 import com.cr.nxjyz_android.activity.LanmuDetailPicActivity;
 import com.cr.nxjyz_android.activity.LanmuDetailVActivity;
@@ -70,14 +69,14 @@ public class Action2HomeTitle extends LinearLayout {
     private void init(FragmentActivity context) {
         mContext = context;
         LayoutInflater.from(context).inflate(R.layout.view_action2hometitle, this, true);
-        mRecylcview = findViewById(ViewIds.m_recyclerview);
-        ll_notice = findViewById(ViewIds.ll_notice);
-        tvTitle = findViewById(ViewIds.tv_title);
-        ivNotice = findViewById(ViewIds.iv_notice);
-        ivIntroduce = findViewById(ViewIds.iv_introduce);
-        ll_introduce = findViewById(ViewIds.ll_introduce);
-        btn_rule = findViewById(ViewIds.btn_rule);
-        tv_introdution = findViewById(ViewIds.tv_introdution);
+        mRecylcview = findViewById(R.id.m_recyclerview);
+        ll_notice = findViewById(R.id.ll_notice);
+        tvTitle = findViewById(R.id.tv_title);
+        ivNotice = findViewById(R.id.iv_notice);
+        ivIntroduce = findViewById(R.id.iv_introduce);
+        ll_introduce = findViewById(R.id.ll_introduce);
+        btn_rule = findViewById(R.id.btn_rule);
+        tv_introdution = findViewById(R.id.tv_introdution);
         setLl_notice();
         setLl_introduce();
         setLister();
@@ -202,8 +201,8 @@ public class Action2HomeTitle extends LinearLayout {
     private void setfooter() {
         if (model.homeModelMutableLiveData.getValue().getActivityAppMsgList().size() <= 3) return;
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_footer_more, null);
-        btn_more = view.findViewById(ViewIds.btn_more);
-        tv_more = view.findViewById(ViewIds.tv_more);
+        btn_more = view.findViewById(R.id.btn_more);
+        tv_more = view.findViewById(R.id.tv_more);
         ClickUtils.SetOne(btn_more, () -> {
             // A data size of exactly 3 means the collapsed view is showing, so the tap expands to
             // the full list; any other size collapses back to three.

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.ViewIds;
 import com.cr.nxjyz_android.bean.VoteEventBean;
 import com.cr.nxjyz_android.dialog.CommentShowDialog;
 import com.trello.rxlifecycle3.components.support.RxFragmentActivity;
@@ -23,11 +22,11 @@ import ystar.activitiy.actionact.BaseActionFragment;
  */
 public class ActionHomeBottomFragment extends BaseActionFragment {
 
-    @BindView(ViewIds.tv_comment_add_bottom)
+    @BindView(R.id.tv_comment_add_bottom)
     TextView tvCommentAddBottom;
-    @BindView(ViewIds.tv_comment_nms)
+    @BindView(R.id.tv_comment_nms)
     TextView tvCommentNms;
-    @BindView(ViewIds.bt_comment)
+    @BindView(R.id.bt_comment)
     LinearLayout btComment;
 
     @Override

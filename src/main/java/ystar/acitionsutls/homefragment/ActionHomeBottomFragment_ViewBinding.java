@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.cr.nxjyz_android.ViewIds;
+import com.cr.nxjyz_android.R;
 
 /**
  * Binds the three bottom-bar views by id; each lookup is required and fails if the view is missing
@@ -19,9 +19,9 @@ public class ActionHomeBottomFragment_ViewBinding implements Unbinder {
   public ActionHomeBottomFragment_ViewBinding(ActionHomeBottomFragment target, View source) {
     this.target = target;
 
-    target.tvCommentAddBottom = Utils.findRequiredViewAsType(source, ViewIds.tv_comment_add_bottom, "field 'tvCommentAddBottom'", TextView.class);
-    target.tvCommentNms = Utils.findRequiredViewAsType(source, ViewIds.tv_comment_nms, "field 'tvCommentNms'", TextView.class);
-    target.btComment = Utils.findRequiredViewAsType(source, ViewIds.bt_comment, "field 'btComment'", LinearLayout.class);
+    target.tvCommentAddBottom = Utils.findRequiredViewAsType(source, R.id.tv_comment_add_bottom, "field 'tvCommentAddBottom'", TextView.class);
+    target.tvCommentNms = Utils.findRequiredViewAsType(source, R.id.tv_comment_nms, "field 'tvCommentNms'", TextView.class);
+    target.btComment = Utils.findRequiredViewAsType(source, R.id.bt_comment, "field 'btComment'", LinearLayout.class);
   }
 
   @Override

@@ -3,7 +3,6 @@ package ystar.acitionsutls.homefragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.ViewIds;
 
 import java.util.List;
 
@@ -22,9 +21,9 @@ public class HomeTitleAdapter extends BaseQuickAdapter<ActionHomeModel.ActivityA
 
     @Override
     protected void convert(BaseViewHolder helper, ActionHomeModel.ActivityAppMsgListBean item) {
-        helper.setText(ViewIds.tv_name, item.getTitle());
+        helper.setText(R.id.tv_name, item.getTitle());
         // The creation time is shown exactly as the model supplies it, without formatting.
-        helper.setText(ViewIds.tv_time, item.getCreateTime());
+        helper.setText(R.id.tv_time, item.getCreateTime());
     }
 
 }

@@ -27,13 +27,13 @@ import ystar.utils.RecyclerviewUtils;
  * Shows one activity item passed in through the intent; no network load happens here.
  */
 public class ActionDetailActivity extends TitleBarActivity<ActionContract.View, ActionPresenter> {
-    @BindView(R.ViewIds.m_cover)
+    @BindView(R.id.m_cover)
     ImageView mCover;
-    @BindView(R.ViewIds.m_title)
+    @BindView(R.id.m_title)
     TextView mTitle;
-    @BindView(R.ViewIds.m_content)
+    @BindView(R.id.m_content)
     TextView mContent;
-    @BindView(R.ViewIds.m_recyclervuew)
+    @BindView(R.id.m_recyclervuew)
     RecyclerView mRecyclervuew;
     ActionModel.AppActivityVoBean mAppActivityVoBean;
     ImaAdapter imaAdapter;

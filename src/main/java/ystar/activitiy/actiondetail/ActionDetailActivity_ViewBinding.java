@@ -27,10 +27,10 @@ public class ActionDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type, naming the field in
     // the message.
-    target.mCover = Utils.findRequiredViewAsType(source, R.ViewIds.m_cover, "field 'mCover'", ImageView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, R.ViewIds.m_title, "field 'mTitle'", TextView.class);
-    target.mContent = Utils.findRequiredViewAsType(source, R.ViewIds.m_content, "field 'mContent'", TextView.class);
-    target.mRecyclervuew = Utils.findRequiredViewAsType(source, R.ViewIds.m_recyclervuew, "field 'mRecyclervuew'", RecyclerView.class);
+    target.mCover = Utils.findRequiredViewAsType(source, R.id.m_cover, "field 'mCover'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.m_title, "field 'mTitle'", TextView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.m_content, "field 'mContent'", TextView.class);
+    target.mRecyclervuew = Utils.findRequiredViewAsType(source, R.id.m_recyclervuew, "field 'mRecyclervuew'", RecyclerView.class);
   }
 
   @Override

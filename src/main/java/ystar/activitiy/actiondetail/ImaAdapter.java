@@ -34,7 +34,7 @@ public class ImaAdapter extends BaseQuickAdapter<ActionModel.AppActivityVoBean.A
         // 0 makes BigDecimal.divide throw ArithmeticException.
         double s = new BigDecimal(item.getWidth()).divide(new BigDecimal(item.getHeight()), 2, RoundingMode.HALF_UP).doubleValue();
         int screenWidth = ScreenUtils.getScreenWidth();
-        ImageView imageView = helper.getView(R.ViewIds.iv_detail);
+        ImageView imageView = helper.getView(R.id.iv_detail);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         layoutParams.width = screenWidth;
         // Screen width divided by the ratio; 1080 / 1.50 gives a height of 720.

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class RankTicketAct extends TitleBarActivity<RankTicketContract.View, RankTicketPresenter> implements RankTicketContract.View {
 
-    @BindView(R.ViewIds.m_recyclerview)
+    @BindView(R.id.m_recyclerview)
     RecyclerView mRecyclerview;
 
     public static void startActivitiy(FragmentActivity fragmentActivity) {

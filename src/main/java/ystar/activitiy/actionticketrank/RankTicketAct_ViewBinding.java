@@ -23,7 +23,7 @@ public class RankTicketAct_ViewBinding implements Unbinder {
   public RankTicketAct_ViewBinding(RankTicketAct target, View source) {
     this.target = target;
 
-    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.m_recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.m_recyclerview, "field 'mRecyclerview'", RecyclerView.class);
   }
 
   @Override

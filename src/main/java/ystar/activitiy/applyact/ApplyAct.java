@@ -41,42 +41,42 @@ import ystar.weight.texttime.TimeTextView;
  * that can be joined.
  */
 public class ApplyAct extends BaseActivity<ApplyContract.View, ApplyPresenter> implements ApplyContract.View, TimeTextView.FinishLister {
-    @BindView(R.ViewIds.rel)
+    @BindView(R.id.rel)
     RelativeLayout rel;
-    @BindView(R.ViewIds.app_bar_layout)
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
-    @BindView(R.ViewIds.iv_top)
+    @BindView(R.id.iv_top)
     ImageView ivTop;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.tv_time_hint)
+    @BindView(R.id.tv_time_hint)
     TextView tv_time_hint;
 
-    @BindView(R.ViewIds.tv_time_finish)
+    @BindView(R.id.tv_time_finish)
     TextView tv_time_finish;
 
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView(R.ViewIds.tv_showall)
+    @BindView(R.id.tv_showall)
     ExpandableTextView2 tv_showall;
-    @BindView(R.ViewIds.status_toolsbar)
+    @BindView(R.id.status_toolsbar)
     StatusToolBar statusToolsbar;
-    @BindView(R.ViewIds.nav_back)
+    @BindView(R.id.nav_back)
     ImageView navBack;
-    @BindView(R.ViewIds.tv_timtext)
+    @BindView(R.id.tv_timtext)
     TimeTextView tv_timtext;
-    @BindView(R.ViewIds.nav_right)
+    @BindView(R.id.nav_right)
     ImageView navRight;
-    @BindView(R.ViewIds.title_bar)
+    @BindView(R.id.title_bar)
     StatusBarLayout titleBar;
-    @BindView(R.ViewIds.coll_layout)
+    @BindView(R.id.coll_layout)
     CollapsingToolbarLayout collLayout;
-    @BindView(R.ViewIds.rl_empty)
+    @BindView(R.id.rl_empty)
     RelativeLayout rlEmpty;
 
     AppModelViewmol viewmol;
 
-    @BindView(R.ViewIds.recy_apply)
+    @BindView(R.id.recy_apply)
     RecyclerView recy_apply;
     String identifier = "PActivitySignUp";
     /**
@@ -85,7 +85,7 @@ public class ApplyAct extends BaseActivity<ApplyContract.View, ApplyPresenter> i
      */
     private int status = 0;//报名状态 0未开始-不显示进去报名 10报名中- 进去报名 20结束报名
     String aid;
-    @BindView(R.ViewIds.tv_empty)
+    @BindView(R.id.tv_empty)
     TextView tv_empty;
 
     public static void startActivitiy(FragmentActivity fragmentActivity, String id) {
@@ -174,14 +174,14 @@ public class ApplyAct extends BaseActivity<ApplyContract.View, ApplyPresenter> i
             public void convert(RecycleHolder holder, ApplyNewModel.BmActivityApplyScope applyScope, int position) {
                 if (data != null) {
                     if (TextUtils.isEmpty(applyScope.getDetailsImageUrl()))
-                        holder.setVisibility(R.ViewIds.iv_img, View.GONE);
+                        holder.setVisibility(R.id.iv_img, View.GONE);
                     else {
-                        holder.setVisibility(R.ViewIds.iv_img, View.VISIBLE);
-                        holder.imgNet(R.ViewIds.iv_img, applyScope.getDetailsImageUrl());
+                        holder.setVisibility(R.id.iv_img, View.VISIBLE);
+                        holder.imgNet(R.id.iv_img, applyScope.getDetailsImageUrl());
                     }
-                    holder.t(R.ViewIds.tv_title, applyScope.getDetailsName());
-                    holder.t(R.ViewIds.tv_content, applyScope.getDetailsContent());
-                    TextView textView = (TextView) holder.getView(R.ViewIds.tv_num);
+                    holder.t(R.id.tv_title, applyScope.getDetailsName());
+                    holder.t(R.id.tv_content, applyScope.getDetailsContent());
+                    TextView textView = (TextView) holder.getView(R.id.tv_num);
                     // A maximum of 0 means no limit, so only the sign-up count is shown.
                     if (applyScope.getMaxNumber() > 0) {
                         textView.setText(Html.fromHtml("总<font color='#999999'>" + applyScope.getMaxNumber() + "</font>人|剩<font color='#ff8000'>" + (applyScope.getMaxNumber() - applyScope.getNumberApplicants()) + "</font>人"));
@@ -190,16 +190,16 @@ public class ApplyAct extends BaseActivity<ApplyContract.View, ApplyPresenter> i
                     }
 
                     if (status == 0) {
-                        holder.setSrc(R.ViewIds.iv_apply, R.mipmap.ic_apply_nostart);
+                        holder.setSrc(R.id.iv_apply, R.mipmap.ic_apply_nostart);
                     } else if (status == 10) {
 
                         // Rows already joined show the joined state first, whatever the remaining
                         // places.
                         if (applyScope.getIzApply() == 1) {
-                            holder.setSrc(R.ViewIds.iv_apply, R.mipmap.ic_apply_ed);
+                            holder.setSrc(R.id.iv_apply, R.mipmap.ic_apply_ed);
                         } else if (applyScope.getMaxNumber() == 0 || applyScope.getMaxNumber() > applyScope.getNumberApplicants()) {
-                            holder.setSrc(R.ViewIds.iv_apply, R.mipmap.ic_apply_go);
-                            holder.click(R.ViewIds.iv_apply, new View.OnClickListener() {
+                            holder.setSrc(R.id.iv_apply, R.mipmap.ic_apply_go);
+                            holder.click(R.id.iv_apply, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // The request pairs the activity id from the intent with this
@@ -208,10 +208,10 @@ public class ApplyAct extends BaseActivity<ApplyContract.View, ApplyPresenter> i
                                 }
                             });
                         } else if (applyScope.getMaxNumber() <= applyScope.getNumberApplicants()) {
-                            holder.setSrc(R.ViewIds.iv_apply, R.mipmap.ic_apply_full);
+                            holder.setSrc(R.id.iv_apply, R.mipmap.ic_apply_full);
                         }
                     } else if (status == 20) {
-                        holder.setSrc(R.ViewIds.iv_apply, R.mipmap.ic_apply_ended);
+                        holder.setSrc(R.id.iv_apply, R.mipmap.ic_apply_ended);
                     }
                 }
             }

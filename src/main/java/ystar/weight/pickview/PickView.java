@@ -48,7 +48,7 @@ public class PickView extends LinearLayout implements RecyclerviewUtils.AdapterO
         mContext = context;
         LayoutInflater inflater = LayoutInflater.from(context);
         llRootview = inflater.inflate(R.layout.view_item_pickview, this, true);
-        mRecyclerView = llRootview.findViewById(R.ViewIds.m_recyclerview);
+        mRecyclerView = llRootview.findViewById(R.id.m_recyclerview);
         pickAdapter = new PickAdapter();
         List<LocalMedia> select = new ArrayList<LocalMedia>();
         selectList = select;
@@ -153,7 +153,7 @@ public class PickView extends LinearLayout implements RecyclerviewUtils.AdapterO
     @Override
     public void adapterOnChildClickItem(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.ViewIds.iv_delte:
+            case R.id.iv_delte:
                 //删除
                 if (selectList == null)
                     break;

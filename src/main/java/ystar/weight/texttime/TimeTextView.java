@@ -24,11 +24,11 @@ import ystar.utils.CalendarUtils;
  */
 public class TimeTextView extends LinearLayout {
     TextView tvDays;
-    @BindView(R.ViewIds.tv_hours)
+    @BindView(R.id.tv_hours)
     TextView tvHours;
-    @BindView(R.ViewIds.tv_mins)
+    @BindView(R.id.tv_mins)
     TextView tvMins;
-    @BindView(R.ViewIds.tv_sens)
+    @BindView(R.id.tv_sens)
     TextView tvSens;
     Context mContext;
     FinishLister finishLister;
@@ -42,10 +42,10 @@ public class TimeTextView extends LinearLayout {
         mContext = context;
         LayoutInflater inflater=LayoutInflater.from(context);
         inflater.inflate(R.layout.time_textview,this,true);
-        tvDays = findViewById(R.ViewIds.tv_days);
-        tvHours = findViewById(R.ViewIds.tv_hours);
-        tvMins = findViewById(R.ViewIds.tv_mins);
-        tvSens = findViewById(R.ViewIds.tv_sens);
+        tvDays = findViewById(R.id.tv_days);
+        tvHours = findViewById(R.id.tv_hours);
+        tvMins = findViewById(R.id.tv_mins);
+        tvSens = findViewById(R.id.tv_sens);
     }
 
     Disposable disposable;

@@ -21,9 +21,9 @@ public class TimeTextView_ViewBinding implements Unbinder {
   public TimeTextView_ViewBinding(TimeTextView target, View source) {
     this.target = target;
 
-    target.tvHours = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hours, "field 'tvHours'", TextView.class);
-    target.tvMins = Utils.findRequiredViewAsType(source, R.ViewIds.tv_mins, "field 'tvMins'", TextView.class);
-    target.tvSens = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sens, "field 'tvSens'", TextView.class);
+    target.tvHours = Utils.findRequiredViewAsType(source, R.id.tv_hours, "field 'tvHours'", TextView.class);
+    target.tvMins = Utils.findRequiredViewAsType(source, R.id.tv_mins, "field 'tvMins'", TextView.class);
+    target.tvSens = Utils.findRequiredViewAsType(source, R.id.tv_sens, "field 'tvSens'", TextView.class);
   }
 
   @Override

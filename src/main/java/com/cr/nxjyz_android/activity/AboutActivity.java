@@ -32,7 +32,7 @@ import com.cr.nxjyz_android.bean.CommonSelectBean;
 import com.cr.nxjyz_android.bean.EventBean;
 import com.cr.nxjyz_android.bean.PointData;
 import com.cr.nxjyz_android.bean.VersionBean;
-import com.cr.nxjyz_android.config.DownloadIntentService;
+import com.cr.nxjyz_android.utils.DownloadIntentService;
 import com.cr.nxjyz_android.dialog.CommonSelectBottomDialog;
 import com.cr.nxjyz_android.helper.AppUtils;
 import com.cr.nxjyz_android.helper.LocaleHelper;

@@ -49,25 +49,25 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AchievementActivity extends TitleBarActivity<AchievementContract.View, AchievementPresenter> implements AchievementContract.View {
 
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tv_name;
-    @BindView(R.ViewIds.tv_class_name)
+    @BindView(R.id.tv_class_name)
     TextView tv_class_name;
-    @BindView(R.ViewIds.tv_join_time)
+    @BindView(R.id.tv_join_time)
     TextView tv_join_time;
-    @BindView(R.ViewIds.tv_update_time)
+    @BindView(R.id.tv_update_time)
     TextView tv_update_time;
-    @BindView(R.ViewIds.tv_score_all)
+    @BindView(R.id.tv_score_all)
     TextView tv_score_all;
-    @BindView(R.ViewIds.tv_score_bi)
+    @BindView(R.id.tv_score_bi)
     TextView tv_score_bi;
-    @BindView(R.ViewIds.tv_score_zhuan)
+    @BindView(R.id.tv_score_zhuan)
     TextView tv_score_zhuan;
-    @BindView(R.ViewIds.tv_score_gong)
+    @BindView(R.id.tv_score_gong)
     TextView tv_score_gong;
-    @BindView(R.ViewIds.recy)
+    @BindView(R.id.recy)
     RecyclerView recy;
-    @BindView(R.ViewIds.iv_null)
+    @BindView(R.id.iv_null)
     ImageView iv_null;
 
 
@@ -164,11 +164,11 @@ public class AchievementActivity extends TitleBarActivity<AchievementContract.Vi
                     // Null rows are skipped and left with whatever the recycled view showed
                     // before.
                     if (data != null) {
-                        TextView tv_result = (TextView) holder.getView(R.ViewIds.tv_result);
-                        holder.setText2(R.ViewIds.tv_year, data.getSchoolYearSemesterNumber());
-                        holder.setText2(R.ViewIds.tv_course, data.getCourseName());
-                        holder.setText2(R.ViewIds.tv_period, subZeroAndDot(data.getPeriod()));
-                        holder.setText2(R.ViewIds.tv_credit, subZeroAndDot(data.getCredit()));
+                        TextView tv_result = (TextView) holder.getView(R.id.tv_result);
+                        holder.setText2(R.id.tv_year, data.getSchoolYearSemesterNumber());
+                        holder.setText2(R.id.tv_course, data.getCourseName());
+                        holder.setText2(R.id.tv_period, subZeroAndDot(data.getPeriod()));
+                        holder.setText2(R.id.tv_credit, subZeroAndDot(data.getCredit()));
                         tv_result.setText(subZeroAndDot(data.getCreditMethod()));
                         // These checks are not exclusive: each later match overwrites the earlier
                         // text, so the highest numeral found sets the star count. For example "二"
@@ -196,10 +196,10 @@ public class AchievementActivity extends TitleBarActivity<AchievementContract.Vi
                         // The flags are only ever made visible here, never hidden, so recycled
                         // rows can keep an old flag.
                         if (data.getCourseNatureCode().equals("2") || data.getCourseNatureCode().equals("3")) {
-                            holder.setVisibility(R.ViewIds.iv_xuan, View.VISIBLE);
+                            holder.setVisibility(R.id.iv_xuan, View.VISIBLE);
                         }
                         if (data.isMinorCourse()) {
-                            holder.setVisibility(R.ViewIds.iv_fu, View.VISIBLE);
+                            holder.setVisibility(R.id.iv_fu, View.VISIBLE);
                         }
                     }
                 }

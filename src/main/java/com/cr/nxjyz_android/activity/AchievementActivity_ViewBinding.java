@@ -27,16 +27,16 @@ public class AchievementActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or has another type; the string names the field in
     // that error.
-    target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_class_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_name, "field 'tv_class_name'", TextView.class);
-    target.tv_join_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_join_time, "field 'tv_join_time'", TextView.class);
-    target.tv_update_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_update_time, "field 'tv_update_time'", TextView.class);
-    target.tv_score_all = Utils.findRequiredViewAsType(source, R.ViewIds.tv_score_all, "field 'tv_score_all'", TextView.class);
-    target.tv_score_bi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_score_bi, "field 'tv_score_bi'", TextView.class);
-    target.tv_score_zhuan = Utils.findRequiredViewAsType(source, R.ViewIds.tv_score_zhuan, "field 'tv_score_zhuan'", TextView.class);
-    target.tv_score_gong = Utils.findRequiredViewAsType(source, R.ViewIds.tv_score_gong, "field 'tv_score_gong'", TextView.class);
-    target.recy = Utils.findRequiredViewAsType(source, R.ViewIds.recy, "field 'recy'", RecyclerView.class);
-    target.iv_null = Utils.findRequiredViewAsType(source, R.ViewIds.iv_null, "field 'iv_null'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_class_name = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tv_class_name'", TextView.class);
+    target.tv_join_time = Utils.findRequiredViewAsType(source, R.id.tv_join_time, "field 'tv_join_time'", TextView.class);
+    target.tv_update_time = Utils.findRequiredViewAsType(source, R.id.tv_update_time, "field 'tv_update_time'", TextView.class);
+    target.tv_score_all = Utils.findRequiredViewAsType(source, R.id.tv_score_all, "field 'tv_score_all'", TextView.class);
+    target.tv_score_bi = Utils.findRequiredViewAsType(source, R.id.tv_score_bi, "field 'tv_score_bi'", TextView.class);
+    target.tv_score_zhuan = Utils.findRequiredViewAsType(source, R.id.tv_score_zhuan, "field 'tv_score_zhuan'", TextView.class);
+    target.tv_score_gong = Utils.findRequiredViewAsType(source, R.id.tv_score_gong, "field 'tv_score_gong'", TextView.class);
+    target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
+    target.iv_null = Utils.findRequiredViewAsType(source, R.id.iv_null, "field 'iv_null'", ImageView.class);
   }
 
   @Override

@@ -30,11 +30,11 @@ import io.reactivex.schedulers.Schedulers;
  * counts.
  */
 public class ActivityCourseDetail extends BaseActivity {
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(R.ViewIds.more)
+    @BindView(R.id.more)
     ImageView more;
-    @BindView(R.ViewIds.list_content)
+    @BindView(R.id.list_content)
     RecyclerView list_content;
 
     String identifier = "PCousrDetail";
@@ -78,15 +78,15 @@ public class ActivityCourseDetail extends BaseActivity {
                         RecyclerAdapter<CourseDetailBean.DataBean> dishAdapter = new RecyclerAdapter<CourseDetailBean.DataBean>(mActivity, detailBean.getData(), R.layout.stu_audio_detail) {
                             @Override
                             public void convert(RecycleHolder holder, final CourseDetailBean.DataBean attachments, final int position) {
-                                ImageView img = (ImageView) holder.getView(R.ViewIds.stu_img);
-                                ImageView iv_zan = (ImageView) holder.getView(R.ViewIds.iv_zan);
-                                ImageView iv_pl = (ImageView) holder.getView(R.ViewIds.iv_pl);
-                                ImageView iv_sc = (ImageView) holder.getView(R.ViewIds.iv_sc);
+                                ImageView img = (ImageView) holder.getView(R.id.stu_img);
+                                ImageView iv_zan = (ImageView) holder.getView(R.id.iv_zan);
+                                ImageView iv_pl = (ImageView) holder.getView(R.id.iv_pl);
+                                ImageView iv_sc = (ImageView) holder.getView(R.id.iv_sc);
 
-                                TextView tv_title = (TextView) holder.getView(R.ViewIds.tv_title);
-                                TextView tv_num_zan = (TextView) holder.getView(R.ViewIds.tv_num_zan);
-                                TextView tv_num_pl = (TextView) holder.getView(R.ViewIds.tv_num_pl);
-                                TextView tv_num_sc = (TextView) holder.getView(R.ViewIds.tv_num_sc);
+                                TextView tv_title = (TextView) holder.getView(R.id.tv_title);
+                                TextView tv_num_zan = (TextView) holder.getView(R.id.tv_num_zan);
+                                TextView tv_num_pl = (TextView) holder.getView(R.id.tv_num_pl);
+                                TextView tv_num_sc = (TextView) holder.getView(R.id.tv_num_sc);
                                 // The listed characters are kept as they are, so the URL structure
                                 // and any existing percent-escapes survive; everything else is
                                 // encoded.

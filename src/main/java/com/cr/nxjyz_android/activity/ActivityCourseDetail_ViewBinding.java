@@ -25,9 +25,9 @@ public class ActivityCourseDetail_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each required view must exist with the given type, or binding throws naming the field.
-    target.iv_back = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'iv_back'", ImageView.class);
-    target.more = Utils.findRequiredViewAsType(source, R.ViewIds.more, "field 'more'", ImageView.class);
-    target.list_content = Utils.findRequiredViewAsType(source, R.ViewIds.list_content, "field 'list_content'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", ImageView.class);
+    target.list_content = Utils.findRequiredViewAsType(source, R.id.list_content, "field 'list_content'", RecyclerView.class);
   }
 
   @Override

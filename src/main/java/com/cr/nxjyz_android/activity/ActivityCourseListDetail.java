@@ -57,13 +57,13 @@ import com.cr.nxjyz_android.bean.ClassSmallBean;
 import com.cr.nxjyz_android.bean.ClassTime;
 import com.cr.nxjyz_android.bean.CourseListInfo;
 import com.cr.nxjyz_android.bean.MyStudyRecordInfo;
-import com.cr.nxjyz_android.dialog.LoadingDialog;
+import com.cr.nxjyz_android.dialog.Loading2Dialog;
 import com.cr.nxjyz_android.dialog.QuickDialog;
 import com.cr.nxjyz_android.dialog.ReportBottomDialog;
 import com.cr.nxjyz_android.dialog.StudyCollectionBottomDialog;
 import com.cr.nxjyz_android.dialog.StudyCommentBottomDialog;
 import com.cr.nxjyz_android.helper.PermissionHelper;
-import com.cr.nxjyz_android.helper.SPUtils;
+import com.cr.nxjyz_android.utils.SPUtils;
 import com.cr.nxjyz_android.helper.ToastUtil;
 import com.cr.nxjyz_android.net.MyObserver;
 import com.cr.nxjyz_android.net.RxUtil;
@@ -750,7 +750,7 @@ public class ActivityCourseListDetail extends BaseActivity {
     }
 
     private void setupAudioPlayer(String audioUrl, WaveBarVisualizerView audioVisualizer,SeekBar bar,ImageView iv_video_btn,TextView tv_pl,RecyclerView list_content, int position,WaveBarVisualizerView mWaveBarVisualizer,SeekBar progressBar) {
-        LoadingDialog.showProgressDialog(mActivity);
+        Loading2Dialog.showProgressDialog(mActivity);
 
         try {
             // The URL has to be stored before initPlayer, because play() reads currentResourceUrl.
@@ -861,7 +861,7 @@ public class ActivityCourseListDetail extends BaseActivity {
         Log.i("bbbbbbbbb",videoUrl);
 
         jzvdstd.setUp(videoUrl, "",0);
-        LoadingDialog.showProgressDialog(mActivity);
+        Loading2Dialog.showProgressDialog(mActivity);
         jzvdstd.startVideo();
         String startTime = TimeUtils.getTimeString(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss:SSS");// 设置开始时间（毫秒）
 
@@ -1047,7 +1047,7 @@ public class ActivityCourseListDetail extends BaseActivity {
         jzvdstd.setListener(new MyStudyJzvdStd.onCompleteListener() {
             @Override
             public void completePlay() {
-                LoadingDialog.dismiss();
+                Loading2Dialog.dismiss();
                 iv_video_btn.setImageResource(R.mipmap.bf_t);
                 Log.i("====","=======comp+++++");
                 long progress = jzvdstd.getDuration();
@@ -1197,7 +1197,7 @@ public class ActivityCourseListDetail extends BaseActivity {
 
             @Override
             public void onStatePlaying() {
-                LoadingDialog.dismiss();
+                Loading2Dialog.dismiss();
                 setSeekBar((SeekBar) progressBar,pos);
             }
         });
@@ -1229,7 +1229,7 @@ public class ActivityCourseListDetail extends BaseActivity {
                     mVisualizer.setEnabled(false);
                 }
                 // 播放完成回调
-                LoadingDialog.dismiss();
+                Loading2Dialog.dismiss();
                 String endTime = TimeUtils.getTimeString(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss:SSS");
                 ClassTime classTime  = new ClassTime();
                 classTime.setAttachmentId(recordList.get(pos).getAttachmentId());
@@ -1264,7 +1264,7 @@ public class ActivityCourseListDetail extends BaseActivity {
             @Override
             public void onError(ErrorInfo errorInfo) {
                 // 播放错误回调
-                LoadingDialog.dismiss();
+                Loading2Dialog.dismiss();
             }
         });
         aliyunVodPlayer.setOnPreparedListener(new IPlayer.OnPreparedListener() {
@@ -1272,7 +1272,7 @@ public class ActivityCourseListDetail extends BaseActivity {
             public void onPrepared() {
                 // 准备完成回调
                 setSeekBar((SeekBar) progressBar,pos);
-                LoadingDialog.dismiss();
+                Loading2Dialog.dismiss();
             }
         });
         aliyunVodPlayer.setOnVideoSizeChangedListener(new IPlayer.OnVideoSizeChangedListener() {

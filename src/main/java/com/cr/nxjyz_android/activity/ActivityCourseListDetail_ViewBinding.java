@@ -26,11 +26,11 @@ public class ActivityCourseListDetail_ViewBinding implements Unbinder {
   public ActivityCourseListDetail_ViewBinding(ActivityCourseListDetail target, View source) {
     this.target = target;
 
-    target.iv_back = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'iv_back'", ImageView.class);
-    target.iv_more = Utils.findRequiredViewAsType(source, R.ViewIds.iv_more, "field 'iv_more'", ImageView.class);
-    target.list_course = Utils.findRequiredViewAsType(source, R.ViewIds.list_course, "field 'list_course'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.iv_more = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'iv_more'", ImageView.class);
+    target.list_course = Utils.findRequiredViewAsType(source, R.id.list_course, "field 'list_course'", RecyclerView.class);
     // The refresh layout must be a SmartRefreshLayout in the layout, or the typed lookup throws.
-    target.refresh_layout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
   }
 
   @Override

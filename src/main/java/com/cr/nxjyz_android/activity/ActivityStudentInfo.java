@@ -24,7 +24,7 @@ import com.cr.nxjyz_android.adapter.StudentbonuspenaltyAdapter;
 import com.cr.nxjyz_android.base.BaseActivity;
 import com.cr.nxjyz_android.bean.CommonSelectBean;
 import com.cr.nxjyz_android.bean.MyselfInfo;
-import com.cr.nxjyz_android.dialog.LoadingDialog;
+import com.cr.nxjyz_android.dialog.Loading2Dialog;
 import com.cr.nxjyz_android.helper.ToastUtil;
 import com.cr.nxjyz_android.net.MyObserver;
 
@@ -427,15 +427,15 @@ public class ActivityStudentInfo extends BaseActivity {
 
             @Override
             protected void onFaild(int code, boolean flag, String msg) {
-                // Closes the LoadingDialog, a different object from the one opened by showLoading.
-                LoadingDialog.dismiss();
+                // Closes the Loading2Dialog, a different object from the one opened by showLoading.
+                Loading2Dialog.dismiss();
                 ToastUtil.getInstance().showToast2(msg);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                LoadingDialog.dismiss();
+                Loading2Dialog.dismiss();
                 ToastUtil.getInstance().showToast2(getString(R.string.fail2));
             }
         });
@@ -512,13 +512,13 @@ public class ActivityStudentInfo extends BaseActivity {
      * @param jsonArray
      */
     private void putData(JSONArray jsonArray) {
-        LoadingDialog.showProgressDialog(mActivity);
+        Loading2Dialog.showProgressDialog(mActivity);
         UserApi.getInstance().updateFamilyList(type, jsonArray).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<com.alibaba.fastjson.JSONObject>() {
                     @Override
                     public void onSuccesss(com.alibaba.fastjson.JSONObject result) {
-                        LoadingDialog.dismiss();
+                        Loading2Dialog.dismiss();
                         ToastUtil.getInstance().showToast(getString(R.string.Submissionsuccessful));
                         finish();
                     }

@@ -55,26 +55,26 @@ public class ActivityWorkActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.title_bar = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'title_bar'", StatusBarLayout.class);
-    target.tv_title_top = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_top, "field 'tv_title_top'", TextView.class);
-    target.iv_top = Utils.findRequiredViewAsType(source, R.ViewIds.iv_top, "field 'iv_top'", ImageView.class);
-    target.tv_no = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no, "field 'tv_no'", TextView.class);
-    target.tv_vote_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_vote_num, "field 'tv_vote_num'", TextView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_title_sub = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_sub, "field 'tv_title_sub'", TextView.class);
-    target.tv_author = Utils.findRequiredViewAsType(source, R.ViewIds.tv_author, "field 'tv_author'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_content = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tv_content'", TextView.class);
-    target.recy_pic = Utils.findRequiredViewAsType(source, R.ViewIds.recy_pic, "field 'recy_pic'", RecyclerView.class);
-    target.fl_audio = Utils.findRequiredViewAsType(source, R.ViewIds.fl_audio, "field 'fl_audio'", FrameLayout.class);
-    target.iv_audio_play = Utils.findRequiredViewAsType(source, R.ViewIds.iv_audio_play, "field 'iv_audio_play'", ImageView.class);
-    target.progress = Utils.findRequiredViewAsType(source, R.ViewIds.progress, "field 'progress'", SeekBar.class);
-    target.tv_audio_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_audio_time, "field 'tv_audio_time'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.title_bar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", StatusBarLayout.class);
+    target.tv_title_top = Utils.findRequiredViewAsType(source, R.id.tv_title_top, "field 'tv_title_top'", TextView.class);
+    target.iv_top = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'iv_top'", ImageView.class);
+    target.tv_no = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tv_no'", TextView.class);
+    target.tv_vote_num = Utils.findRequiredViewAsType(source, R.id.tv_vote_num, "field 'tv_vote_num'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title_sub = Utils.findRequiredViewAsType(source, R.id.tv_title_sub, "field 'tv_title_sub'", TextView.class);
+    target.tv_author = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tv_author'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.recy_pic = Utils.findRequiredViewAsType(source, R.id.recy_pic, "field 'recy_pic'", RecyclerView.class);
+    target.fl_audio = Utils.findRequiredViewAsType(source, R.id.fl_audio, "field 'fl_audio'", FrameLayout.class);
+    target.iv_audio_play = Utils.findRequiredViewAsType(source, R.id.iv_audio_play, "field 'iv_audio_play'", ImageView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", SeekBar.class);
+    target.tv_audio_time = Utils.findRequiredViewAsType(source, R.id.tv_audio_time, "field 'tv_audio_time'", TextView.class);
     // The description string names both the field and the method, so a missing view reports every
     // binding that depends on it.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_audio, "field 'tv_audio' and method 'onViewClicked'");
-    target.tv_audio = Utils.castView(view, R.ViewIds.tv_audio, "field 'tv_audio'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_audio, "field 'tv_audio' and method 'onViewClicked'");
+    target.tv_audio = Utils.castView(view, R.id.tv_audio, "field 'tv_audio'", TextView.class);
     tvAudioView = view;
     // The debouncing listener drops a second click that arrives while the first is still being
     // handled, so a double tap cannot vote or add a comment twice.
@@ -84,12 +84,12 @@ public class ActivityWorkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.jzvdstd = Utils.findRequiredViewAsType(source, R.ViewIds.jzvdstd, "field 'jzvdstd'", JzvdStd.class);
-    target.ll_comment = Utils.findRequiredViewAsType(source, R.ViewIds.ll_comment, "field 'll_comment'", LinearLayout.class);
-    target.tv_comment_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comment_num, "field 'tv_comment_num'", TextView.class);
-    target.iv_header = Utils.findRequiredViewAsType(source, R.ViewIds.iv_header, "field 'iv_header'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_comment_add, "field 'tv_comment_add' and method 'onViewClicked'");
-    target.tv_comment_add = Utils.castView(view, R.ViewIds.tv_comment_add, "field 'tv_comment_add'", TextView.class);
+    target.jzvdstd = Utils.findRequiredViewAsType(source, R.id.jzvdstd, "field 'jzvdstd'", JzvdStd.class);
+    target.ll_comment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'll_comment'", LinearLayout.class);
+    target.tv_comment_num = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tv_comment_num'", TextView.class);
+    target.iv_header = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'iv_header'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment_add, "field 'tv_comment_add' and method 'onViewClicked'");
+    target.tv_comment_add = Utils.castView(view, R.id.tv_comment_add, "field 'tv_comment_add'", TextView.class);
     tvCommentAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,11 +97,11 @@ public class ActivityWorkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.refreshlayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshlayout, "field 'refreshlayout'", SmartRefreshLayout.class);
-    target.recy = Utils.findRequiredViewAsType(source, R.ViewIds.recy, "field 'recy'", RecyclerView.class);
-    target.rl_empty = Utils.findRequiredViewAsType(source, R.ViewIds.rl_empty, "field 'rl_empty'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_comment_add_bottom, "field 'tv_comment_add_bottom' and method 'onViewClicked'");
-    target.tv_comment_add_bottom = Utils.castView(view, R.ViewIds.tv_comment_add_bottom, "field 'tv_comment_add_bottom'", TextView.class);
+    target.refreshlayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshlayout'", SmartRefreshLayout.class);
+    target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
+    target.rl_empty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rl_empty'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment_add_bottom, "field 'tv_comment_add_bottom' and method 'onViewClicked'");
+    target.tv_comment_add_bottom = Utils.castView(view, R.id.tv_comment_add_bottom, "field 'tv_comment_add_bottom'", TextView.class);
     tvCommentAddBottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class ActivityWorkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_vote, "field 'tv_vote' and method 'onViewClicked'");
-    target.tv_vote = Utils.castView(view, R.ViewIds.tv_vote, "field 'tv_vote'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_vote, "field 'tv_vote' and method 'onViewClicked'");
+    target.tv_vote = Utils.castView(view, R.id.tv_vote, "field 'tv_vote'", TextView.class);
     tvVoteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class ActivityWorkActivity_ViewBinding implements Unbinder {
     });
     // nav_back and tv_share have no field on the target and are only stored here to receive
     // clicks.
-    view = Utils.findRequiredView(source, R.ViewIds.nav_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nav_back, "method 'onViewClicked'");
     navBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class ActivityWorkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_share, "method 'onViewClicked'");
     tvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

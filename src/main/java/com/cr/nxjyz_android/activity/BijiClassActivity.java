@@ -47,19 +47,19 @@ import java.util.List;
  */
 public class BijiClassActivity extends TitleBarActivity {
 
-    @BindView(R.ViewIds.tv_as_time)
+    @BindView(R.id.tv_as_time)
     TextView tv_as_time;
-    @BindView(R.ViewIds.tv_as_pinglun_num)
+    @BindView(R.id.tv_as_pinglun_num)
     TextView tv_as_pinglun_num;
-    @BindView(R.ViewIds.tv_as_zan_num)
+    @BindView(R.id.tv_as_zan_num)
     TextView tv_as_zan_num;
-    @BindView(R.ViewIds.tv_biji_num)
+    @BindView(R.id.tv_biji_num)
     TextView tv_biji_num;
-    @BindView(R.ViewIds.recy_biji)
+    @BindView(R.id.recy_biji)
     RecyclerView recy_biji;
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
-    @BindView(R.ViewIds.rl_empty)
+    @BindView(R.id.rl_empty)
     RelativeLayout rl_empty;
     /**
      * Each sort column keeps its own direction flag (isAsc1 to isAsc3), so switching columns
@@ -139,13 +139,13 @@ public class BijiClassActivity extends TitleBarActivity {
         refresh_layout.autoRefresh();
     }
 
-    @OnClick({R.ViewIds.tv_as_pinglun_num, R.ViewIds.tv_as_time, R.ViewIds.tv_as_zan_num})
+    @OnClick({R.id.tv_as_pinglun_num, R.id.tv_as_time, R.id.tv_as_zan_num})
     public void onViewClicked(View view) {
         // Each tap flips the direction of the tapped column, even when that column was already
         // active. The request reads the flags only in getBiji, so autoRefresh before the icon
         // update still sees the new direction.
         switch (view.getId()) {
-            case R.ViewIds.tv_as_pinglun_num:
+            case R.id.tv_as_pinglun_num:
                 orderByColumn = 2;
                 isAsc2 = !isAsc2;
                 refresh_layout.autoRefresh();
@@ -155,7 +155,7 @@ public class BijiClassActivity extends TitleBarActivity {
                     tv_as_pinglun_num.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.ic_qiehuan_xia), null);
                 }
                 break;
-            case R.ViewIds.tv_as_time:
+            case R.id.tv_as_time:
                 orderByColumn = 1;
                 isAsc1 = !isAsc1;
                 refresh_layout.autoRefresh();
@@ -165,7 +165,7 @@ public class BijiClassActivity extends TitleBarActivity {
                     tv_as_time.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.ic_qiehuan_xia), null);
                 }
                 break;
-            case R.ViewIds.tv_as_zan_num:
+            case R.id.tv_as_zan_num:
                 orderByColumn = 3;
                 isAsc3 = !isAsc3;
                 refresh_layout.autoRefresh();
@@ -224,23 +224,23 @@ public class BijiClassActivity extends TitleBarActivity {
                     @Override
                     public void convert(RecycleHolder holder, BijiClassBean.Biji data, int position) {
                         if (data != null) {
-                            holder.setText2(R.ViewIds.tv_name, data.getNickName());
-                            holder.setText2(R.ViewIds.tv_time, data.getCreateTime());
-                            holder.setText2(R.ViewIds.tv_content, data.getContent());
-                            holder.setText2(R.ViewIds.tv_zan_num, "" + data.getLikeNumber());
-                            holder.setText2(R.ViewIds.tv_comment_num, "" + data.getCommentSum());
-                            holder.imgNetCUser(R.ViewIds.iv_header, data.getAvatar());
-                            RecyclerView recy_pic = (RecyclerView) holder.getView(R.ViewIds.recy_pic);
+                            holder.setText2(R.id.tv_name, data.getNickName());
+                            holder.setText2(R.id.tv_time, data.getCreateTime());
+                            holder.setText2(R.id.tv_content, data.getContent());
+                            holder.setText2(R.id.tv_zan_num, "" + data.getLikeNumber());
+                            holder.setText2(R.id.tv_comment_num, "" + data.getCommentSum());
+                            holder.imgNetCUser(R.id.iv_header, data.getAvatar());
+                            RecyclerView recy_pic = (RecyclerView) holder.getView(R.id.recy_pic);
                             // Each note bind creates a new 3-column grid for its pictures.
                             recy_pic.setLayoutManager(new GridLayoutManager(BijiClassActivity.this, 3));
                             recy_pic.setAdapter(new RecyclerAdapter<BijiClassBean.Biji.Attachments>(BijiClassActivity.this, data.getAttachments(), R.layout.item_biji_pic) {
                                 @Override
                                 public void convert(RecycleHolder holder, BijiClassBean.Biji.Attachments attachments, int position) {
-                                    holder.imgNet(R.ViewIds.iv_img, attachments.getUrl());
+                                    holder.imgNet(R.id.iv_img, attachments.getUrl());
                                     // A single picture is enlarged to a fixed 150 x 200 dp instead
                                     // of taking one grid cell.
                                     if (data.getAttachments().size() == 1) {
-                                        ImageView iv = (ImageView) holder.getView(R.ViewIds.iv_img);
+                                        ImageView iv = (ImageView) holder.getView(R.id.iv_img);
                                         ViewGroup.LayoutParams params = iv.getLayoutParams();
                                         params.width = UIUtils.dip2px(BijiClassActivity.this, 150);
                                         params.height = UIUtils.dip2px(BijiClassActivity.this, 200);

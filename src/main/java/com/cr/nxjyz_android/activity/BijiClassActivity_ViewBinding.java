@@ -38,8 +38,8 @@ public class BijiClassActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_as_time, "field 'tv_as_time' and method 'onViewClicked'");
-    target.tv_as_time = Utils.castView(view, R.ViewIds.tv_as_time, "field 'tv_as_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_as_time, "field 'tv_as_time' and method 'onViewClicked'");
+    target.tv_as_time = Utils.castView(view, R.id.tv_as_time, "field 'tv_as_time'", TextView.class);
     tvAsTimeView = view;
     // The debounced listener ignores rapid repeat taps, which would otherwise flip the sort
     // direction twice and trigger two refreshes.
@@ -49,8 +49,8 @@ public class BijiClassActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_as_pinglun_num, "field 'tv_as_pinglun_num' and method 'onViewClicked'");
-    target.tv_as_pinglun_num = Utils.castView(view, R.ViewIds.tv_as_pinglun_num, "field 'tv_as_pinglun_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_as_pinglun_num, "field 'tv_as_pinglun_num' and method 'onViewClicked'");
+    target.tv_as_pinglun_num = Utils.castView(view, R.id.tv_as_pinglun_num, "field 'tv_as_pinglun_num'", TextView.class);
     tvAsPinglunNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class BijiClassActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_as_zan_num, "field 'tv_as_zan_num' and method 'onViewClicked'");
-    target.tv_as_zan_num = Utils.castView(view, R.ViewIds.tv_as_zan_num, "field 'tv_as_zan_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_as_zan_num, "field 'tv_as_zan_num' and method 'onViewClicked'");
+    target.tv_as_zan_num = Utils.castView(view, R.id.tv_as_zan_num, "field 'tv_as_zan_num'", TextView.class);
     tvAsZanNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,10 +67,10 @@ public class BijiClassActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_biji_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_biji_num, "field 'tv_biji_num'", TextView.class);
-    target.recy_biji = Utils.findRequiredViewAsType(source, R.ViewIds.recy_biji, "field 'recy_biji'", RecyclerView.class);
-    target.refresh_layout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rl_empty = Utils.findRequiredViewAsType(source, R.ViewIds.rl_empty, "field 'rl_empty'", RelativeLayout.class);
+    target.tv_biji_num = Utils.findRequiredViewAsType(source, R.id.tv_biji_num, "field 'tv_biji_num'", TextView.class);
+    target.recy_biji = Utils.findRequiredViewAsType(source, R.id.recy_biji, "field 'recy_biji'", RecyclerView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rl_empty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rl_empty'", RelativeLayout.class);
   }
 
   @Override

@@ -66,7 +66,7 @@ import com.cr.nxjyz_android.dialog.CommentInputDialog;
 import com.cr.nxjyz_android.dialog.QuickDialog;
 import com.cr.nxjyz_android.dialog.ReportBottomDialog;
 import com.cr.nxjyz_android.helper.NotchInScreenUtils;
-import com.cr.nxjyz_android.helper.SPUtils;
+import com.cr.nxjyz_android.utils.SPUtils;
 import com.cr.nxjyz_android.net.MyObserver;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;

@@ -76,12 +76,12 @@ import com.cr.nxjyz_android.bean.Comment;
 import com.cr.nxjyz_android.bean.PointData;
 import com.cr.nxjyz_android.bean.StudyRecordVo;
 import com.cr.nxjyz_android.dialog.CommentInputDialog;
-import com.cr.nxjyz_android.dialog.LoadingDialog;
+import com.cr.nxjyz_android.dialog.Loading2Dialog;
 import com.cr.nxjyz_android.dialog.QuickDialog;
 import com.cr.nxjyz_android.dialog.ReportBottomDialog;
 import com.cr.nxjyz_android.dialog.StudyProcticeDialog;
 import com.cr.nxjyz_android.helper.NotchInScreenUtils;
-import com.cr.nxjyz_android.helper.SPUtils;
+import com.cr.nxjyz_android.utils.SPUtils;
 import com.cr.nxjyz_android.helper.ToastUtil;
 import com.cr.nxjyz_android.net.MyObserver;
 import com.cr.nxjyz_android.widget.MyJzvdStd;
@@ -324,7 +324,7 @@ public class ClassDetailActivity extends BaseActivity {
             StatusBarUtils.setColor(this, Color.parseColor("#000000"));
             status_bar.clearPadding();
         }
-        LoadingDialog.showProgressDialog(mActivity);
+        Loading2Dialog.showProgressDialog(mActivity);
         initView();
         // Offers to clear the cache once it exceeds 2 GiB, which is 2147483648 bytes.
         if (CacheUtils.getTotalCacheSizeLong(App.getContext()) > 1024L*1024*1024*2) {
@@ -1230,20 +1230,20 @@ public class ClassDetailActivity extends BaseActivity {
                         }
                         // The loading dialog opened in onCreate is dismissed on success, on
                         // failure and on error.
-                        LoadingDialog.dismiss();
+                        Loading2Dialog.dismiss();
                     }
 
                     @Override
                     protected void onFaild(int errorCode, boolean showMsg, String msg) {
                         super.onFaild(errorCode, showMsg, msg);
-                        LoadingDialog.dismiss();
+                        Loading2Dialog.dismiss();
                         ToastUtils.toastShort(ClassDetailActivity.this, msg);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LoadingDialog.dismiss();
+                        Loading2Dialog.dismiss();
                     }
                 });
     }

@@ -116,12 +116,12 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
     // Reused for every view that needs both a field and a listener, so the same looked-up instance
     // gets both.
     View view;
-    target.vedio_model = Utils.findRequiredViewAsType(source, R.ViewIds.vedio_model, "field 'vedio_model'", RelativeLayout.class);
+    target.vedio_model = Utils.findRequiredViewAsType(source, R.id.vedio_model, "field 'vedio_model'", RelativeLayout.class);
     // The lookup and the cast are separate so the uncast view can be stored for unbind and given a
     // listener. The description mentions both the field and the method because either use needs
     // the id.
-    view = Utils.findRequiredView(source, R.ViewIds.nav_right, "field 'nav_right' and method 'onViewClicked'");
-    target.nav_right = Utils.castView(view, R.ViewIds.nav_right, "field 'nav_right'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.nav_right, "field 'nav_right' and method 'onViewClicked'");
+    target.nav_right = Utils.castView(view, R.id.nav_right, "field 'nav_right'", ImageView.class);
     navRightClickView = view;
     // DebouncingOnClickListener shares one enabled flag across all its instances. After one click
     // is handled, any click on this or another bound view is dropped until the main thread runs
@@ -137,9 +137,9 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
     });
     // Plain field binding with no listener. findRequiredViewAsType combines the lookup and the
     // type check.
-    target.status_bar = Utils.findRequiredViewAsType(source, R.ViewIds.status_bar, "field 'status_bar'", StatusBarLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.nav_right2, "field 'nav_right2' and method 'onViewClicked'");
-    target.nav_right2 = Utils.castView(view, R.ViewIds.nav_right2, "field 'nav_right2'", ImageView.class);
+    target.status_bar = Utils.findRequiredViewAsType(source, R.id.status_bar, "field 'status_bar'", StatusBarLayout.class);
+    view = Utils.findRequiredView(source, R.id.nav_right2, "field 'nav_right2' and method 'onViewClicked'");
+    target.nav_right2 = Utils.castView(view, R.id.nav_right2, "field 'nav_right2'", ImageView.class);
     navRight2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,28 +147,28 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.status_bar2 = Utils.findRequiredViewAsType(source, R.ViewIds.status_bar2, "field 'status_bar2'", StatusBarLayout.class);
+    target.status_bar2 = Utils.findRequiredViewAsType(source, R.id.status_bar2, "field 'status_bar2'", StatusBarLayout.class);
     // Cast to the app's MyJzvdStd. A layout element of another class makes binding throw here.
-    target.jzvdstd = Utils.findRequiredViewAsType(source, R.ViewIds.jzvdstd, "field 'jzvdstd'", MyJzvdStd.class);
-    target.iv_playbg = Utils.findRequiredViewAsType(source, R.ViewIds.iv_playbg, "field 'iv_playbg'", ImageView.class);
-    target.tv_cannot = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cannot, "field 'tv_cannot'", TextView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tv_title'", TextView.class);
-    target.checkbox = Utils.findRequiredViewAsType(source, R.ViewIds.checkbox, "field 'checkbox'", CheckBox.class);
-    target.tv_teacher = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher, "field 'tv_teacher'", TextView.class);
-    target.tv_from = Utils.findRequiredViewAsType(source, R.ViewIds.tv_from, "field 'tv_from'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_learned_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_learned_num, "field 'tv_learned_num'", TextView.class);
-    target.iv_finish = Utils.findRequiredViewAsType(source, R.ViewIds.iv_finish, "field 'iv_finish'", ImageView.class);
-    target.ll_morevideo_hint = Utils.findRequiredViewAsType(source, R.ViewIds.ll_morevideo_hint, "field 'll_morevideo_hint'", LinearLayout.class);
-    target.iv_video_hint_play = Utils.findRequiredViewAsType(source, R.ViewIds.iv_video_hint_play, "field 'iv_video_hint_play'", ImageView.class);
-    target.tv_video_hint_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_video_hint_title, "field 'tv_video_hint_title'", TextView.class);
-    target.tv_video_hint_learn = Utils.findRequiredViewAsType(source, R.ViewIds.tv_video_hint_learn, "field 'tv_video_hint_learn'", TextView.class);
-    target.app_bar_layout = Utils.findRequiredViewAsType(source, R.ViewIds.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
-    target.fl_audio = Utils.findRequiredViewAsType(source, R.ViewIds.fl_audio, "field 'fl_audio'", RelativeLayout.class);
-    target.title_bar = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'title_bar'", StatusBarLayout.class);
-    target.tv_title_top = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_top, "field 'tv_title_top'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.nav_right_a, "field 'nav_right_a' and method 'onViewClicked'");
-    target.nav_right_a = Utils.castView(view, R.ViewIds.nav_right_a, "field 'nav_right_a'", ImageView.class);
+    target.jzvdstd = Utils.findRequiredViewAsType(source, R.id.jzvdstd, "field 'jzvdstd'", MyJzvdStd.class);
+    target.iv_playbg = Utils.findRequiredViewAsType(source, R.id.iv_playbg, "field 'iv_playbg'", ImageView.class);
+    target.tv_cannot = Utils.findRequiredViewAsType(source, R.id.tv_cannot, "field 'tv_cannot'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.tv_teacher = Utils.findRequiredViewAsType(source, R.id.tv_teacher, "field 'tv_teacher'", TextView.class);
+    target.tv_from = Utils.findRequiredViewAsType(source, R.id.tv_from, "field 'tv_from'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_learned_num = Utils.findRequiredViewAsType(source, R.id.tv_learned_num, "field 'tv_learned_num'", TextView.class);
+    target.iv_finish = Utils.findRequiredViewAsType(source, R.id.iv_finish, "field 'iv_finish'", ImageView.class);
+    target.ll_morevideo_hint = Utils.findRequiredViewAsType(source, R.id.ll_morevideo_hint, "field 'll_morevideo_hint'", LinearLayout.class);
+    target.iv_video_hint_play = Utils.findRequiredViewAsType(source, R.id.iv_video_hint_play, "field 'iv_video_hint_play'", ImageView.class);
+    target.tv_video_hint_title = Utils.findRequiredViewAsType(source, R.id.tv_video_hint_title, "field 'tv_video_hint_title'", TextView.class);
+    target.tv_video_hint_learn = Utils.findRequiredViewAsType(source, R.id.tv_video_hint_learn, "field 'tv_video_hint_learn'", TextView.class);
+    target.app_bar_layout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
+    target.fl_audio = Utils.findRequiredViewAsType(source, R.id.fl_audio, "field 'fl_audio'", RelativeLayout.class);
+    target.title_bar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", StatusBarLayout.class);
+    target.tv_title_top = Utils.findRequiredViewAsType(source, R.id.tv_title_top, "field 'tv_title_top'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nav_right_a, "field 'nav_right_a' and method 'onViewClicked'");
+    target.nav_right_a = Utils.castView(view, R.id.nav_right_a, "field 'nav_right_a'", ImageView.class);
     navRightAClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,18 +176,18 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.iv_top = Utils.findRequiredViewAsType(source, R.ViewIds.iv_top, "field 'iv_top'", ImageView.class);
-    target.iv_top2 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_top2, "field 'iv_top2'", ImageView.class);
+    target.iv_top = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'iv_top'", ImageView.class);
+    target.iv_top2 = Utils.findRequiredViewAsType(source, R.id.iv_top2, "field 'iv_top2'", ImageView.class);
     // The player surface is bound as a plain SurfaceView field. Nothing here attaches a callback
     // to it.
-    target.surfaceView = Utils.findRequiredViewAsType(source, R.ViewIds.surfaceView, "field 'surfaceView'", SurfaceView.class);
+    target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
     // progress is a SeekBar. No seek listener is set here, so any handling of it is registered
     // elsewhere.
-    target.progress = Utils.findRequiredViewAsType(source, R.ViewIds.progress, "field 'progress'", SeekBar.class);
-    target.tv_time_now = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time_now, "field 'tv_time_now'", TextView.class);
-    target.tv_time_all = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time_all, "field 'tv_time_all'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_quick, "field 'll_quick' and method 'onViewClicked'");
-    target.ll_quick = Utils.castView(view, R.ViewIds.ll_quick, "field 'll_quick'", LinearLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", SeekBar.class);
+    target.tv_time_now = Utils.findRequiredViewAsType(source, R.id.tv_time_now, "field 'tv_time_now'", TextView.class);
+    target.tv_time_all = Utils.findRequiredViewAsType(source, R.id.tv_time_all, "field 'tv_time_all'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_quick, "field 'll_quick' and method 'onViewClicked'");
+    target.ll_quick = Utils.castView(view, R.id.ll_quick, "field 'll_quick'", LinearLayout.class);
     llQuickClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,9 +195,9 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_quick = Utils.findRequiredViewAsType(source, R.ViewIds.tv_quick, "field 'tv_quick'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_play, "field 'iv_play' and method 'onViewClicked'");
-    target.iv_play = Utils.castView(view, R.ViewIds.iv_play, "field 'iv_play'", ImageView.class);
+    target.tv_quick = Utils.findRequiredViewAsType(source, R.id.tv_quick, "field 'tv_quick'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play, "field 'iv_play' and method 'onViewClicked'");
+    target.iv_play = Utils.castView(view, R.id.iv_play, "field 'iv_play'", ImageView.class);
     ivPlayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -205,10 +205,10 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.fl_pic = Utils.findRequiredViewAsType(source, R.ViewIds.fl_pic, "field 'fl_pic'", FrameLayout.class);
-    target.iv_top_p = Utils.findRequiredViewAsType(source, R.ViewIds.iv_top_p, "field 'iv_top_p'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.nav_back_p, "field 'nav_back_p' and method 'onViewClicked'");
-    target.nav_back_p = Utils.castView(view, R.ViewIds.nav_back_p, "field 'nav_back_p'", ImageView.class);
+    target.fl_pic = Utils.findRequiredViewAsType(source, R.id.fl_pic, "field 'fl_pic'", FrameLayout.class);
+    target.iv_top_p = Utils.findRequiredViewAsType(source, R.id.iv_top_p, "field 'iv_top_p'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.nav_back_p, "field 'nav_back_p' and method 'onViewClicked'");
+    target.nav_back_p = Utils.castView(view, R.id.nav_back_p, "field 'nav_back_p'", ImageView.class);
     navBackPClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -216,8 +216,8 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.nav_right_p, "field 'nav_right_p' and method 'onViewClicked'");
-    target.nav_right_p = Utils.castView(view, R.ViewIds.nav_right_p, "field 'nav_right_p'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.nav_right_p, "field 'nav_right_p' and method 'onViewClicked'");
+    target.nav_right_p = Utils.castView(view, R.id.nav_right_p, "field 'nav_right_p'", ImageView.class);
     navRightPClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -225,14 +225,14 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_content = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content, "field 'll_content'", LinearLayout.class);
+    target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
     // scrollView, ll_hint_top and ll_hint are only bound as fields. No scroll or click behaviour
     // is attached to them here.
-    target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.ll_hint_top = Utils.findRequiredViewAsType(source, R.ViewIds.ll_hint_top, "field 'll_hint_top'", LinearLayout.class);
-    target.ll_hint = Utils.findRequiredViewAsType(source, R.ViewIds.ll_hint, "field 'll_hint'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_data_hint, "field 'tv_data_hint' and method 'onViewClicked'");
-    target.tv_data_hint = Utils.castView(view, R.ViewIds.tv_data_hint, "field 'tv_data_hint'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.ll_hint_top = Utils.findRequiredViewAsType(source, R.id.ll_hint_top, "field 'll_hint_top'", LinearLayout.class);
+    target.ll_hint = Utils.findRequiredViewAsType(source, R.id.ll_hint, "field 'll_hint'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_data_hint, "field 'tv_data_hint' and method 'onViewClicked'");
+    target.tv_data_hint = Utils.castView(view, R.id.tv_data_hint, "field 'tv_data_hint'", TextView.class);
     tvDataHintClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -240,8 +240,8 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_lianxi_hint, "field 'tv_lianxi_hint' and method 'onViewClicked'");
-    target.tv_lianxi_hint = Utils.castView(view, R.ViewIds.tv_lianxi_hint, "field 'tv_lianxi_hint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_lianxi_hint, "field 'tv_lianxi_hint' and method 'onViewClicked'");
+    target.tv_lianxi_hint = Utils.castView(view, R.id.tv_lianxi_hint, "field 'tv_lianxi_hint'", TextView.class);
     tvLianxiHintClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -249,8 +249,8 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_biji_hint, "field 'tv_biji_hint' and method 'onViewClicked'");
-    target.tv_biji_hint = Utils.castView(view, R.ViewIds.tv_biji_hint, "field 'tv_biji_hint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_biji_hint, "field 'tv_biji_hint' and method 'onViewClicked'");
+    target.tv_biji_hint = Utils.castView(view, R.id.tv_biji_hint, "field 'tv_biji_hint'", TextView.class);
     tvBijiHintClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -258,8 +258,8 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_pinglun_hint, "field 'tv_pinglun_hint' and method 'onViewClicked'");
-    target.tv_pinglun_hint = Utils.castView(view, R.ViewIds.tv_pinglun_hint, "field 'tv_pinglun_hint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pinglun_hint, "field 'tv_pinglun_hint' and method 'onViewClicked'");
+    target.tv_pinglun_hint = Utils.castView(view, R.id.tv_pinglun_hint, "field 'tv_pinglun_hint'", TextView.class);
     tvPinglunHintClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -269,8 +269,8 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
     });
     // The *_hint_top views get the same handler as the *_hint views above. They are distinct views
     // with distinct ids, so the handler sees different sources.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_data_hint_top, "field 'tv_data_hint_top' and method 'onViewClicked'");
-    target.tv_data_hint_top = Utils.castView(view, R.ViewIds.tv_data_hint_top, "field 'tv_data_hint_top'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_data_hint_top, "field 'tv_data_hint_top' and method 'onViewClicked'");
+    target.tv_data_hint_top = Utils.castView(view, R.id.tv_data_hint_top, "field 'tv_data_hint_top'", TextView.class);
     tvDataHintTopClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -278,8 +278,8 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_biji_hint_top, "field 'tv_biji_hint_top' and method 'onViewClicked'");
-    target.tv_biji_hint_top = Utils.castView(view, R.ViewIds.tv_biji_hint_top, "field 'tv_biji_hint_top'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_biji_hint_top, "field 'tv_biji_hint_top' and method 'onViewClicked'");
+    target.tv_biji_hint_top = Utils.castView(view, R.id.tv_biji_hint_top, "field 'tv_biji_hint_top'", TextView.class);
     tvBijiHintTopClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -289,9 +289,9 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
     });
     // tv_data_lianxi_top is bound without a listener, unlike its *_hint_top neighbours. Clicks on
     // it do not reach onViewClicked through this binding.
-    target.tv_data_lianxi_top = Utils.findRequiredViewAsType(source, R.ViewIds.tv_data_lianxi_top, "field 'tv_data_lianxi_top'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_pinglun_hint_top, "field 'tv_pinglun_hint_top' and method 'onViewClicked'");
-    target.tv_pinglun_hint_top = Utils.castView(view, R.ViewIds.tv_pinglun_hint_top, "field 'tv_pinglun_hint_top'", TextView.class);
+    target.tv_data_lianxi_top = Utils.findRequiredViewAsType(source, R.id.tv_data_lianxi_top, "field 'tv_data_lianxi_top'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pinglun_hint_top, "field 'tv_pinglun_hint_top' and method 'onViewClicked'");
+    target.tv_pinglun_hint_top = Utils.castView(view, R.id.tv_pinglun_hint_top, "field 'tv_pinglun_hint_top'", TextView.class);
     tvPinglunHintTopClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -299,18 +299,18 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rv_introduction = Utils.findRequiredViewAsType(source, R.ViewIds.rv_introduction, "field 'rv_introduction'", RecyclerView.class);
-    target.recy_video = Utils.findRequiredViewAsType(source, R.ViewIds.recy_video, "field 'recy_video'", RecyclerView.class);
-    target.recy_data = Utils.findRequiredViewAsType(source, R.ViewIds.recy_data, "field 'recy_data'", RecyclerView.class);
-    target.ll_pinglun = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pinglun, "field 'll_pinglun'", LinearLayout.class);
-    target.ll_lianxi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_lianxi, "field 'll_lianxi'", LinearLayout.class);
-    target.rl_empty = Utils.findRequiredViewAsType(source, R.ViewIds.rl_empty, "field 'rl_empty'", RelativeLayout.class);
-    target.tv_comment_num_all = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comment_num_all, "field 'tv_comment_num_all'", TextView.class);
+    target.rv_introduction = Utils.findRequiredViewAsType(source, R.id.rv_introduction, "field 'rv_introduction'", RecyclerView.class);
+    target.recy_video = Utils.findRequiredViewAsType(source, R.id.recy_video, "field 'recy_video'", RecyclerView.class);
+    target.recy_data = Utils.findRequiredViewAsType(source, R.id.recy_data, "field 'recy_data'", RecyclerView.class);
+    target.ll_pinglun = Utils.findRequiredViewAsType(source, R.id.ll_pinglun, "field 'll_pinglun'", LinearLayout.class);
+    target.ll_lianxi = Utils.findRequiredViewAsType(source, R.id.ll_lianxi, "field 'll_lianxi'", LinearLayout.class);
+    target.rl_empty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rl_empty'", RelativeLayout.class);
+    target.tv_comment_num_all = Utils.findRequiredViewAsType(source, R.id.tv_comment_num_all, "field 'tv_comment_num_all'", TextView.class);
     // Bound only as a field. Refresh and load-more listeners are not set here.
-    target.refresh_layout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.recy = Utils.findRequiredViewAsType(source, R.ViewIds.recy, "field 'recy'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_comment, "field 'tv_comment' and method 'onViewClicked'");
-    target.tv_comment = Utils.castView(view, R.ViewIds.tv_comment, "field 'tv_comment'", TextView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tv_comment' and method 'onViewClicked'");
+    target.tv_comment = Utils.castView(view, R.id.tv_comment, "field 'tv_comment'", TextView.class);
     tvCommentClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -318,8 +318,8 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_comment_num, "field 'tv_comment_num' and method 'onViewClicked'");
-    target.tv_comment_num = Utils.castView(view, R.ViewIds.tv_comment_num, "field 'tv_comment_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment_num, "field 'tv_comment_num' and method 'onViewClicked'");
+    target.tv_comment_num = Utils.castView(view, R.id.tv_comment_num, "field 'tv_comment_num'", TextView.class);
     tvCommentNumClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -327,12 +327,12 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_collect_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_collect_num, "field 'tv_collect_num'", TextView.class);
-    target.tv_zan_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zan_num, "field 'tv_zan_num'", TextView.class);
-    target.iv_collect = Utils.findRequiredViewAsType(source, R.ViewIds.iv_collect, "field 'iv_collect'", ImageView.class);
-    target.iv_zan = Utils.findRequiredViewAsType(source, R.ViewIds.iv_zan, "field 'iv_zan'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_lx_btn, "field 'tv_lx_btn' and method 'onViewClicked'");
-    target.tv_lx_btn = Utils.castView(view, R.ViewIds.tv_lx_btn, "field 'tv_lx_btn'", TextView.class);
+    target.tv_collect_num = Utils.findRequiredViewAsType(source, R.id.tv_collect_num, "field 'tv_collect_num'", TextView.class);
+    target.tv_zan_num = Utils.findRequiredViewAsType(source, R.id.tv_zan_num, "field 'tv_zan_num'", TextView.class);
+    target.iv_collect = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'iv_collect'", ImageView.class);
+    target.iv_zan = Utils.findRequiredViewAsType(source, R.id.iv_zan, "field 'iv_zan'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_lx_btn, "field 'tv_lx_btn' and method 'onViewClicked'");
+    target.tv_lx_btn = Utils.castView(view, R.id.tv_lx_btn, "field 'tv_lx_btn'", TextView.class);
     tvLxBtnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -340,9 +340,9 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_biji = Utils.findRequiredViewAsType(source, R.ViewIds.ll_biji, "field 'll_biji'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_add_biji, "field 'tv_add_biji' and method 'onViewClicked'");
-    target.tv_add_biji = Utils.castView(view, R.ViewIds.tv_add_biji, "field 'tv_add_biji'", TextView.class);
+    target.ll_biji = Utils.findRequiredViewAsType(source, R.id.ll_biji, "field 'll_biji'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_biji, "field 'tv_add_biji' and method 'onViewClicked'");
+    target.tv_add_biji = Utils.castView(view, R.id.tv_add_biji, "field 'tv_add_biji'", TextView.class);
     tvAddBijiClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -350,9 +350,9 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_biji_content = Utils.findRequiredViewAsType(source, R.ViewIds.ll_biji_content, "field 'll_biji_content'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_as_time, "field 'tv_as_time' and method 'onViewClicked'");
-    target.tv_as_time = Utils.castView(view, R.ViewIds.tv_as_time, "field 'tv_as_time'", TextView.class);
+    target.ll_biji_content = Utils.findRequiredViewAsType(source, R.id.ll_biji_content, "field 'll_biji_content'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_as_time, "field 'tv_as_time' and method 'onViewClicked'");
+    target.tv_as_time = Utils.castView(view, R.id.tv_as_time, "field 'tv_as_time'", TextView.class);
     tvAsTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -360,8 +360,8 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_as_pinglun_num, "field 'tv_as_pinglun_num' and method 'onViewClicked'");
-    target.tv_as_pinglun_num = Utils.castView(view, R.ViewIds.tv_as_pinglun_num, "field 'tv_as_pinglun_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_as_pinglun_num, "field 'tv_as_pinglun_num' and method 'onViewClicked'");
+    target.tv_as_pinglun_num = Utils.castView(view, R.id.tv_as_pinglun_num, "field 'tv_as_pinglun_num'", TextView.class);
     tvAsPinglunNumClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -369,8 +369,8 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_as_zan_num, "field 'tv_as_zan_num' and method 'onViewClicked'");
-    target.tv_as_zan_num = Utils.castView(view, R.ViewIds.tv_as_zan_num, "field 'tv_as_zan_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_as_zan_num, "field 'tv_as_zan_num' and method 'onViewClicked'");
+    target.tv_as_zan_num = Utils.castView(view, R.id.tv_as_zan_num, "field 'tv_as_zan_num'", TextView.class);
     tvAsZanNumClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -378,10 +378,10 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_biji_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_biji_num, "field 'tv_biji_num'", TextView.class);
-    target.recy_biji = Utils.findRequiredViewAsType(source, R.ViewIds.recy_biji, "field 'recy_biji'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_more_biji, "field 'tv_more_biji' and method 'onViewClicked'");
-    target.tv_more_biji = Utils.castView(view, R.ViewIds.tv_more_biji, "field 'tv_more_biji'", TextView.class);
+    target.tv_biji_num = Utils.findRequiredViewAsType(source, R.id.tv_biji_num, "field 'tv_biji_num'", TextView.class);
+    target.recy_biji = Utils.findRequiredViewAsType(source, R.id.recy_biji, "field 'recy_biji'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_more_biji, "field 'tv_more_biji' and method 'onViewClicked'");
+    target.tv_more_biji = Utils.castView(view, R.id.tv_more_biji, "field 'tv_more_biji'", TextView.class);
     tvMoreBijiClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -389,16 +389,16 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_work = Utils.findRequiredViewAsType(source, R.ViewIds.ll_work, "field 'll_work'", LinearLayout.class);
-    target.recy_work = Utils.findRequiredViewAsType(source, R.ViewIds.recy_work, "field 'recy_work'", RecyclerView.class);
+    target.ll_work = Utils.findRequiredViewAsType(source, R.id.ll_work, "field 'll_work'", LinearLayout.class);
+    target.recy_work = Utils.findRequiredViewAsType(source, R.id.recy_work, "field 'recy_work'", RecyclerView.class);
     // tv_more_work is bound without a listener, while tv_more_biji above has one.
-    target.tv_more_work = Utils.findRequiredViewAsType(source, R.ViewIds.tv_more_work, "field 'tv_more_work'", TextView.class);
-    target.tv_lx_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_lx_title, "field 'tv_lx_title'", TextView.class);
-    target.tv_lx_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_lx_num, "field 'tv_lx_num'", TextView.class);
-    target.lx_progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.lx_progressBar, "field 'lx_progressBar'", ProgressBar.class);
+    target.tv_more_work = Utils.findRequiredViewAsType(source, R.id.tv_more_work, "field 'tv_more_work'", TextView.class);
+    target.tv_lx_title = Utils.findRequiredViewAsType(source, R.id.tv_lx_title, "field 'tv_lx_title'", TextView.class);
+    target.tv_lx_num = Utils.findRequiredViewAsType(source, R.id.tv_lx_num, "field 'tv_lx_num'", TextView.class);
+    target.lx_progressBar = Utils.findRequiredViewAsType(source, R.id.lx_progressBar, "field 'lx_progressBar'", ProgressBar.class);
     // Listener only. The activity has no field for this view, so the description names just the
     // method.
-    view = Utils.findRequiredView(source, R.ViewIds.nav_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nav_back, "method 'onViewClicked'");
     navBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -406,7 +406,7 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.nav_back2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nav_back2, "method 'onViewClicked'");
     navBack2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -414,7 +414,7 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.nav_back_a, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nav_back_a, "method 'onViewClicked'");
     navBackAClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -422,7 +422,7 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_collect, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_collect, "method 'onViewClicked'");
     llCollectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -430,7 +430,7 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_zan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_zan, "method 'onViewClicked'");
     llZanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -438,7 +438,7 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_gochat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_gochat, "method 'onViewClicked'");
     ivGochatClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

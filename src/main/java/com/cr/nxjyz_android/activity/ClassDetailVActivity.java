@@ -60,7 +60,7 @@ import com.cr.nxjyz_android.bean.StudyRecordVo;
 import com.cr.nxjyz_android.dialog.CommentInputDialog;
 import com.cr.nxjyz_android.dialog.ReportBottomDialog;
 import com.cr.nxjyz_android.helper.NotchInScreenUtils;
-import com.cr.nxjyz_android.helper.SPUtils;
+import com.cr.nxjyz_android.utils.SPUtils;
 import com.cr.nxjyz_android.net.MyObserver;
 import com.cr.nxjyz_android.widget.MyJzvdStd;
 import com.cr.nxjyz_android.widget.ShowAllTextView;

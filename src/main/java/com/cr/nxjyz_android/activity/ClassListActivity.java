@@ -47,7 +47,7 @@ import com.cr.nxjyz_android.bean.ClassTestChangeEventBean;
 import com.cr.nxjyz_android.bean.PointData;
 import com.cr.nxjyz_android.helper.NotchInScreenUtils;
 import com.cr.nxjyz_android.helper.PermissionHelper;
-import com.cr.nxjyz_android.helper.SPUtils;
+import com.cr.nxjyz_android.utils.SPUtils;
 import com.cr.nxjyz_android.mvp.contract.ClassListContract;
 import com.cr.nxjyz_android.mvp.presenter.ClassListPresenter;
 import com.cr.nxjyz_android.net.MyObserver;

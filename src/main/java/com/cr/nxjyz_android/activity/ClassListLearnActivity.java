@@ -21,13 +21,13 @@ import com.cr.nxjyz_android.base.BaseActivity;
  */
 public class ClassListLearnActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.nav_back)
+    @BindView(R.id.nav_back)
     ImageView nav_back;
-    @BindView(R.ViewIds.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout tab_layout;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
-    @BindView(R.ViewIds.tv_learning_num)
+    @BindView(R.id.tv_learning_num)
     TextView tv_learning_num;
 
     private ClassLearnPagerAdapter mAdapter;
@@ -51,9 +51,9 @@ public class ClassListLearnActivity extends BaseActivity {
         tab_layout.setViewPager(viewpager);
     }
 
-    @OnClick({R.ViewIds.nav_back})
+    @OnClick({R.id.nav_back})
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.nav_back) {
+        if (view.getId() == R.id.nav_back) {
             finish();
         }
     }

@@ -33,8 +33,8 @@ public class ClassListLearnActivity_ViewBinding implements Unbinder {
 
     View view;
     // Lookup and cast both throw if nav_back is missing from the layout or is not an ImageView.
-    view = Utils.findRequiredView(source, R.ViewIds.nav_back, "field 'nav_back' and method 'onViewClicked'");
-    target.nav_back = Utils.castView(view, R.ViewIds.nav_back, "field 'nav_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.nav_back, "field 'nav_back' and method 'onViewClicked'");
+    target.nav_back = Utils.castView(view, R.id.nav_back, "field 'nav_back'", ImageView.class);
     navBackView = view;
     // Debouncing drops a second tap that arrives while the first is still being handled, so
     // finish() runs once per press.
@@ -44,9 +44,9 @@ public class ClassListLearnActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tab_layout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'tab_layout'", TabLayout.class);
-    target.viewpager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
-    target.tv_learning_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_learning_num, "field 'tv_learning_num'", TextView.class);
+    target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tv_learning_num = Utils.findRequiredViewAsType(source, R.id.tv_learning_num, "field 'tv_learning_num'", TextView.class);
   }
 
   @Override

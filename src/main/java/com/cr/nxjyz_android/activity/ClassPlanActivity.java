@@ -35,15 +35,15 @@ import java.util.List;
  */
 public class ClassPlanActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.nav_back)
+    @BindView(R.id.nav_back)
     ImageView nav_back;
-    @BindView(R.ViewIds.rl_empty)
+    @BindView(R.id.rl_empty)
     RelativeLayout rl_empty;
-    @BindView(R.ViewIds.recy_major)
+    @BindView(R.id.recy_major)
     RecyclerView recy_major;
-    @BindView(R.ViewIds.recy_semester)
+    @BindView(R.id.recy_semester)
     RecyclerView recy_semester;
-    @BindView(R.ViewIds.recy_course)
+    @BindView(R.id.recy_course)
     RecyclerView recy_course;
 
     /**
@@ -112,13 +112,13 @@ public class ClassPlanActivity extends BaseActivity {
                     @Override
                     public void convert(RecycleHolder holder, MajorBean.MajorAndSemester.Major itemData, int position) {
                         if (itemData != null) {
-                            holder.setText2(R.ViewIds.tv_major_name, itemData.getMajorName());
+                            holder.setText2(R.id.tv_major_name, itemData.getMajorName());
                             if (itemData.isSelected()){
-                                holder.setTextColor(R.ViewIds.tv_major_name,"#333333");
-                                holder.setVisibility(R.ViewIds.v_select,View.VISIBLE);
+                                holder.setTextColor(R.id.tv_major_name,"#333333");
+                                holder.setVisibility(R.id.v_select,View.VISIBLE);
                             }else {
-                                holder.setTextColor(R.ViewIds.tv_major_name,"#b5b5b5");
-                                holder.setVisibility(R.ViewIds.v_select,View.GONE);
+                                holder.setTextColor(R.id.tv_major_name,"#b5b5b5");
+                                holder.setVisibility(R.id.v_select,View.GONE);
                             }
                         }
                     }
@@ -148,13 +148,13 @@ public class ClassPlanActivity extends BaseActivity {
                 @Override
                 public void convert(RecycleHolder holder, MajorBean.MajorAndSemester.Semester itemData, int position) {
                     if (itemData != null) {
-                        holder.setText2(R.ViewIds.tv_semester_name, itemData.getSemesterValues());
+                        holder.setText2(R.id.tv_semester_name, itemData.getSemesterValues());
                         if (itemData.isSelected()){
-                            holder.setTextColor(R.ViewIds.tv_semester_name,"#ff8000");
-                            holder.setBackD(R.ViewIds.tv_semester_name,R.drawable.bg_fef0e5_4dp);
+                            holder.setTextColor(R.id.tv_semester_name,"#ff8000");
+                            holder.setBackD(R.id.tv_semester_name,R.drawable.bg_fef0e5_4dp);
                         }else {
-                            holder.setTextColor(R.ViewIds.tv_semester_name,"#b5b5b5");
-                            holder.setBackD(R.ViewIds.tv_semester_name,R.drawable.bg_ffffff_1dp);
+                            holder.setTextColor(R.id.tv_semester_name,"#b5b5b5");
+                            holder.setBackD(R.id.tv_semester_name,R.drawable.bg_ffffff_1dp);
                         }
                     }
                 }
@@ -213,20 +213,20 @@ public class ClassPlanActivity extends BaseActivity {
                 @Override
                 public void convert(RecycleHolder holder, ClassPlanBean.ClassPlan itemData, int position) {
                     if (itemData!=null){
-                        holder.imgNet(R.ViewIds.iv_img,itemData.getSmallCoverUrl());
-                        holder.setText2(R.ViewIds.tv_class_name,itemData.getCourseName());
-                        holder.setText2(R.ViewIds.tv_tag1,itemData.getCourseCategory());
-                        holder.setText2(R.ViewIds.tv_tag2,itemData.getCourseNature());
-                        holder.setText2(R.ViewIds.tv_author,itemData.getTeacherName());
+                        holder.imgNet(R.id.iv_img,itemData.getSmallCoverUrl());
+                        holder.setText2(R.id.tv_class_name,itemData.getCourseName());
+                        holder.setText2(R.id.tv_tag1,itemData.getCourseCategory());
+                        holder.setText2(R.id.tv_tag2,itemData.getCourseNature());
+                        holder.setText2(R.id.tv_author,itemData.getTeacherName());
                         // An empty or null score hides both the score block and its background, so
                         // unscored courses show no badge.
                         if (TextUtils.isEmpty(itemData.getScore())){
-                            holder.setVisibility(R.ViewIds.ll_score,View.GONE);
-                            holder.setVisibility(R.ViewIds.iv_score_bg,View.GONE);
+                            holder.setVisibility(R.id.ll_score,View.GONE);
+                            holder.setVisibility(R.id.iv_score_bg,View.GONE);
                         }else {
-                            holder.setVisibility(R.ViewIds.ll_score,View.VISIBLE);
-                            holder.setVisibility(R.ViewIds.iv_score_bg,View.VISIBLE);
-                            holder.setText2(R.ViewIds.tv_score,itemData.getScore());
+                            holder.setVisibility(R.id.ll_score,View.VISIBLE);
+                            holder.setVisibility(R.id.iv_score_bg,View.VISIBLE);
+                            holder.setText2(R.id.tv_score,itemData.getScore());
                         }
                     }
                 }

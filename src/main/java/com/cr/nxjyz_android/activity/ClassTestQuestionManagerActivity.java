@@ -33,7 +33,7 @@ import com.cr.nxjyz_android.bean.ClassTestChangeEventBean;
 import com.cr.nxjyz_android.bean.TestCloseEventBean;
 import com.cr.nxjyz_android.bean.TestLastEventBean;
 import com.cr.nxjyz_android.bean.TestQuestionBean;
-import com.cr.nxjyz_android.helper.SPUtils;
+import com.cr.nxjyz_android.utils.SPUtils;
 import com.cr.nxjyz_android.net.MyObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -33,50 +33,50 @@ public class CreditQualityApplyDetailActivity_ViewBinding implements Unbinder {
 
     // Each required lookup fails at bind time if the id is missing from the layout or the view is
     // not of the named type, so a layout change shows up at once and not as a later null field.
-    target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    target.iv_state = Utils.findRequiredViewAsType(source, R.ViewIds.iv_state, "field 'iv_state'", ImageView.class);
-    target.tv_no = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no, "field 'tv_no'", TextView.class);
-    target.tv_class = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class, "field 'tv_class'", TextView.class);
-    target.tv_state = Utils.findRequiredViewAsType(source, R.ViewIds.tv_state, "field 'tv_state'", TextView.class);
-    target.ll_normal = Utils.findRequiredViewAsType(source, R.ViewIds.ll_normal, "field 'll_normal'", LinearLayout.class);
-    target.tv_type = Utils.findRequiredViewAsType(source, R.ViewIds.tv_type, "field 'tv_type'", TextView.class);
-    target.tv_level = Utils.findRequiredViewAsType(source, R.ViewIds.tv_level, "field 'tv_level'", TextView.class);
-    target.tv_project = Utils.findRequiredViewAsType(source, R.ViewIds.tv_project, "field 'tv_project'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.iv_state = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'iv_state'", ImageView.class);
+    target.tv_no = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tv_no'", TextView.class);
+    target.tv_class = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tv_class'", TextView.class);
+    target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
+    target.ll_normal = Utils.findRequiredViewAsType(source, R.id.ll_normal, "field 'll_normal'", LinearLayout.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.tv_level = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
+    target.tv_project = Utils.findRequiredViewAsType(source, R.id.tv_project, "field 'tv_project'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
     // This view is taken as a plain View with no cast, so any view type under this id is accepted.
-    target.v_teacher_line = Utils.findRequiredView(source, R.ViewIds.v_teacher_line, "field 'v_teacher_line'");
-    target.ll_teacher = Utils.findRequiredViewAsType(source, R.ViewIds.ll_teacher, "field 'll_teacher'", LinearLayout.class);
-    target.tv_teacher = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher, "field 'tv_teacher'", TextView.class);
-    target.tv_teacher_hint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher_hint, "field 'tv_teacher_hint'", TextView.class);
-    target.tv_remark = Utils.findRequiredViewAsType(source, R.ViewIds.tv_remark, "field 'tv_remark'", TextView.class);
-    target.ll_act = Utils.findRequiredViewAsType(source, R.ViewIds.ll_act, "field 'll_act'", LinearLayout.class);
+    target.v_teacher_line = Utils.findRequiredView(source, R.id.v_teacher_line, "field 'v_teacher_line'");
+    target.ll_teacher = Utils.findRequiredViewAsType(source, R.id.ll_teacher, "field 'll_teacher'", LinearLayout.class);
+    target.tv_teacher = Utils.findRequiredViewAsType(source, R.id.tv_teacher, "field 'tv_teacher'", TextView.class);
+    target.tv_teacher_hint = Utils.findRequiredViewAsType(source, R.id.tv_teacher_hint, "field 'tv_teacher_hint'", TextView.class);
+    target.tv_remark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tv_remark'", TextView.class);
+    target.ll_act = Utils.findRequiredViewAsType(source, R.id.ll_act, "field 'll_act'", LinearLayout.class);
     // The view under this id must be the custom round-corner image class; a plain ImageView in the
     // layout fails the type check.
-    target.iv_act = Utils.findRequiredViewAsType(source, R.ViewIds.iv_act, "field 'iv_act'", IPlusCustomRoundAngleImageView.class);
-    target.tv_act_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_act_name, "field 'tv_act_name'", TextView.class);
-    target.tv_act_type = Utils.findRequiredViewAsType(source, R.ViewIds.tv_act_type, "field 'tv_act_type'", TextView.class);
-    target.tv_act_level = Utils.findRequiredViewAsType(source, R.ViewIds.tv_act_level, "field 'tv_act_level'", TextView.class);
-    target.tv_act_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_act_time, "field 'tv_act_time'", TextView.class);
-    target.recy = Utils.findRequiredViewAsType(source, R.ViewIds.recy, "field 'recy'", RecyclerView.class);
-    target.ll_act_path = Utils.findRequiredViewAsType(source, R.ViewIds.ll_act_path, "field 'll_act_path'", LinearLayout.class);
+    target.iv_act = Utils.findRequiredViewAsType(source, R.id.iv_act, "field 'iv_act'", IPlusCustomRoundAngleImageView.class);
+    target.tv_act_name = Utils.findRequiredViewAsType(source, R.id.tv_act_name, "field 'tv_act_name'", TextView.class);
+    target.tv_act_type = Utils.findRequiredViewAsType(source, R.id.tv_act_type, "field 'tv_act_type'", TextView.class);
+    target.tv_act_level = Utils.findRequiredViewAsType(source, R.id.tv_act_level, "field 'tv_act_level'", TextView.class);
+    target.tv_act_time = Utils.findRequiredViewAsType(source, R.id.tv_act_time, "field 'tv_act_time'", TextView.class);
+    target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
+    target.ll_act_path = Utils.findRequiredViewAsType(source, R.id.ll_act_path, "field 'll_act_path'", LinearLayout.class);
     // The three path rows repeat the same set of views with suffixes 1, 2 and 3; row 1 has no
     // content or remark view, so a layout for it needs none.
-    target.ll_act_path1 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_act_path1, "field 'll_act_path1'", LinearLayout.class);
-    target.iv_status1 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_status1, "field 'iv_status1'", ImageView.class);
-    target.tv_name1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name1, "field 'tv_name1'", TextView.class);
-    target.tv_time1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time1, "field 'tv_time1'", TextView.class);
-    target.ll_act_path2 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_act_path2, "field 'll_act_path2'", LinearLayout.class);
-    target.iv_status2 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_status2, "field 'iv_status2'", ImageView.class);
-    target.tv_name2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name2, "field 'tv_name2'", TextView.class);
-    target.tv_time2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time2, "field 'tv_time2'", TextView.class);
-    target.tv_content2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content2, "field 'tv_content2'", TextView.class);
-    target.tv_remark2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_remark2, "field 'tv_remark2'", TextView.class);
-    target.ll_act_path3 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_act_path3, "field 'll_act_path3'", LinearLayout.class);
-    target.iv_status3 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_status3, "field 'iv_status3'", ImageView.class);
-    target.tv_name3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name3, "field 'tv_name3'", TextView.class);
-    target.tv_time3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time3, "field 'tv_time3'", TextView.class);
-    target.tv_content3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content3, "field 'tv_content3'", TextView.class);
-    target.tv_remark3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_remark3, "field 'tv_remark3'", TextView.class);
+    target.ll_act_path1 = Utils.findRequiredViewAsType(source, R.id.ll_act_path1, "field 'll_act_path1'", LinearLayout.class);
+    target.iv_status1 = Utils.findRequiredViewAsType(source, R.id.iv_status1, "field 'iv_status1'", ImageView.class);
+    target.tv_name1 = Utils.findRequiredViewAsType(source, R.id.tv_name1, "field 'tv_name1'", TextView.class);
+    target.tv_time1 = Utils.findRequiredViewAsType(source, R.id.tv_time1, "field 'tv_time1'", TextView.class);
+    target.ll_act_path2 = Utils.findRequiredViewAsType(source, R.id.ll_act_path2, "field 'll_act_path2'", LinearLayout.class);
+    target.iv_status2 = Utils.findRequiredViewAsType(source, R.id.iv_status2, "field 'iv_status2'", ImageView.class);
+    target.tv_name2 = Utils.findRequiredViewAsType(source, R.id.tv_name2, "field 'tv_name2'", TextView.class);
+    target.tv_time2 = Utils.findRequiredViewAsType(source, R.id.tv_time2, "field 'tv_time2'", TextView.class);
+    target.tv_content2 = Utils.findRequiredViewAsType(source, R.id.tv_content2, "field 'tv_content2'", TextView.class);
+    target.tv_remark2 = Utils.findRequiredViewAsType(source, R.id.tv_remark2, "field 'tv_remark2'", TextView.class);
+    target.ll_act_path3 = Utils.findRequiredViewAsType(source, R.id.ll_act_path3, "field 'll_act_path3'", LinearLayout.class);
+    target.iv_status3 = Utils.findRequiredViewAsType(source, R.id.iv_status3, "field 'iv_status3'", ImageView.class);
+    target.tv_name3 = Utils.findRequiredViewAsType(source, R.id.tv_name3, "field 'tv_name3'", TextView.class);
+    target.tv_time3 = Utils.findRequiredViewAsType(source, R.id.tv_time3, "field 'tv_time3'", TextView.class);
+    target.tv_content3 = Utils.findRequiredViewAsType(source, R.id.tv_content3, "field 'tv_content3'", TextView.class);
+    target.tv_remark3 = Utils.findRequiredViewAsType(source, R.id.tv_remark3, "field 'tv_remark3'", TextView.class);
   }
 
   @Override

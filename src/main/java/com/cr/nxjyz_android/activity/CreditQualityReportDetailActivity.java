@@ -26,17 +26,17 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 public class CreditQualityReportDetailActivity extends TitleBarActivity {
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tv_name;
-    @BindView(R.ViewIds.tv_no)
+    @BindView(R.id.tv_no)
     TextView tv_no;
-    @BindView(R.ViewIds.tv_class)
+    @BindView(R.id.tv_class)
     TextView tv_class;
-    @BindView(R.ViewIds.tv_type)
+    @BindView(R.id.tv_type)
     TextView tv_type;
-    @BindView(R.ViewIds.tv_score_total)
+    @BindView(R.id.tv_score_total)
     TextView tv_score_total;
-    @BindView(R.ViewIds.recy)
+    @BindView(R.id.recy)
     RecyclerView recy;
 
     private String name, no, className;
@@ -125,11 +125,11 @@ public class CreditQualityReportDetailActivity extends TitleBarActivity {
         recy.setAdapter(new RecyclerAdapter<CreditQualityByid.CreditQuality.ScoreRecord>(this, records, R.layout.item_creditqualityscore_byid) {
             @Override
             public void convert(RecycleHolder holder, CreditQualityByid.CreditQuality.ScoreRecord data, int position) {
-                holder.setText2(R.ViewIds.tv_name, data.getName());
-                holder.setText2(R.ViewIds.tv_time, data.getAcquireTime());
+                holder.setText2(R.id.tv_name, data.getName());
+                holder.setText2(R.id.tv_time, data.getAcquireTime());
                 // Adds a plus sign for zero and for positive points only; negative values already
                 // carry their own minus sign, e.g. 3 gives "+3", 0 gives "+0" and -2 gives "-2".
-                holder.setText2(R.ViewIds.tv_score, (data.getScorePoints() >= 0 ? "+" : "") + data.getScorePoints() + "");
+                holder.setText2(R.id.tv_score, (data.getScorePoints() >= 0 ? "+" : "") + data.getScorePoints() + "");
             }
         }.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
             @Override

@@ -23,7 +23,7 @@ public class CreditQualityWebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails at once if the layout lacks this id or holds a non-WebView under it.
-    target.webview = Utils.findRequiredViewAsType(source, R.ViewIds.webview, "field 'webview'", WebView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.cr.nxjyz_android.R.ViewIds;
+import com.cr.nxjyz_android.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -64,12 +64,12 @@ public class CreditTenthousandActivity_ViewBinding implements Unbinder {
   public CreditTenthousandActivity_ViewBinding(final CreditTenthousandActivity target, View source) {
     this.target = target;
 
-    target.ll_error_hint = Utils.findRequiredViewAsType(source, ViewIds.ll_error_hint, "field 'll_error_hint'", LinearLayout.class);
+    target.ll_error_hint = Utils.findRequiredViewAsType(source, R.id.ll_error_hint, "field 'll_error_hint'", LinearLayout.class);
     View view;
     // Found once and then cast, because the same view both fills a field and takes a click
     // listener. The cast fails if the view is not a TextView.
-    view = Utils.findRequiredView(source, ViewIds.tv_credit_statistics, "field 'tv_credit_statistics' and method 'onViewClicked'");
-    target.tv_credit_statistics = Utils.castView(view, ViewIds.tv_credit_statistics, "field 'tv_credit_statistics'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_credit_statistics, "field 'tv_credit_statistics' and method 'onViewClicked'");
+    target.tv_credit_statistics = Utils.castView(view, R.id.tv_credit_statistics, "field 'tv_credit_statistics'", TextView.class);
     tvCreditStatisticsClickView = view;
     // DebouncingOnClickListener drops a second tap that comes right after the first. Every
     // clickable view sends its clicks to the single onViewClicked(View), which has to sort them by
@@ -80,8 +80,8 @@ public class CreditTenthousandActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_credit_apply, "field 'tv_credit_apply' and method 'onViewClicked'");
-    target.tv_credit_apply = Utils.castView(view, ViewIds.tv_credit_apply, "field 'tv_credit_apply'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_credit_apply, "field 'tv_credit_apply' and method 'onViewClicked'");
+    target.tv_credit_apply = Utils.castView(view, R.id.tv_credit_apply, "field 'tv_credit_apply'", TextView.class);
     tvCreditApplyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,13 +89,13 @@ public class CreditTenthousandActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_name = Utils.findRequiredViewAsType(source, ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    target.iv_reportcard = Utils.findRequiredViewAsType(source, ViewIds.iv_reportcard, "field 'iv_reportcard'", ImageView.class);
-    target.tv_no = Utils.findRequiredViewAsType(source, ViewIds.tv_no, "field 'tv_no'", TextView.class);
-    target.tv_class = Utils.findRequiredViewAsType(source, ViewIds.tv_class, "field 'tv_class'", TextView.class);
-    target.ll_report = Utils.findRequiredViewAsType(source, ViewIds.ll_report, "field 'll_report'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_type, "field 'tv_type' and method 'onViewClicked'");
-    target.tv_type = Utils.castView(view, ViewIds.tv_type, "field 'tv_type'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.iv_reportcard = Utils.findRequiredViewAsType(source, R.id.iv_reportcard, "field 'iv_reportcard'", ImageView.class);
+    target.tv_no = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tv_no'", TextView.class);
+    target.tv_class = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tv_class'", TextView.class);
+    target.ll_report = Utils.findRequiredViewAsType(source, R.id.ll_report, "field 'll_report'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_type, "field 'tv_type' and method 'onViewClicked'");
+    target.tv_type = Utils.castView(view, R.id.tv_type, "field 'tv_type'", TextView.class);
     tvTypeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class CreditTenthousandActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_sub_type, "field 'tv_sub_type' and method 'onViewClicked'");
-    target.tv_sub_type = Utils.castView(view, ViewIds.tv_sub_type, "field 'tv_sub_type'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sub_type, "field 'tv_sub_type' and method 'onViewClicked'");
+    target.tv_sub_type = Utils.castView(view, R.id.tv_sub_type, "field 'tv_sub_type'", TextView.class);
     tvSubTypeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class CreditTenthousandActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_type_project, "field 'tv_type_project' and method 'onViewClicked'");
-    target.tv_type_project = Utils.castView(view, ViewIds.tv_type_project, "field 'tv_type_project'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type_project, "field 'tv_type_project' and method 'onViewClicked'");
+    target.tv_type_project = Utils.castView(view, R.id.tv_type_project, "field 'tv_type_project'", TextView.class);
     tvTypeProjectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,10 +121,10 @@ public class CreditTenthousandActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recy_img = Utils.findRequiredViewAsType(source, ViewIds.recy_img, "field 'recy_img'", RecyclerView.class);
-    target.ll_apply = Utils.findRequiredViewAsType(source, ViewIds.ll_apply, "field 'll_apply'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_all, "field 'tv_all' and method 'onViewClicked'");
-    target.tv_all = Utils.castView(view, ViewIds.tv_all, "field 'tv_all'", TextView.class);
+    target.recy_img = Utils.findRequiredViewAsType(source, R.id.recy_img, "field 'recy_img'", RecyclerView.class);
+    target.ll_apply = Utils.findRequiredViewAsType(source, R.id.ll_apply, "field 'll_apply'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_all, "field 'tv_all' and method 'onViewClicked'");
+    target.tv_all = Utils.castView(view, R.id.tv_all, "field 'tv_all'", TextView.class);
     tvAllClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,8 +132,8 @@ public class CreditTenthousandActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_apply_pre, "field 'tv_apply_pre' and method 'onViewClicked'");
-    target.tv_apply_pre = Utils.castView(view, ViewIds.tv_apply_pre, "field 'tv_apply_pre'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_apply_pre, "field 'tv_apply_pre' and method 'onViewClicked'");
+    target.tv_apply_pre = Utils.castView(view, R.id.tv_apply_pre, "field 'tv_apply_pre'", TextView.class);
     tvApplyPreClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,8 +141,8 @@ public class CreditTenthousandActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_applying, "field 'tv_applying' and method 'onViewClicked'");
-    target.tv_applying = Utils.castView(view, ViewIds.tv_applying, "field 'tv_applying'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_applying, "field 'tv_applying' and method 'onViewClicked'");
+    target.tv_applying = Utils.castView(view, R.id.tv_applying, "field 'tv_applying'", TextView.class);
     tvApplyingClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,8 +150,8 @@ public class CreditTenthousandActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_refuse, "field 'tv_refuse' and method 'onViewClicked'");
-    target.tv_refuse = Utils.castView(view, ViewIds.tv_refuse, "field 'tv_refuse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_refuse, "field 'tv_refuse' and method 'onViewClicked'");
+    target.tv_refuse = Utils.castView(view, R.id.tv_refuse, "field 'tv_refuse'", TextView.class);
     tvRefuseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,8 +159,8 @@ public class CreditTenthousandActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_past, "field 'tv_past' and method 'onViewClicked'");
-    target.tv_past = Utils.castView(view, ViewIds.tv_past, "field 'tv_past'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_past, "field 'tv_past' and method 'onViewClicked'");
+    target.tv_past = Utils.castView(view, R.id.tv_past, "field 'tv_past'", TextView.class);
     tvPastClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,8 +168,8 @@ public class CreditTenthousandActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_cancel, "field 'tv_cancel' and method 'onViewClicked'");
-    target.tv_cancel = Utils.castView(view, ViewIds.tv_cancel, "field 'tv_cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onViewClicked'");
+    target.tv_cancel = Utils.castView(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
     tvCancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,12 +177,12 @@ public class CreditTenthousandActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recy_apply = Utils.findRequiredViewAsType(source, ViewIds.recy_apply, "field 'recy_apply'", RecyclerView.class);
-    target.refresh_layout = Utils.findRequiredViewAsType(source, ViewIds.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rl_empty = Utils.findRequiredViewAsType(source, ViewIds.rl_empty, "field 'rl_empty'", RelativeLayout.class);
+    target.recy_apply = Utils.findRequiredViewAsType(source, R.id.recy_apply, "field 'recy_apply'", RecyclerView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rl_empty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rl_empty'", RelativeLayout.class);
     // iv_close_hint and tv_post only get a click handler and are stored in no activity field.
     // Their views are kept here only so unbind can clear their listeners.
-    view = Utils.findRequiredView(source, ViewIds.iv_close_hint, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close_hint, "method 'onViewClicked'");
     ivCloseHintClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,7 +190,7 @@ public class CreditTenthousandActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_post, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_post, "method 'onViewClicked'");
     tvPostClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

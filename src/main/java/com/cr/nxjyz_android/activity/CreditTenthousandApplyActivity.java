@@ -19,7 +19,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.cr.apimodule.UserApi;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 import com.cr.nxjyz_android.adapter.GridImageAdapter;
 import com.cr.nxjyz_android.base.TitleBarActivity;
 import com.cr.nxjyz_android.bean.CommonSelectBean;
@@ -58,19 +57,19 @@ import ystar.utils.GlideEngine;
  */
 public class CreditTenthousandApplyActivity extends TitleBarActivity {
 
-    @BindView(ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(ViewIds.tv_nums)
+    @BindView(R.id.tv_nums)
     TextView tvNums;
-    @BindView(ViewIds.classname)
+    @BindView(R.id.classname)
     TextView classname;
-    @BindView(ViewIds.tv_class)
+    @BindView(R.id.tv_class)
     TextView tv_class;
-    @BindView(ViewIds.tv_sub_class)
+    @BindView(R.id.tv_sub_class)
     TextView tv_sub_class;
-    @BindView(ViewIds.tv_class_project)
+    @BindView(R.id.tv_class_project)
     TextView tv_class_project;
-    @BindView(ViewIds.recy_img)
+    @BindView(R.id.recy_img)
     RecyclerView recy_img;
 
     /**
@@ -227,10 +226,10 @@ public class CreditTenthousandApplyActivity extends TitleBarActivity {
         return R.layout.activity_credit_tenthousand_apply;
     }
 
-    @OnClick({ViewIds.tv_post, ViewIds.tv_class, ViewIds.tv_class_project, ViewIds.tv_sub_class})
+    @OnClick({R.id.tv_post, R.id.tv_class, R.id.tv_class_project, R.id.tv_sub_class})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case ViewIds.tv_class:
+            case R.id.tv_class:
                 if (list1.isEmpty()) {
                     ToastUtil.getInstance().showToast2(getString(R.string.wuxuefen));
                     return;
@@ -259,7 +258,7 @@ public class CreditTenthousandApplyActivity extends TitleBarActivity {
                     }
                 });
                 break;
-            case ViewIds.tv_sub_class:
+            case R.id.tv_sub_class:
                 if (list2.isEmpty()) {
                     ToastUtil.getInstance().showToast2(getString(R.string.wuxuefen));
                     return;
@@ -284,7 +283,7 @@ public class CreditTenthousandApplyActivity extends TitleBarActivity {
                     }
                 });
                 break;
-            case ViewIds.tv_class_project:
+            case R.id.tv_class_project:
                 if (list3.isEmpty()) {
                     ToastUtil.getInstance().showToast2(getString(R.string.wuxiangmu));
                     return;
@@ -307,7 +306,7 @@ public class CreditTenthousandApplyActivity extends TitleBarActivity {
                     }
                 });
                 break;
-            case ViewIds.tv_post:
+            case R.id.tv_post:
                 // Stays shown until applyTenthousand finishes or an upload reports failure.
                 showLoading();
                 if (mAdapter.getData().isEmpty()) {

@@ -31,13 +31,13 @@ public class CreditTenthousandApplyActivity_ViewBinding implements Unbinder {
 
     public CreditTenthousandApplyActivity_ViewBinding(final CreditTenthousandApplyActivity target, View source) {
         this.target = target;
-        target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-        target.tvNums = Utils.findRequiredViewAsType(source, R.ViewIds.tv_nums, "field 'tvNums'", TextView.class);
-        target.classname = Utils.findRequiredViewAsType(source, R.ViewIds.classname, "field 'classname'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvNums = Utils.findRequiredViewAsType(source, R.id.tv_nums, "field 'tvNums'", TextView.class);
+        target.classname = Utils.findRequiredViewAsType(source, R.id.classname, "field 'classname'", TextView.class);
         // A required lookup fails fast with an exception naming this field and method if the
         // layout lacks the view, rather than leaving a null.
-        View view = Utils.findRequiredView(source, R.ViewIds.tv_class, "field 'tv_class' and method 'onViewClicked'");
-        target.tv_class = Utils.castView(view, R.ViewIds.tv_class, "field 'tv_class'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_class, "field 'tv_class' and method 'onViewClicked'");
+        target.tv_class = Utils.castView(view, R.id.tv_class, "field 'tv_class'", TextView.class);
         this.tvClassView = view;
         // Debouncing drops a click that arrives right after another one, so a quick double tap
         // runs onViewClicked once.
@@ -47,8 +47,8 @@ public class CreditTenthousandApplyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.ViewIds.tv_sub_class, "field 'tv_sub_class' and method 'onViewClicked'");
-        target.tv_sub_class = Utils.castView(view2, R.ViewIds.tv_sub_class, "field 'tv_sub_class'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_sub_class, "field 'tv_sub_class' and method 'onViewClicked'");
+        target.tv_sub_class = Utils.castView(view2, R.id.tv_sub_class, "field 'tv_sub_class'", TextView.class);
         this.tvSubClassView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +56,8 @@ public class CreditTenthousandApplyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.ViewIds.tv_class_project, "field 'tv_class_project' and method 'onViewClicked'");
-        target.tv_class_project = Utils.castView(view3, R.ViewIds.tv_class_project, "field 'tv_class_project'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.tv_class_project, "field 'tv_class_project' and method 'onViewClicked'");
+        target.tv_class_project = Utils.castView(view3, R.id.tv_class_project, "field 'tv_class_project'", TextView.class);
         this.tvClassProjectView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,10 +65,10 @@ public class CreditTenthousandApplyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.recy_img = Utils.findRequiredViewAsType(source, R.ViewIds.recy_img, "field 'recy_img'", RecyclerView.class);
+        target.recy_img = Utils.findRequiredViewAsType(source, R.id.recy_img, "field 'recy_img'", RecyclerView.class);
         // tv_post only gets a click handler and no field, so the activity holds no reference to
         // it.
-        View view4 = Utils.findRequiredView(source, R.ViewIds.tv_post, "method 'onViewClicked'");
+        View view4 = Utils.findRequiredView(source, R.id.tv_post, "method 'onViewClicked'");
         this.tvPostView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -39,29 +39,29 @@ import java.util.List;
  */
 public class CreditTenthousandApplyDetailActivity extends TitleBarActivity {
     private long id;
-    @BindView(R.ViewIds.iv_state)
+    @BindView(R.id.iv_state)
     ImageView iv_state;
-    @BindView(R.ViewIds.recy)
+    @BindView(R.id.recy)
     RecyclerView recy;
-    @BindView(R.ViewIds.recy_img)
+    @BindView(R.id.recy_img)
     RecyclerView recy_img;
-    @BindView(R.ViewIds.tv_class)
+    @BindView(R.id.tv_class)
     TextView tv_class;
-    @BindView(R.ViewIds.tv_level)
+    @BindView(R.id.tv_level)
     TextView tv_level;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tv_name;
-    @BindView(R.ViewIds.tv_no)
+    @BindView(R.id.tv_no)
     TextView tv_no;
-    @BindView(R.ViewIds.tv_project)
+    @BindView(R.id.tv_project)
     TextView tv_project;
-    @BindView(R.ViewIds.tv_state)
+    @BindView(R.id.tv_state)
     TextView tv_state;
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView(R.ViewIds.tv_type)
+    @BindView(R.id.tv_type)
     TextView tv_type;
-    @BindView(R.ViewIds.tv_type_small)
+    @BindView(R.id.tv_type_small)
     TextView tv_type_small;
     private int from = 0;
     String identifier = "PQualituTenthousandApplyDetail";
@@ -181,7 +181,7 @@ public class CreditTenthousandApplyDetailActivity extends TitleBarActivity {
                 @Override
                 public void convert(RecycleHolder holder, final String info, final int position) {
                     if (info != null) {
-                        holder.imgNet(R.ViewIds.iv_img, info);
+                        holder.imgNet(R.id.iv_img, info);
                     }
                 }
             }.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
@@ -196,9 +196,9 @@ public class CreditTenthousandApplyDetailActivity extends TitleBarActivity {
         this.recy.setAdapter(new RecyclerAdapter<CreditTenthousandApplyDetail.ApplyDetail.Task>(this, pQualityApplyDetail.getData().getHiTasksVOList(), R.layout.item_creditquality_apply_path) {
             @Override
             public void convert(RecycleHolder holder, CreditTenthousandApplyDetail.ApplyDetail.Task task, final int position) {
-                holder.t(R.ViewIds.tv_name, task.getUsername());
-                holder.t(R.ViewIds.tv_time, task.getHiCreateTime());
-                TextView tv = (TextView) holder.getView(R.ViewIds.tv_content);
+                holder.t(R.id.tv_name, task.getUsername());
+                holder.t(R.id.tv_time, task.getHiCreateTime());
+                TextView tv = (TextView) holder.getView(R.id.tv_content);
                 tv.setText(task.getName());
                 // Only the exact string "true" counts as approved; any other non-empty value is
                 // shown as rejected.
@@ -215,34 +215,34 @@ public class CreditTenthousandApplyDetailActivity extends TitleBarActivity {
                     tv.setText(task.getName() + "[" + CreditTenthousandApplyDetailActivity.this.getString(R.string.Withdrawn) + "]");
                 }
                 if (!TextUtils.isEmpty(task.getComment())) {
-                    holder.setVisibility(R.ViewIds.tv_remark, View.VISIBLE);
-                    holder.t(R.ViewIds.tv_remark, CreditTenthousandApplyDetailActivity.this.getString(R.string.bkYj) + task.getComment());
+                    holder.setVisibility(R.id.tv_remark, View.VISIBLE);
+                    holder.t(R.id.tv_remark, CreditTenthousandApplyDetailActivity.this.getString(R.string.bkYj) + task.getComment());
                 } else {
-                    holder.setVisibility(R.ViewIds.tv_remark, View.GONE);
+                    holder.setVisibility(R.id.tv_remark, View.GONE);
                 }
                 if (pQualityApplyDetail.getData().getReviewStatus() == 14) {
                     // Greys out every text in the row for a withdrawn application; rows are never
                     // set back to another colour here.
-                    holder.setTextColor(R.ViewIds.tv_name, "#b5b5b5");
-                    holder.setTextColor(R.ViewIds.tv_time, "#b5b5b5");
-                    holder.setTextColor(R.ViewIds.tv_content, "#b5b5b5");
-                    holder.setTextColor(R.ViewIds.tv_remark, "#b5b5b5");
+                    holder.setTextColor(R.id.tv_name, "#b5b5b5");
+                    holder.setTextColor(R.id.tv_time, "#b5b5b5");
+                    holder.setTextColor(R.id.tv_content, "#b5b5b5");
+                    holder.setTextColor(R.id.tv_remark, "#b5b5b5");
                 }
                 // Only the last step of a pending application can be withdrawn
                 if (pQualityApplyDetail.getData().getReviewStatus() <= 10 && position == pQualityApplyDetail.getData().getHiTasksVOList().size() - 1) {
-                    holder.setVisibility(R.ViewIds.tv_cancel, View.VISIBLE);
-                    holder.click(R.ViewIds.tv_cancel, new View.OnClickListener() {
+                    holder.setVisibility(R.id.tv_cancel, View.VISIBLE);
+                    holder.click(R.id.tv_cancel, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The dialog starts hidden; the final toggleDialog shows it, and each
                             // button toggles it closed before acting.
                             final BaseDialog mDialog = new BaseDialog(CreditTenthousandApplyDetailActivity.this, R.layout.dialog_credit_cancel, 17, true);
-                            mDialog.setOnViewClick(R.ViewIds.tv_cancel, new View.OnClickListener() {
+                            mDialog.setOnViewClick(R.id.tv_cancel, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     mDialog.toggleDialog();
                                 }
-                            }).setOnViewClick(R.ViewIds.tv_sure, new View.OnClickListener() {
+                            }).setOnViewClick(R.id.tv_sure, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     mDialog.toggleDialog();
@@ -253,9 +253,9 @@ public class CreditTenthousandApplyDetailActivity extends TitleBarActivity {
                         }
                     });
                 } else {
-                    holder.setVisibility(R.ViewIds.tv_cancel, View.GONE);
+                    holder.setVisibility(R.id.tv_cancel, View.GONE);
                 }
-                ImageView imageView = (ImageView) holder.getView(R.ViewIds.iv_status);
+                ImageView imageView = (ImageView) holder.getView(R.id.iv_status);
                 if (pQualityApplyDetail.getData().getReviewStatus() == 14) {
                     imageView.setImageResource(R.mipmap.ic_credit_pathno);
                 } else if (pQualityApplyDetail.getData().getReviewStatus() == 15) {

@@ -27,18 +27,18 @@ public class CreditTenthousandApplyDetailActivity_ViewBinding implements Unbinde
         this.target = target;
         // Each required lookup throws with the field name if the layout lacks that view or it has
         // another type.
-        target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-        target.iv_state = Utils.findRequiredViewAsType(source, R.ViewIds.iv_state, "field 'iv_state'", ImageView.class);
-        target.tv_no = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no, "field 'tv_no'", TextView.class);
-        target.tv_class = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class, "field 'tv_class'", TextView.class);
-        target.tv_state = Utils.findRequiredViewAsType(source, R.ViewIds.tv_state, "field 'tv_state'", TextView.class);
-        target.tv_type = Utils.findRequiredViewAsType(source, R.ViewIds.tv_type, "field 'tv_type'", TextView.class);
-        target.tv_type_small = Utils.findRequiredViewAsType(source, R.ViewIds.tv_type_small, "field 'tv_type_small'", TextView.class);
-        target.tv_level = Utils.findRequiredViewAsType(source, R.ViewIds.tv_level, "field 'tv_level'", TextView.class);
-        target.tv_project = Utils.findRequiredViewAsType(source, R.ViewIds.tv_project, "field 'tv_project'", TextView.class);
-        target.tv_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tv_time'", TextView.class);
-        target.recy_img = Utils.findRequiredViewAsType(source, R.ViewIds.recy_img, "field 'recy_img'", RecyclerView.class);
-        target.recy = Utils.findRequiredViewAsType(source, R.ViewIds.recy, "field 'recy'", RecyclerView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.iv_state = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'iv_state'", ImageView.class);
+        target.tv_no = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tv_no'", TextView.class);
+        target.tv_class = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tv_class'", TextView.class);
+        target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
+        target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+        target.tv_type_small = Utils.findRequiredViewAsType(source, R.id.tv_type_small, "field 'tv_type_small'", TextView.class);
+        target.tv_level = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
+        target.tv_project = Utils.findRequiredViewAsType(source, R.id.tv_project, "field 'tv_project'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.recy_img = Utils.findRequiredViewAsType(source, R.id.recy_img, "field 'recy_img'", RecyclerView.class);
+        target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
     }
 
     @Override

@@ -30,17 +30,17 @@ import java.util.List;
  * go(), which sets the extras read in onCreate.
  */
 public class CreditTenthousandSubclassDetailActivity extends TitleBarActivity {
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tv_name;
-    @BindView(R.ViewIds.tv_no)
+    @BindView(R.id.tv_no)
     TextView tv_no;
-    @BindView(R.ViewIds.tv_class)
+    @BindView(R.id.tv_class)
     TextView tv_class;
-    @BindView(R.ViewIds.tv_type)
+    @BindView(R.id.tv_type)
     TextView tv_type;
-    @BindView(R.ViewIds.tv_score_total)
+    @BindView(R.id.tv_score_total)
     TextView tv_score_total;
-    @BindView(R.ViewIds.recy)
+    @BindView(R.id.recy)
     RecyclerView recy;
 
     private String name, no, className;
@@ -126,11 +126,11 @@ public class CreditTenthousandSubclassDetailActivity extends TitleBarActivity {
         RecyclerAdapter<CreditTenthousandSubclassDetail.SubclassDetail.ScoreRecord> adapter = new RecyclerAdapter<CreditTenthousandSubclassDetail.SubclassDetail.ScoreRecord>(this, records, R.layout.item_creditqualityscore_byid) {
             @Override
             public void convert(RecycleHolder holder, CreditTenthousandSubclassDetail.SubclassDetail.ScoreRecord data, int position) {
-                holder.t(R.ViewIds.tv_name, data.getName());
-                holder.t(R.ViewIds.tv_time, data.getCreateTime());
+                holder.t(R.id.tv_name, data.getName());
+                holder.t(R.id.tv_time, data.getCreateTime());
                 // Non-negative scores get an explicit "+", negatives already carry "-", so 0 shows
                 // "+0" and -2 shows "-2".
-                holder.t(R.ViewIds.tv_score, (data.getCreditScore()>=0?"+":"") + data.getCreditScore());
+                holder.t(R.id.tv_score, (data.getCreditScore()>=0?"+":"") + data.getCreditScore());
             }
         }.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
             @Override

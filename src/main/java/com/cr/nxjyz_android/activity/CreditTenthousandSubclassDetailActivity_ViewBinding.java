@@ -25,12 +25,12 @@ public class CreditTenthousandSubclassDetailActivity_ViewBinding  implements Unb
 
     public CreditTenthousandSubclassDetailActivity_ViewBinding(CreditTenthousandSubclassDetailActivity target, View source) {
         this.target = target;
-        target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_no = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no, "field 'tv_no'", TextView.class);
-        target.tv_class = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class, "field 'tv_class'", TextView.class);
-        target.tv_type = Utils.findRequiredViewAsType(source, R.ViewIds.tv_type, "field 'tv_type'", TextView.class);
-        target.tv_score_total = Utils.findRequiredViewAsType(source, R.ViewIds.tv_score_total, "field 'tv_score_total'", TextView.class);
-        target.recy = Utils.findRequiredViewAsType(source, R.ViewIds.recy, "field 'recy'", RecyclerView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_no = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tv_no'", TextView.class);
+        target.tv_class = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tv_class'", TextView.class);
+        target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+        target.tv_score_total = Utils.findRequiredViewAsType(source, R.id.tv_score_total, "field 'tv_score_total'", TextView.class);
+        target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
     }
 
     @Override

@@ -34,30 +34,30 @@ public class DataAttendanceActivity extends TitleBarActivity {
         return R.layout.activity_dateattendance;
     }
 
-    @BindView(R.ViewIds.list_data)
+    @BindView(R.id.list_data)
     RecyclerView list_data;
 
-    @BindView(R.ViewIds.tv_className)
+    @BindView(R.id.tv_className)
     TextView tv_className;
-    @BindView(R.ViewIds.tv_year)
+    @BindView(R.id.tv_year)
     TextView tv_year;
-    @BindView(R.ViewIds.tv_num1)
+    @BindView(R.id.tv_num1)
     TextView tv_num1;
-    @BindView(R.ViewIds.tv_num2)
+    @BindView(R.id.tv_num2)
     TextView tv_num2;
-    @BindView(R.ViewIds.tv_num3)
+    @BindView(R.id.tv_num3)
     TextView tv_num3;
-    @BindView(R.ViewIds.tv_status1)
+    @BindView(R.id.tv_status1)
     TextView tv_status1;
-    @BindView(R.ViewIds.tv_status2)
+    @BindView(R.id.tv_status2)
     TextView tv_status2;
-    @BindView(R.ViewIds.tv_status3)
+    @BindView(R.id.tv_status3)
     TextView tv_status3;
-    @BindView(R.ViewIds.tv_status4)
+    @BindView(R.id.tv_status4)
     TextView tv_status4;
-    @BindView(R.ViewIds.tv_status5)
+    @BindView(R.id.tv_status5)
     TextView tv_status5;
-    @BindView(R.ViewIds.ll_wk)
+    @BindView(R.id.ll_wk)
     LinearLayout ll_wk;
 
     private DataAttendanceItemAdapter itemAdapter;

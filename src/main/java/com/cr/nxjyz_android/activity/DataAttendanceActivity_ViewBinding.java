@@ -27,18 +27,18 @@ public class DataAttendanceActivity_ViewBinding  implements Unbinder {
 
     public DataAttendanceActivity_ViewBinding(DataAttendanceActivity target, View source) {
         this.target = target;
-        target.list_data = Utils.findRequiredViewAsType(source, R.ViewIds.list_data, "field 'list_data'", RecyclerView.class);
-        target.tv_className = Utils.findRequiredViewAsType(source, R.ViewIds.tv_className, "field 'tv_className'", TextView.class);
-        target.tv_year = Utils.findRequiredViewAsType(source, R.ViewIds.tv_year, "field 'tv_year'", TextView.class);
-        target.tv_num1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num1, "field 'tv_num1'", TextView.class);
-        target.tv_num2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num2, "field 'tv_num2'", TextView.class);
-        target.tv_num3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num3, "field 'tv_num3'", TextView.class);
-        target.tv_status1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_status1, "field 'tv_status1'", TextView.class);
-        target.tv_status2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_status2, "field 'tv_status2'", TextView.class);
-        target.tv_status3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_status3, "field 'tv_status3'", TextView.class);
-        target.tv_status4 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_status4, "field 'tv_status4'", TextView.class);
-        target.tv_status5 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_status5, "field 'tv_status5'", TextView.class);
-        target.ll_wk = Utils.findRequiredViewAsType(source, R.ViewIds.ll_wk, "field 'll_wk'", LinearLayout.class);
+        target.list_data = Utils.findRequiredViewAsType(source, R.id.list_data, "field 'list_data'", RecyclerView.class);
+        target.tv_className = Utils.findRequiredViewAsType(source, R.id.tv_className, "field 'tv_className'", TextView.class);
+        target.tv_year = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'tv_year'", TextView.class);
+        target.tv_num1 = Utils.findRequiredViewAsType(source, R.id.tv_num1, "field 'tv_num1'", TextView.class);
+        target.tv_num2 = Utils.findRequiredViewAsType(source, R.id.tv_num2, "field 'tv_num2'", TextView.class);
+        target.tv_num3 = Utils.findRequiredViewAsType(source, R.id.tv_num3, "field 'tv_num3'", TextView.class);
+        target.tv_status1 = Utils.findRequiredViewAsType(source, R.id.tv_status1, "field 'tv_status1'", TextView.class);
+        target.tv_status2 = Utils.findRequiredViewAsType(source, R.id.tv_status2, "field 'tv_status2'", TextView.class);
+        target.tv_status3 = Utils.findRequiredViewAsType(source, R.id.tv_status3, "field 'tv_status3'", TextView.class);
+        target.tv_status4 = Utils.findRequiredViewAsType(source, R.id.tv_status4, "field 'tv_status4'", TextView.class);
+        target.tv_status5 = Utils.findRequiredViewAsType(source, R.id.tv_status5, "field 'tv_status5'", TextView.class);
+        target.ll_wk = Utils.findRequiredViewAsType(source, R.id.ll_wk, "field 'll_wk'", LinearLayout.class);
     }
 
     @Override

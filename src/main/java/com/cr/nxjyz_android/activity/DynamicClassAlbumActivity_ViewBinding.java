@@ -26,10 +26,10 @@ public class DynamicClassAlbumActivity_ViewBinding implements Unbinder {
   public DynamicClassAlbumActivity_ViewBinding(DynamicClassAlbumActivity target, View source) {
     this.target = target;
 
-    target.recy_class = Utils.findRequiredViewAsType(source, R.ViewIds.recy_class, "field 'recy_class'", RecyclerView.class);
-    target.refresh_layout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.recy_album = Utils.findRequiredViewAsType(source, R.ViewIds.recy_album, "field 'recy_album'", RecyclerView.class);
-    target.rl_empty = Utils.findRequiredViewAsType(source, R.ViewIds.rl_empty, "field 'rl_empty'", RelativeLayout.class);
+    target.recy_class = Utils.findRequiredViewAsType(source, R.id.recy_class, "field 'recy_class'", RecyclerView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.recy_album = Utils.findRequiredViewAsType(source, R.id.recy_album, "field 'recy_album'", RecyclerView.class);
+    target.rl_empty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rl_empty'", RelativeLayout.class);
   }
 
   @Override

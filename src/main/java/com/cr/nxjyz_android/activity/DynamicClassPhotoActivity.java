@@ -65,15 +65,15 @@ public class DynamicClassPhotoActivity extends TitleBarActivity {
         return R.layout.activity_dynamic_class_photo;
     }
 
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
-    @BindView(R.ViewIds.recy_photo)
+    @BindView(R.id.recy_photo)
     RecyclerView recy_photo;
-    @BindView(R.ViewIds.rl_empty)
+    @BindView(R.id.rl_empty)
     RelativeLayout rl_empty;
-    @BindView(R.ViewIds.ll_bottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout ll_bottom;
-    @BindView(R.ViewIds.tv_share)
+    @BindView(R.id.tv_share)
     TextView tv_share;
 
     /**
@@ -191,7 +191,7 @@ public class DynamicClassPhotoActivity extends TitleBarActivity {
         dAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId()==R.ViewIds.tv_zan_num){
+                if (view.getId()==R.id.tv_zan_num){
                     //点赞还是取消点赞
                     if (dList.get(position).getIsLike().equals("1")){
                         //取消点赞
@@ -200,7 +200,7 @@ public class DynamicClassPhotoActivity extends TitleBarActivity {
                         //点赞
                         likePhoto(position);
                     }
-                }else if (view.getId()==R.ViewIds.tv_share_num){
+                }else if (view.getId()==R.id.tv_share_num){
                     //图片分享
                     JSONArray jsonArray = new JSONArray();
                     try {

@@ -30,11 +30,11 @@ public class DynamicClassPhotoActivity_ViewBinding implements Unbinder {
 
     // Each view is required, so a layout missing any of these ids fails here at bind time, not
     // later on use.
-    target.refresh_layout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.recy_photo = Utils.findRequiredViewAsType(source, R.ViewIds.recy_photo, "field 'recy_photo'", RecyclerView.class);
-    target.rl_empty = Utils.findRequiredViewAsType(source, R.ViewIds.rl_empty, "field 'rl_empty'", RelativeLayout.class);
-    target.ll_bottom = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bottom, "field 'll_bottom'", LinearLayout.class);
-    target.tv_share = Utils.findRequiredViewAsType(source, R.ViewIds.tv_share, "field 'tv_share'", TextView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.recy_photo = Utils.findRequiredViewAsType(source, R.id.recy_photo, "field 'recy_photo'", RecyclerView.class);
+    target.rl_empty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rl_empty'", RelativeLayout.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    target.tv_share = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tv_share'", TextView.class);
   }
 
   @Override

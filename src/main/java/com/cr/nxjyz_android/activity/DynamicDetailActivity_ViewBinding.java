@@ -53,12 +53,12 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
 
     // Each findRequired call throws if its id is missing or has the wrong type, so a layout change
     // that drops or retypes one of these views fails here at bind time.
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     View view;
     // The description string names both the field and the method, so a failure message points at
     // whichever binding broke.
-    view = Utils.findRequiredView(source, R.ViewIds.nav_right, "field 'nav_right' and method 'onViewClicked'");
-    target.nav_right = Utils.castView(view, R.ViewIds.nav_right, "field 'nav_right'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.nav_right, "field 'nav_right' and method 'onViewClicked'");
+    target.nav_right = Utils.castView(view, R.id.nav_right, "field 'nav_right'", ImageView.class);
     navRightView = view;
     // All clickable views share target.onViewClicked, which must tell them apart by the clicked
     // view's id; the debouncing listener drops rapid repeat taps.
@@ -68,19 +68,19 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.iv_header = Utils.findRequiredViewAsType(source, R.ViewIds.iv_header, "field 'iv_header'", CircleImageView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_time_publish = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time_publish, "field 'tv_time_publish'", TextView.class);
-    target.tv_tag = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tag, "field 'tv_tag'", TextView.class);
-    target.tv_eye = Utils.findRequiredViewAsType(source, R.ViewIds.tv_eye, "field 'tv_eye'", TextView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_share_content = Utils.findRequiredViewAsType(source, R.ViewIds.tv_share_content, "field 'tv_share_content'", TextView.class);
-    target.recy_pic = Utils.findRequiredViewAsType(source, R.ViewIds.recy_pic, "field 'recy_pic'", RecyclerView.class);
-    target.jzvdstd = Utils.findRequiredViewAsType(source, R.ViewIds.jzvdstd, "field 'jzvdstd'", JzvdStd.class);
-    target.fl_vedio = Utils.findRequiredViewAsType(source, R.ViewIds.fl_vedio, "field 'fl_vedio'", FrameLayout.class);
-    target.iv_v = Utils.findRequiredViewAsType(source, R.ViewIds.iv_v, "field 'iv_v'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_play, "field 'iv_play' and method 'onViewClicked'");
-    target.iv_play = Utils.castView(view, R.ViewIds.iv_play, "field 'iv_play'", ImageView.class);
+    target.iv_header = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'iv_header'", CircleImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_time_publish = Utils.findRequiredViewAsType(source, R.id.tv_time_publish, "field 'tv_time_publish'", TextView.class);
+    target.tv_tag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tv_tag'", TextView.class);
+    target.tv_eye = Utils.findRequiredViewAsType(source, R.id.tv_eye, "field 'tv_eye'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_share_content = Utils.findRequiredViewAsType(source, R.id.tv_share_content, "field 'tv_share_content'", TextView.class);
+    target.recy_pic = Utils.findRequiredViewAsType(source, R.id.recy_pic, "field 'recy_pic'", RecyclerView.class);
+    target.jzvdstd = Utils.findRequiredViewAsType(source, R.id.jzvdstd, "field 'jzvdstd'", JzvdStd.class);
+    target.fl_vedio = Utils.findRequiredViewAsType(source, R.id.fl_vedio, "field 'fl_vedio'", FrameLayout.class);
+    target.iv_v = Utils.findRequiredViewAsType(source, R.id.iv_v, "field 'iv_v'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play, "field 'iv_play' and method 'onViewClicked'");
+    target.iv_play = Utils.castView(view, R.id.iv_play, "field 'iv_play'", ImageView.class);
     ivPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,10 +88,10 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_content = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tv_content'", TextView.class);
-    target.recy_annex = Utils.findRequiredViewAsType(source, R.ViewIds.recy_annex, "field 'recy_annex'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_forwardby, "field 'll_forwardby' and method 'onViewClicked'");
-    target.ll_forwardby = Utils.castView(view, R.ViewIds.ll_forwardby, "field 'll_forwardby'", LinearLayout.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.recy_annex = Utils.findRequiredViewAsType(source, R.id.recy_annex, "field 'recy_annex'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_forwardby, "field 'll_forwardby' and method 'onViewClicked'");
+    target.ll_forwardby = Utils.castView(view, R.id.ll_forwardby, "field 'll_forwardby'", LinearLayout.class);
     llForwardbyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,14 +99,14 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.iv_forward_userheader = Utils.findRequiredViewAsType(source, R.ViewIds.iv_forward_userheader, "field 'iv_forward_userheader'", CircleImageView.class);
-    target.tv_forward_username = Utils.findRequiredViewAsType(source, R.ViewIds.tv_forward_username, "field 'tv_forward_username'", TextView.class);
-    target.tv_comment_num_all = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comment_num_all, "field 'tv_comment_num_all'", TextView.class);
-    target.refresh_layout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.recy = Utils.findRequiredViewAsType(source, R.ViewIds.recy, "field 'recy'", RecyclerView.class);
-    target.rl_empty = Utils.findRequiredViewAsType(source, R.ViewIds.rl_empty, "field 'rl_empty'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_comment, "field 'tv_comment' and method 'onViewClicked'");
-    target.tv_comment = Utils.castView(view, R.ViewIds.tv_comment, "field 'tv_comment'", TextView.class);
+    target.iv_forward_userheader = Utils.findRequiredViewAsType(source, R.id.iv_forward_userheader, "field 'iv_forward_userheader'", CircleImageView.class);
+    target.tv_forward_username = Utils.findRequiredViewAsType(source, R.id.tv_forward_username, "field 'tv_forward_username'", TextView.class);
+    target.tv_comment_num_all = Utils.findRequiredViewAsType(source, R.id.tv_comment_num_all, "field 'tv_comment_num_all'", TextView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
+    target.rl_empty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rl_empty'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tv_comment' and method 'onViewClicked'");
+    target.tv_comment = Utils.castView(view, R.id.tv_comment, "field 'tv_comment'", TextView.class);
     tvCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_zan_num, "field 'tv_zan_num' and method 'onViewClicked'");
-    target.tv_zan_num = Utils.castView(view, R.ViewIds.tv_zan_num, "field 'tv_zan_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_zan_num, "field 'tv_zan_num' and method 'onViewClicked'");
+    target.tv_zan_num = Utils.castView(view, R.id.tv_zan_num, "field 'tv_zan_num'", TextView.class);
     tvZanNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,8 +123,8 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_share_num, "field 'tv_share_num' and method 'onViewClicked'");
-    target.tv_share_num = Utils.castView(view, R.ViewIds.tv_share_num, "field 'tv_share_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share_num, "field 'tv_share_num' and method 'onViewClicked'");
+    target.tv_share_num = Utils.castView(view, R.id.tv_share_num, "field 'tv_share_num'", TextView.class);
     tvShareNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     });
     // nav_back and ll_user get only a click handler and no field on the target, so the activity
     // cannot reach them except through onViewClicked.
-    view = Utils.findRequiredView(source, R.ViewIds.nav_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nav_back, "method 'onViewClicked'");
     navBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_user, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_user, "method 'onViewClicked'");
     llUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

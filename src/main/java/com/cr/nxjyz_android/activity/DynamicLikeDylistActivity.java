@@ -57,12 +57,12 @@ public class DynamicLikeDylistActivity extends TitleBarActivity {
         mContext.startActivity(intent);
     }
 
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
 
-    @BindView(R.ViewIds.recy_act)
+    @BindView(R.id.recy_act)
     RecyclerView recy_act;
-    @BindView(R.ViewIds.rl_empty)
+    @BindView(R.id.rl_empty)
     RelativeLayout rl_empty;//暂无数据
 
     /**
@@ -175,16 +175,16 @@ public class DynamicLikeDylistActivity extends TitleBarActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The delete dialog is built anew on each tap; the same toggleDialog call shows it
                 // and both buttons dismiss it.
-                if (view.getId() == R.ViewIds.iv_delete) {
+                if (view.getId() == R.id.iv_delete) {
                     BaseDialog baseDialog = new BaseDialog(mActivity, R.layout.dialog_commom, Gravity.CENTER, true);
-                    baseDialog.setText(R.ViewIds.content, "确认删除此动态？")
-                            .setOnViewClick(R.ViewIds.cancel, new View.OnClickListener() {
+                    baseDialog.setText(R.id.content, "确认删除此动态？")
+                            .setOnViewClick(R.id.cancel, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     baseDialog.toggleDialog();
                                 }
                             })
-                            .setOnViewClick(R.ViewIds.sure, new View.OnClickListener() {
+                            .setOnViewClick(R.id.sure, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     baseDialog.toggleDialog();
@@ -195,7 +195,7 @@ public class DynamicLikeDylistActivity extends TitleBarActivity {
                                 }
                             });
                     baseDialog.toggleDialog();
-                } else if (view.getId() == R.ViewIds.tv_zan_num) {//动态点赞
+                } else if (view.getId() == R.id.tv_zan_num) {//动态点赞
                     // isLike "0" means not liked; any other value is treated as liked and starts
                     // an unlike.
                     if (dList.get(position).getIsLike().equals("0")) {//点赞
@@ -203,7 +203,7 @@ public class DynamicLikeDylistActivity extends TitleBarActivity {
                     } else {//取消
                         likeNoDynamic(position);
                     }
-                } else if (view.getId() == R.ViewIds.tv_share_num) {//分享
+                } else if (view.getId() == R.id.tv_share_num) {//分享
                     // issuer "1" marks the current user's own post, which cannot be shared.
                     if (dList.get(position).getIssuer().equals("1")) {//自己
                         ToastUtil.getInstance().showToast2("不能分享自己发布的动态");

@@ -25,9 +25,9 @@ public class DynamicLikeDylistActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws when the layout lacks one of these ids or holds a view of another type.
-    target.refresh_layout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.recy_act = Utils.findRequiredViewAsType(source, R.ViewIds.recy_act, "field 'recy_act'", RecyclerView.class);
-    target.rl_empty = Utils.findRequiredViewAsType(source, R.ViewIds.rl_empty, "field 'rl_empty'", RelativeLayout.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.recy_act = Utils.findRequiredViewAsType(source, R.id.recy_act, "field 'recy_act'", RecyclerView.class);
+    target.rl_empty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rl_empty'", RelativeLayout.class);
   }
 
   @Override

@@ -65,21 +65,21 @@ import ystar.utils.PictureSelectorUtils;
  */
 public class DynamicPostActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.nav_back)
+    @BindView(R.id.nav_back)
     ImageView nav_back;
-    @BindView(R.ViewIds.tv_post)
+    @BindView(R.id.tv_post)
     TextView tv_post;
-    @BindView(R.ViewIds.edit_input)
+    @BindView(R.id.edit_input)
     EditText edit_input;
-    @BindView(R.ViewIds.tv_length)
+    @BindView(R.id.tv_length)
     TextView tv_length;
-    @BindView(R.ViewIds.recy_pic)
+    @BindView(R.id.recy_pic)
     RecyclerView recy_pic;
-    @BindView(R.ViewIds.iv_video)
+    @BindView(R.id.iv_video)
     ImageView iv_video;
-    @BindView(R.ViewIds.iv_video_del)
+    @BindView(R.id.iv_video_del)
     ImageView iv_video_del;
-    @BindView(R.ViewIds.iv_video_playtag)
+    @BindView(R.id.iv_video_playtag)
     ImageView iv_video_playtag;
 
     private GridImageAdapter mAdapter;

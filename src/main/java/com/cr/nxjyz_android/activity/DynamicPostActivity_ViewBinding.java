@@ -29,14 +29,14 @@ public class DynamicPostActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type. The quoted field name
     // appears in that error.
-    target.nav_back = Utils.findRequiredViewAsType(source, R.ViewIds.nav_back, "field 'nav_back'", ImageView.class);
-    target.tv_post = Utils.findRequiredViewAsType(source, R.ViewIds.tv_post, "field 'tv_post'", TextView.class);
-    target.edit_input = Utils.findRequiredViewAsType(source, R.ViewIds.edit_input, "field 'edit_input'", EditText.class);
-    target.tv_length = Utils.findRequiredViewAsType(source, R.ViewIds.tv_length, "field 'tv_length'", TextView.class);
-    target.recy_pic = Utils.findRequiredViewAsType(source, R.ViewIds.recy_pic, "field 'recy_pic'", RecyclerView.class);
-    target.iv_video = Utils.findRequiredViewAsType(source, R.ViewIds.iv_video, "field 'iv_video'", ImageView.class);
-    target.iv_video_del = Utils.findRequiredViewAsType(source, R.ViewIds.iv_video_del, "field 'iv_video_del'", ImageView.class);
-    target.iv_video_playtag = Utils.findRequiredViewAsType(source, R.ViewIds.iv_video_playtag, "field 'iv_video_playtag'", ImageView.class);
+    target.nav_back = Utils.findRequiredViewAsType(source, R.id.nav_back, "field 'nav_back'", ImageView.class);
+    target.tv_post = Utils.findRequiredViewAsType(source, R.id.tv_post, "field 'tv_post'", TextView.class);
+    target.edit_input = Utils.findRequiredViewAsType(source, R.id.edit_input, "field 'edit_input'", EditText.class);
+    target.tv_length = Utils.findRequiredViewAsType(source, R.id.tv_length, "field 'tv_length'", TextView.class);
+    target.recy_pic = Utils.findRequiredViewAsType(source, R.id.recy_pic, "field 'recy_pic'", RecyclerView.class);
+    target.iv_video = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'iv_video'", ImageView.class);
+    target.iv_video_del = Utils.findRequiredViewAsType(source, R.id.iv_video_del, "field 'iv_video_del'", ImageView.class);
+    target.iv_video_playtag = Utils.findRequiredViewAsType(source, R.id.iv_video_playtag, "field 'iv_video_playtag'", ImageView.class);
   }
 
   @Override

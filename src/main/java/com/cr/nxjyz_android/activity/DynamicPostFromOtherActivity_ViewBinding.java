@@ -37,17 +37,17 @@ public class DynamicPostFromOtherActivity_ViewBinding implements Unbinder {
         View view;
         // Each findRequiredViewAsType throws when the id is missing or the view has another type,
         // so the layout must contain every one of these ids.
-        target.edit_input = Utils.findRequiredViewAsType(source, R.ViewIds.edit_input, "field 'edit_input'", EditText.class);
-        target.iv_header = Utils.findRequiredViewAsType(source, R.ViewIds.iv_header, "field 'iv_header'", CircleImageView.class);
-        target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_tag = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tag, "field 'tv_tag'", TextView.class);
-        target.tv_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tv_title'", TextView.class);
-        target.tv_content = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tv_content'", TextView.class);
-        target.recy_pic = Utils.findRequiredViewAsType(source, R.ViewIds.recy_pic, "field 'recy_pic'", RecyclerView.class);
-        target.fl_v = Utils.findRequiredViewAsType(source, R.ViewIds.fl_v, "field 'fl_v'", FrameLayout.class);
-        target.iv_v = Utils.findRequiredViewAsType(source, R.ViewIds.iv_v, "field 'iv_v'", ImageView.class);
-        target.iv_play = Utils.findRequiredViewAsType(source, R.ViewIds.iv_play, "field 'iv_play'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.nav_back, "method 'onViewClicked'");
+        target.edit_input = Utils.findRequiredViewAsType(source, R.id.edit_input, "field 'edit_input'", EditText.class);
+        target.iv_header = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'iv_header'", CircleImageView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_tag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tv_tag'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+        target.recy_pic = Utils.findRequiredViewAsType(source, R.id.recy_pic, "field 'recy_pic'", RecyclerView.class);
+        target.fl_v = Utils.findRequiredViewAsType(source, R.id.fl_v, "field 'fl_v'", FrameLayout.class);
+        target.iv_v = Utils.findRequiredViewAsType(source, R.id.iv_v, "field 'iv_v'", ImageView.class);
+        target.iv_play = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'iv_play'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.nav_back, "method 'onViewClicked'");
         viewNavBack = view;
         // DebouncingOnClickListener drops clicks that come too close together, so a double tap on
         // post runs onViewClicked only once.
@@ -57,7 +57,7 @@ public class DynamicPostFromOtherActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_post, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_post, "method 'onViewClicked'");
         viewTvPost = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

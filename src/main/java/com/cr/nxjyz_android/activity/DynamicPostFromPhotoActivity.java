@@ -59,22 +59,22 @@ import ystar.utils.PictureSelectorUtils;
  * video. It uploads local files first and sends the post once every upload has reported back.
  */
 public class DynamicPostFromPhotoActivity extends BaseActivity {
-    @BindView(R.ViewIds.nav_back)
+    @BindView(R.id.nav_back)
     ImageView nav_back;
-    @BindView(R.ViewIds.tv_post)
+    @BindView(R.id.tv_post)
     TextView tv_post;
-    @BindView(R.ViewIds.edit_input)
+    @BindView(R.id.edit_input)
     EditText edit_input;
-    @BindView(R.ViewIds.recy_pic)
+    @BindView(R.id.recy_pic)
     RecyclerView recy_pic;
 
     /*图片*/
     private GridImageAdapter mAdapter;
-    @BindView(R.ViewIds.iv_video)
+    @BindView(R.id.iv_video)
     ImageView iv_video;
-    @BindView(R.ViewIds.iv_video_del)
+    @BindView(R.id.iv_video_del)
     ImageView iv_video_del;
-    @BindView(R.ViewIds.iv_video_playtag)
+    @BindView(R.id.iv_video_playtag)
     ImageView iv_video_playtag;
     List<LocalMedia> videoList = new ArrayList<>();
     /*图片长、短*/

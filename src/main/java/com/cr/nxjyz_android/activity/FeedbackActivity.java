@@ -52,19 +52,19 @@ import org.greenrobot.eventbus.ThreadMode;
  * image URLs.
  */
 public class FeedbackActivity extends TitleBarActivity {
-    @BindView(R.ViewIds.tv_type1)
+    @BindView(R.id.tv_type1)
     TextView tv_type1;
-    @BindView(R.ViewIds.tv_type2)
+    @BindView(R.id.tv_type2)
     TextView tv_type2;
-    @BindView(R.ViewIds.tv_type3)
+    @BindView(R.id.tv_type3)
     TextView tv_type3;
-    @BindView(R.ViewIds.tv_type4)
+    @BindView(R.id.tv_type4)
     TextView tv_type4;
-    @BindView(R.ViewIds.edit_input)
+    @BindView(R.id.edit_input)
     EditText edit_input;
-    @BindView(R.ViewIds.tv_num)
+    @BindView(R.id.tv_num)
     TextView tv_num;
-    @BindView(R.ViewIds.image_rv)
+    @BindView(R.id.image_rv)
     RecyclerView image_rv;
     int type = 1;
     private DynamicPhotoSelectAdapter mAdapter;
@@ -126,10 +126,10 @@ public class FeedbackActivity extends TitleBarActivity {
         return R.layout.activity_feedback;
     }
 
-    @OnClick({R.ViewIds.tv_type1, R.ViewIds.tv_type2, R.ViewIds.tv_type3, R.ViewIds.tv_type4, R.ViewIds.right_text})
+    @OnClick({R.id.tv_type1, R.id.tv_type2, R.id.tv_type3, R.id.tv_type4, R.id.right_text})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_type1:
+            case R.id.tv_type1:
                 tv_type1.setSelected(true);
                 tv_type2.setSelected(false);
                 tv_type3.setSelected(false);
@@ -146,7 +146,7 @@ public class FeedbackActivity extends TitleBarActivity {
                 App.pointDataList.add(data);
                 //选中功能
                 break;
-            case R.ViewIds.tv_type2:
+            case R.id.tv_type2:
                 tv_type2.setSelected(true);
                 tv_type1.setSelected(false);
                 tv_type3.setSelected(false);
@@ -160,7 +160,7 @@ public class FeedbackActivity extends TitleBarActivity {
                 App.pointDataList.add(data);
                 //选中功能
                 break;
-            case R.ViewIds.tv_type3:
+            case R.id.tv_type3:
                 tv_type3.setSelected(true);
                 tv_type2.setSelected(false);
                 tv_type1.setSelected(false);
@@ -174,7 +174,7 @@ public class FeedbackActivity extends TitleBarActivity {
                 App.pointDataList.add(data);
                 //选中功能
                 break;
-            case R.ViewIds.tv_type4:
+            case R.id.tv_type4:
                 tv_type4.setSelected(true);
                 tv_type2.setSelected(false);
                 tv_type3.setSelected(false);
@@ -188,7 +188,7 @@ public class FeedbackActivity extends TitleBarActivity {
                 App.pointDataList.add(data);
                 //选中功能
                 break;
-            case R.ViewIds.right_text:
+            case R.id.right_text:
                 postFeedback();
                 break;
         }

@@ -41,8 +41,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
 
     View view;
     // A required lookup: a missing view fails here at bind time, not later at use.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_type1, "field 'tv_type1' and method 'onViewClicked'");
-    target.tv_type1 = Utils.castView(view, R.ViewIds.tv_type1, "field 'tv_type1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type1, "field 'tv_type1' and method 'onViewClicked'");
+    target.tv_type1 = Utils.castView(view, R.id.tv_type1, "field 'tv_type1'", TextView.class);
     viewTvType1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_type2, "field 'tv_type2' and method 'onViewClicked'");
-    target.tv_type2 = Utils.castView(view, R.ViewIds.tv_type2, "field 'tv_type2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type2, "field 'tv_type2' and method 'onViewClicked'");
+    target.tv_type2 = Utils.castView(view, R.id.tv_type2, "field 'tv_type2'", TextView.class);
     viewTvType2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_type3, "field 'tv_type3' and method 'onViewClicked'");
-    target.tv_type3 = Utils.castView(view, R.ViewIds.tv_type3, "field 'tv_type3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type3, "field 'tv_type3' and method 'onViewClicked'");
+    target.tv_type3 = Utils.castView(view, R.id.tv_type3, "field 'tv_type3'", TextView.class);
     viewTvType3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_type4, "field 'tv_type4' and method 'onViewClicked'");
-    target.tv_type4 = Utils.castView(view, R.ViewIds.tv_type4, "field 'tv_type4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type4, "field 'tv_type4' and method 'onViewClicked'");
+    target.tv_type4 = Utils.castView(view, R.id.tv_type4, "field 'tv_type4'", TextView.class);
     viewTvType4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,11 +77,11 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.edit_input = Utils.findRequiredViewAsType(source, R.ViewIds.edit_input, "field 'edit_input'", EditText.class);
-    target.tv_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num, "field 'tv_num'", TextView.class);
-    target.image_rv = Utils.findRequiredViewAsType(source, R.ViewIds.image_rv, "field 'image_rv'", RecyclerView.class);
+    target.edit_input = Utils.findRequiredViewAsType(source, R.id.edit_input, "field 'edit_input'", EditText.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.image_rv = Utils.findRequiredViewAsType(source, R.id.image_rv, "field 'image_rv'", RecyclerView.class);
     // right_text has no field on the target and is kept only so unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.right_text, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.right_text, "method 'onViewClicked'");
     viewRightText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

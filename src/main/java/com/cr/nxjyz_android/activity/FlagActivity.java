@@ -40,18 +40,18 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class FlagActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.recy)
+    @BindView(R.id.recy)
     RecyclerView recy;
-    @BindView(R.ViewIds.edit_input)
+    @BindView(R.id.edit_input)
     EditText edit_input;
-    @BindView(R.ViewIds.tv_num)
+    @BindView(R.id.tv_num)
     TextView tv_num;
-    @BindView(R.ViewIds.ll_top)
+    @BindView(R.id.ll_top)
     LinearLayout ll_top;
     String flag = "";
-    @BindView(R.ViewIds.tv_hint)
+    @BindView(R.id.tv_hint)
     TextView tv_hint;
-    @BindView(R.ViewIds.ll_input)
+    @BindView(R.id.ll_input)
     LinearLayout ll_input;
 
     String identifier = "PDreamCareer";
@@ -94,13 +94,13 @@ public class FlagActivity extends BaseActivity {
         return R.layout.activity_flag;
     }
 
-    @OnClick({R.ViewIds.ic_back, R.ViewIds.iv_button})
+    @OnClick({R.id.ic_back, R.id.iv_button})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ic_back:
+            case R.id.ic_back:
                 finish();
                 break;
-            case R.ViewIds.iv_button:
+            case R.id.iv_button:
                 Log.i("===", "========000");
                 // The first tap shows the input panel at zero margin. The next tap pulls the top
                 // area up by 90dp, submits any non-empty text, clears the field and hides the
@@ -164,18 +164,18 @@ public class FlagActivity extends BaseActivity {
             @Override
             public void convert(RecycleHolder holder, FlagListBean.Flag d, int i) {
                 if (d != null) {
-                    holder.t(R.ViewIds.tv_flag, d.getContent());
+                    holder.t(R.id.tv_flag, d.getContent());
                     // Row 0 is the current flag and counts days since it was set. Each other row
                     // counts the gap between its date and the previous, newer row's date. Item i-1
                     // is valid because i is at least 1 here.
                     if (i == 0) {
-                        holder.setVisibility(R.ViewIds.tv_now,View.VISIBLE);
-                        holder.setVisibility(R.ViewIds.line_bottom,View.VISIBLE);
-                        holder.t(R.ViewIds.tv_time,d.getCreateTime() + "立,已追梦" + TimeUtils.getGapCount(d.getCreateTime()) + "天");
+                        holder.setVisibility(R.id.tv_now,View.VISIBLE);
+                        holder.setVisibility(R.id.line_bottom,View.VISIBLE);
+                        holder.t(R.id.tv_time,d.getCreateTime() + "立,已追梦" + TimeUtils.getGapCount(d.getCreateTime()) + "天");
                     }else{
-                        holder.setVisibility(R.ViewIds.tv_now,View.GONE);
-                        holder.setVisibility(R.ViewIds.line_bottom,View.GONE);
-                        holder.t(R.ViewIds.tv_time,d.getCreateTime() + "立,坚持" + TimeUtils.getGapCount2(r.getData().get(i-1).getCreateTime(),d.getCreateTime()) + "天");
+                        holder.setVisibility(R.id.tv_now,View.GONE);
+                        holder.setVisibility(R.id.line_bottom,View.GONE);
+                        holder.t(R.id.tv_time,d.getCreateTime() + "立,坚持" + TimeUtils.getGapCount2(r.getData().get(i-1).getCreateTime(),d.getCreateTime()) + "天");
                     }
                 }
             }

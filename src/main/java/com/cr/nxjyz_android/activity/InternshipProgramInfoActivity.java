@@ -33,22 +33,22 @@ import ystar.activitiy.infomation.InfoActivity;
 public class InternshipProgramInfoActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.fl_msg)
+    @BindView(R.id.fl_msg)
     FrameLayout fl_msg;
-    @BindView(R.ViewIds.tv_msg)
+    @BindView(R.id.tv_msg)
     TextView tv_msg;
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView(R.ViewIds.tv_group)
+    @BindView(R.id.tv_group)
     TextView tv_group;
     InternshipProgramInfoBean infoBean;
-    @BindView(R.ViewIds.tv_program_status)
+    @BindView(R.id.tv_program_status)
     TextView tv_program_status;
-    @BindView(R.ViewIds.tv_enterprise)
+    @BindView(R.id.tv_enterprise)
     TextView tv_enterprise;
-    @BindView(R.ViewIds.tv_job)
+    @BindView(R.id.tv_job)
     TextView tv_job;
-    @BindView(R.ViewIds.tv_address_daka)
+    @BindView(R.id.tv_address_daka)
     TextView tv_address_daka;
 
 
@@ -127,16 +127,16 @@ public class InternshipProgramInfoActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({R.ViewIds.fl_msg, R.ViewIds.ll_group, R.ViewIds.nav_back})
+    @OnClick({R.id.fl_msg, R.id.ll_group, R.id.nav_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.nav_back:
+            case R.id.nav_back:
                 finish();
                 break;
-            case R.ViewIds.fl_msg:
+            case R.id.fl_msg:
                 InfoActivity.startActivitiy(mActivity);
                 break;
-            case R.ViewIds.ll_group:
+            case R.id.ll_group:
                 // details not loaded yet
                 if (infoBean == null) {
                     return;

@@ -28,8 +28,8 @@ public class InternshipProgramInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.fl_msg, "field 'fl_msg' and method 'onViewClicked'");
-    target.fl_msg = Utils.castView(view, R.ViewIds.fl_msg, "field 'fl_msg'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_msg, "field 'fl_msg' and method 'onViewClicked'");
+    target.fl_msg = Utils.castView(view, R.id.fl_msg, "field 'fl_msg'", FrameLayout.class);
     msgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,14 +37,14 @@ public class InternshipProgramInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_msg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_msg, "field 'tv_msg'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_group = Utils.findRequiredViewAsType(source, R.ViewIds.tv_group, "field 'tv_group'", TextView.class);
-    target.tv_program_status = Utils.findRequiredViewAsType(source, R.ViewIds.tv_program_status, "field 'tv_program_status'", TextView.class);
-    target.tv_enterprise = Utils.findRequiredViewAsType(source, R.ViewIds.tv_enterprise, "field 'tv_enterprise'", TextView.class);
-    target.tv_job = Utils.findRequiredViewAsType(source, R.ViewIds.tv_job, "field 'tv_job'", TextView.class);
-    target.tv_address_daka = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address_daka, "field 'tv_address_daka'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.nav_back, "method 'onViewClicked'");
+    target.tv_msg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tv_msg'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_group = Utils.findRequiredViewAsType(source, R.id.tv_group, "field 'tv_group'", TextView.class);
+    target.tv_program_status = Utils.findRequiredViewAsType(source, R.id.tv_program_status, "field 'tv_program_status'", TextView.class);
+    target.tv_enterprise = Utils.findRequiredViewAsType(source, R.id.tv_enterprise, "field 'tv_enterprise'", TextView.class);
+    target.tv_job = Utils.findRequiredViewAsType(source, R.id.tv_job, "field 'tv_job'", TextView.class);
+    target.tv_address_daka = Utils.findRequiredViewAsType(source, R.id.tv_address_daka, "field 'tv_address_daka'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nav_back, "method 'onViewClicked'");
     navBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class InternshipProgramInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_group, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_group, "method 'onViewClicked'");
     groupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,7 +34,7 @@ import com.cr.nxjyz_android.base.BaseActivity;
 import com.cr.nxjyz_android.bean.HomeLayoutBean;
 import com.cr.nxjyz_android.bean.LanmuHomeBean;
 import com.cr.nxjyz_android.bean.PointData;
-import com.cr.nxjyz_android.dialog.LoadingDialog;
+import com.cr.nxjyz_android.dialog.Loading2Dialog;
 import com.cr.nxjyz_android.dialog.ReportBottomDialog;
 import com.cr.nxjyz_android.net.MyObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -97,7 +97,7 @@ public class LanmuActivity extends BaseActivity {
         setIdentifier(identifier);
         super.onCreate(savedInstanceState);
         // The dialog opened here is closed only in setList, after a non-empty page has been shown.
-        LoadingDialog.showProgressDialog(mActivity);
+        Loading2Dialog.showProgressDialog(mActivity);
         ButterKnife.bind(this);
         // An id of 0 is used when the extra is missing, and that 0 is sent as-is in every request.
         id = getIntent().getLongExtra("id", 0);
@@ -208,7 +208,7 @@ public class LanmuActivity extends BaseActivity {
         pageNum++;
 
         listAdapter.notifyDataSetChanged();
-        LoadingDialog.dismiss();
+        Loading2Dialog.dismiss();
     }
 
     private void getLayout() {

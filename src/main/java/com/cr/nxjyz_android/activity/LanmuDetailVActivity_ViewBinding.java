@@ -50,8 +50,8 @@ public class LanmuDetailVActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing from the layout. The description string
         // names the field and the method in that error message.
-        view = Utils.findRequiredView(source, R.ViewIds.nav_back, "field 'nav_back' and method 'onViewClicked'");
-        target.nav_back = Utils.castView(view, R.ViewIds.nav_back, "field 'nav_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.nav_back, "field 'nav_back' and method 'onViewClicked'");
+        target.nav_back = Utils.castView(view, R.id.nav_back, "field 'nav_back'", ImageView.class);
         navBackView = view;
         // DebouncingOnClickListener drops a second click that arrives before the first has been
         // handled. This keeps a fast double tap from running onViewClicked twice.
@@ -61,8 +61,8 @@ public class LanmuDetailVActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.nav_right, "field 'nav_right' and method 'onViewClicked'");
-        target.nav_right = Utils.castView(view, R.ViewIds.nav_right, "field 'nav_right'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.nav_right, "field 'nav_right' and method 'onViewClicked'");
+        target.nav_right = Utils.castView(view, R.id.nav_right, "field 'nav_right'", ImageView.class);
         navRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,21 +72,21 @@ public class LanmuDetailVActivity_ViewBinding implements Unbinder {
         });
         // Views without click handlers are looked up and cast in one step. A layout view of the
         // wrong type throws here rather than failing later.
-        target.status_bar = Utils.findRequiredViewAsType(source, R.ViewIds.status_bar, "field 'status_bar'", StatusBarLayout.class);
-        target.jzvdstd = Utils.findRequiredViewAsType(source, R.ViewIds.jzvdstd, "field 'jzvdstd'", MyJzvdStdLanmu.class);
-        target.iv_statu = Utils.findRequiredViewAsType(source, R.ViewIds.iv_statu, "field 'iv_statu'", ImageView.class);
-        target.tv_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tv_title'", TextView.class);
-        target.tv_eidter = Utils.findRequiredViewAsType(source, R.ViewIds.tv_eidter, "field 'tv_eidter'", TextView.class);
-        target.tv_from = Utils.findRequiredViewAsType(source, R.ViewIds.tv_from, "field 'tv_from'", TextView.class);
-        target.tv_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tv_time'", TextView.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.web_content = Utils.findRequiredViewAsType(source, R.ViewIds.web_content, "field 'web_content'", WebView.class);
-        target.tv_comment_num_all = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comment_num_all, "field 'tv_comment_num_all'", TextView.class);
-        target.rl_empty = Utils.findRequiredViewAsType(source, R.ViewIds.rl_empty, "field 'rl_empty'", RelativeLayout.class);
-        target.refresh_layout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.recy = Utils.findRequiredViewAsType(source, R.ViewIds.recy, "field 'recy'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_comment, "field 'tv_comment' and method 'onViewClicked'");
-        target.tv_comment = Utils.castView(view, R.ViewIds.tv_comment, "field 'tv_comment'", TextView.class);
+        target.status_bar = Utils.findRequiredViewAsType(source, R.id.status_bar, "field 'status_bar'", StatusBarLayout.class);
+        target.jzvdstd = Utils.findRequiredViewAsType(source, R.id.jzvdstd, "field 'jzvdstd'", MyJzvdStdLanmu.class);
+        target.iv_statu = Utils.findRequiredViewAsType(source, R.id.iv_statu, "field 'iv_statu'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_eidter = Utils.findRequiredViewAsType(source, R.id.tv_eidter, "field 'tv_eidter'", TextView.class);
+        target.tv_from = Utils.findRequiredViewAsType(source, R.id.tv_from, "field 'tv_from'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.web_content = Utils.findRequiredViewAsType(source, R.id.web_content, "field 'web_content'", WebView.class);
+        target.tv_comment_num_all = Utils.findRequiredViewAsType(source, R.id.tv_comment_num_all, "field 'tv_comment_num_all'", TextView.class);
+        target.rl_empty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rl_empty'", RelativeLayout.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tv_comment' and method 'onViewClicked'");
+        target.tv_comment = Utils.castView(view, R.id.tv_comment, "field 'tv_comment'", TextView.class);
         commentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,8 +94,8 @@ public class LanmuDetailVActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_comment_num, "field 'tv_comment_num' and method 'onViewClicked'");
-        target.tv_comment_num = Utils.castView(view, R.ViewIds.tv_comment_num, "field 'tv_comment_num'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_comment_num, "field 'tv_comment_num' and method 'onViewClicked'");
+        target.tv_comment_num = Utils.castView(view, R.id.tv_comment_num, "field 'tv_comment_num'", TextView.class);
         commentNumView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,8 +103,8 @@ public class LanmuDetailVActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_collect_num, "field 'tv_collect_num' and method 'onViewClicked'");
-        target.tv_collect_num = Utils.castView(view, R.ViewIds.tv_collect_num, "field 'tv_collect_num'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_collect_num, "field 'tv_collect_num' and method 'onViewClicked'");
+        target.tv_collect_num = Utils.castView(view, R.id.tv_collect_num, "field 'tv_collect_num'", TextView.class);
         collectNumView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,8 +112,8 @@ public class LanmuDetailVActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_zan_num, "field 'tv_zan_num' and method 'onViewClicked'");
-        target.tv_zan_num = Utils.castView(view, R.ViewIds.tv_zan_num, "field 'tv_zan_num'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_zan_num, "field 'tv_zan_num' and method 'onViewClicked'");
+        target.tv_zan_num = Utils.castView(view, R.id.tv_zan_num, "field 'tv_zan_num'", TextView.class);
         zanNumView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,10 +121,10 @@ public class LanmuDetailVActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.flVideoContainer = Utils.findRequiredViewAsType(source, R.ViewIds.flVideoContainer, "field 'flVideoContainer'", FrameLayout.class);
+        target.flVideoContainer = Utils.findRequiredViewAsType(source, R.id.flVideoContainer, "field 'flVideoContainer'", FrameLayout.class);
         // The layout id iv_change_hs is bound to the field ivChangeHs. A rename must change both
         // the id and the field, or the lookup fails at runtime.
-        target.ivChangeHs = Utils.findRequiredViewAsType(source, R.ViewIds.iv_change_hs, "field 'ivChangeHs'", ImageView.class);
+        target.ivChangeHs = Utils.findRequiredViewAsType(source, R.id.iv_change_hs, "field 'ivChangeHs'", ImageView.class);
     }
 
     @Override

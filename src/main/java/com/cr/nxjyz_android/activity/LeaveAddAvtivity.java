@@ -21,7 +21,6 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.cr.apimodule.UserApi;
 import com.cr.depends.util.ToastUtils;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 import com.cr.nxjyz_android.adapter.GridIvAdapter;
 import com.cr.nxjyz_android.base.TitleBarActivity;
 import com.cr.nxjyz_android.bean.CommonSelectBean;
@@ -146,27 +145,27 @@ public class LeaveAddAvtivity extends TitleBarActivity {
     }
 
     private void initView() {
-        rl_xxtype = (RelativeLayout) findViewById(ViewIds.rl_xxtype);
-        tv_xxtype = (TextView) findViewById(ViewIds.tv_xxtype);
-        tv_hinttranslation = (TextView) findViewById(ViewIds.tv_hinttranslation);
-        edit_translation = (EditText) findViewById(ViewIds.edit_translation);
-        tv_lk = (TextView) findViewById(ViewIds.tv_lk);
+        rl_xxtype = (RelativeLayout) findViewById(R.id.rl_xxtype);
+        tv_xxtype = (TextView) findViewById(R.id.tv_xxtype);
+        tv_hinttranslation = (TextView) findViewById(R.id.tv_hinttranslation);
+        edit_translation = (EditText) findViewById(R.id.edit_translation);
+        tv_lk = (TextView) findViewById(R.id.tv_lk);
 
-        leave_starTime = (TextView) findViewById(ViewIds.leave_starTime);
-        leave_endTime = (TextView) findViewById(ViewIds.leave_endTime);
-        rl_type = (RelativeLayout) findViewById(ViewIds.rl_type);
-        tv_type = (TextView) findViewById(ViewIds.tv_type);
-        rl_out = (RelativeLayout) findViewById(ViewIds.rl_out);
-        tv_out = (TextView) findViewById(ViewIds.tv_out);
-        leave_week = (TextView) findViewById(ViewIds.leave_week);
-        leave_week2 = (TextView) findViewById(ViewIds.leave_week2);
-        leave_time = (TextView) findViewById(ViewIds.leave_time);
-        edit_content = (EditText) findViewById(ViewIds.edit_content);
-        recy_img = (RecyclerView) findViewById(ViewIds.recy_imgs);
-        tv_post = (TextView) findViewById(ViewIds.tv_post);
-        edit_address = (EditText) findViewById(ViewIds.edit_address);
-        edit_name = (EditText) findViewById(ViewIds.edit_name);
-        edit_phone = (EditText) findViewById(ViewIds.edit_phone);
+        leave_starTime = (TextView) findViewById(R.id.leave_starTime);
+        leave_endTime = (TextView) findViewById(R.id.leave_endTime);
+        rl_type = (RelativeLayout) findViewById(R.id.rl_type);
+        tv_type = (TextView) findViewById(R.id.tv_type);
+        rl_out = (RelativeLayout) findViewById(R.id.rl_out);
+        tv_out = (TextView) findViewById(R.id.tv_out);
+        leave_week = (TextView) findViewById(R.id.leave_week);
+        leave_week2 = (TextView) findViewById(R.id.leave_week2);
+        leave_time = (TextView) findViewById(R.id.leave_time);
+        edit_content = (EditText) findViewById(R.id.edit_content);
+        recy_img = (RecyclerView) findViewById(R.id.recy_imgs);
+        tv_post = (TextView) findViewById(R.id.tv_post);
+        edit_address = (EditText) findViewById(R.id.edit_address);
+        edit_name = (EditText) findViewById(R.id.edit_name);
+        edit_phone = (EditText) findViewById(R.id.edit_phone);
 
         dateS = new Date(System.currentTimeMillis());
         dateS2 = new Date(System.currentTimeMillis());

@@ -44,33 +44,33 @@ import org.greenrobot.eventbus.EventBus;
  * returned by the server.
  */
 public class MaintenanceDetailActivity extends BaseActivity {
-    @BindView(R.ViewIds.bar_top)
+    @BindView(R.id.bar_top)
     RatingBar bar_top;
-    @BindView(R.ViewIds.tv_user)
+    @BindView(R.id.tv_user)
     TextView tv_user;
-    @BindView(R.ViewIds.ic_back)
+    @BindView(R.id.ic_back)
     ImageView ic_back;
-    @BindView(R.ViewIds.tv_address)
+    @BindView(R.id.tv_address)
     TextView tv_address;
-    @BindView(R.ViewIds.tv_type)
+    @BindView(R.id.tv_type)
     TextView tv_type;
-    @BindView(R.ViewIds.tv_work)
+    @BindView(R.id.tv_work)
     TextView tv_work;
-    @BindView(R.ViewIds.tv_content)
+    @BindView(R.id.tv_content)
     TextView tv_content;
-    @BindView(R.ViewIds.tv_bz)
+    @BindView(R.id.tv_bz)
     TextView tv_bz;
-    @BindView(R.ViewIds.list_img)
+    @BindView(R.id.list_img)
     RecyclerView list_img;
-    @BindView(R.ViewIds.tv_zt)
+    @BindView(R.id.tv_zt)
     TextView tv_zt;
-    @BindView(R.ViewIds.list_work)
+    @BindView(R.id.list_work)
     RecyclerView list_work;
-    @BindView(R.ViewIds.tv_delete)
+    @BindView(R.id.tv_delete)
     TextView tv_delete;
-    @BindView(R.ViewIds.tv_put)
+    @BindView(R.id.tv_put)
     TextView tv_put;
-    @BindView(R.ViewIds.tv_pj)
+    @BindView(R.id.tv_pj)
     TextView tv_pj;
     private Long id;
     /**
@@ -127,12 +127,12 @@ public class MaintenanceDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 BaseDialog baseDialog = new BaseDialog(mActivity, R.layout.dialog_credit_cancel, Gravity.CENTER, true);
-                baseDialog.setOnViewClick(R.ViewIds.tv_cancel, new View.OnClickListener() {
+                baseDialog.setOnViewClick(R.id.tv_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         baseDialog.toggleDialog();
                     }
-                }).setOnViewClick(R.ViewIds.tv_sure, new View.OnClickListener() {
+                }).setOnViewClick(R.id.tv_sure, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         baseDialog.toggleDialog();
@@ -148,12 +148,12 @@ public class MaintenanceDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 BaseDialog baseDialog = new BaseDialog(mActivity, R.layout.dialog_main_cd, Gravity.CENTER, true);
-                baseDialog.setOnViewClick(R.ViewIds.tv_cancel, new View.OnClickListener() {
+                baseDialog.setOnViewClick(R.id.tv_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         baseDialog.toggleDialog();
                     }
-                }).setOnViewClick(R.ViewIds.tv_sure, new View.OnClickListener() {
+                }).setOnViewClick(R.id.tv_sure, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         baseDialog.toggleDialog();
@@ -257,9 +257,9 @@ public class MaintenanceDetailActivity extends BaseActivity {
                 @Override
                 public void convert(RecycleHolder holder, String beans, int position) {
                     if (beans != null) {
-                        holder.imgNetAndSetScaleType(R.ViewIds.iv_img, beans, ImageView.ScaleType.CENTER_CROP);
-                        ImageView iv_delete = (ImageView) holder.getView(R.ViewIds.iv_delete);
-                        ImageView iv_play = (ImageView) holder.getView(R.ViewIds.iv_play);
+                        holder.imgNetAndSetScaleType(R.id.iv_img, beans, ImageView.ScaleType.CENTER_CROP);
+                        ImageView iv_delete = (ImageView) holder.getView(R.id.iv_delete);
+                        ImageView iv_play = (ImageView) holder.getView(R.id.iv_play);
                         iv_delete.setVisibility(View.GONE);
                         // Any URL ending in ".mp4" is treated as a video and gets the play
                         // overlay. Everything else is treated as an image.
@@ -299,16 +299,16 @@ public class MaintenanceDetailActivity extends BaseActivity {
             list_work.setAdapter(new RecyclerAdapter<MaintenanceDetailBean.DataBean.BxRepairProgressRecordVOListBean>(mActivity, dataBean.getBxRepairProgressRecordVOList(), R.layout.item_reapir_path_maintenance) {
                 @Override
                 public void convert(RecycleHolder holder, MaintenanceDetailBean.DataBean.BxRepairProgressRecordVOListBean data, int position) {
-                    holder.t(R.ViewIds.tv_name, data.getOperatorName());
-                    holder.t(R.ViewIds.tv_time, data.getCreateTime());
-                    TextView tv_contents = (TextView) holder.getView(R.ViewIds.tv_contents);
-                    TextView tv_type = (TextView) holder.getView(R.ViewIds.tv_type1);
-                    TextView tv_remark = (TextView) holder.getView(R.ViewIds.tv_remark);
-                    TextView tv_pj_degree = (TextView) holder.getView(R.ViewIds.tv_pj_degree);
-                    TextView tv_pj_evaluate = (TextView) holder.getView(R.ViewIds.tv_pj_evaluate);
-                    TextView tv_pj_bz = (TextView) holder.getView(R.ViewIds.tv_pj_bz);
-                    RecyclerView list_path = (RecyclerView) holder.getView(R.ViewIds.list_path);
-                    RecyclerView list_path_img = (RecyclerView) holder.getView(R.ViewIds.list_path_img);
+                    holder.t(R.id.tv_name, data.getOperatorName());
+                    holder.t(R.id.tv_time, data.getCreateTime());
+                    TextView tv_contents = (TextView) holder.getView(R.id.tv_contents);
+                    TextView tv_type = (TextView) holder.getView(R.id.tv_type1);
+                    TextView tv_remark = (TextView) holder.getView(R.id.tv_remark);
+                    TextView tv_pj_degree = (TextView) holder.getView(R.id.tv_pj_degree);
+                    TextView tv_pj_evaluate = (TextView) holder.getView(R.id.tv_pj_evaluate);
+                    TextView tv_pj_bz = (TextView) holder.getView(R.id.tv_pj_bz);
+                    RecyclerView list_path = (RecyclerView) holder.getView(R.id.list_path);
+                    RecyclerView list_path_img = (RecyclerView) holder.getView(R.id.list_path_img);
                         // The last record gets no review-status label. Every other record shows
                         // its status in green when izPass is 1 and in red otherwise.
                         if (position == dataBean.getBxRepairProgressRecordVOList().size() - 1) {
@@ -376,9 +376,9 @@ public class MaintenanceDetailActivity extends BaseActivity {
                             @Override
                             public void convert(RecycleHolder holder, String beans, int position) {
                                 if (beans != null) {
-                                    holder.imgNetAndSetScaleType(R.ViewIds.iv_img, beans, ImageView.ScaleType.CENTER_CROP);
-                                    ImageView iv_delete = (ImageView) holder.getView(R.ViewIds.iv_delete);
-                                    ImageView iv_play = (ImageView) holder.getView(R.ViewIds.iv_play);
+                                    holder.imgNetAndSetScaleType(R.id.iv_img, beans, ImageView.ScaleType.CENTER_CROP);
+                                    ImageView iv_delete = (ImageView) holder.getView(R.id.iv_delete);
+                                    ImageView iv_play = (ImageView) holder.getView(R.id.iv_play);
                                     iv_delete.setVisibility(View.GONE);
                                     if (beans.endsWith(".mp4")) {
                                         iv_play.setVisibility(View.VISIBLE);

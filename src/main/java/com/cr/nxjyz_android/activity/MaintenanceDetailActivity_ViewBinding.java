@@ -29,20 +29,20 @@ public class MaintenanceDetailActivity_ViewBinding implements Unbinder {
 
     // Each required lookup fails if the id is missing or the view has a different type. The field
     // string names the field in that error.
-    target.bar_top = Utils.findRequiredViewAsType(source, R.ViewIds.bar_top, "field 'bar_top'", RatingBar.class);
-    target.tv_user = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user, "field 'tv_user'", TextView.class);
-    target.ic_back = Utils.findRequiredViewAsType(source, R.ViewIds.ic_back, "field 'ic_back'", ImageView.class);
-    target.tv_address = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tv_address'", TextView.class);
-    target.tv_type = Utils.findRequiredViewAsType(source, R.ViewIds.tv_type, "field 'tv_type'", TextView.class);
-    target.tv_work = Utils.findRequiredViewAsType(source, R.ViewIds.tv_work, "field 'tv_work'", TextView.class);
-    target.tv_content = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tv_content'", TextView.class);
-    target.tv_bz = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bz, "field 'tv_bz'", TextView.class);
-    target.list_img = Utils.findRequiredViewAsType(source, R.ViewIds.list_img, "field 'list_img'", RecyclerView.class);
-    target.tv_zt = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zt, "field 'tv_zt'", TextView.class);
-    target.list_work = Utils.findRequiredViewAsType(source, R.ViewIds.list_work, "field 'list_work'", RecyclerView.class);
-    target.tv_delete = Utils.findRequiredViewAsType(source, R.ViewIds.tv_delete, "field 'tv_delete'", TextView.class);
-    target.tv_put = Utils.findRequiredViewAsType(source, R.ViewIds.tv_put, "field 'tv_put'", TextView.class);
-    target.tv_pj = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pj, "field 'tv_pj'", TextView.class);
+    target.bar_top = Utils.findRequiredViewAsType(source, R.id.bar_top, "field 'bar_top'", RatingBar.class);
+    target.tv_user = Utils.findRequiredViewAsType(source, R.id.tv_user, "field 'tv_user'", TextView.class);
+    target.ic_back = Utils.findRequiredViewAsType(source, R.id.ic_back, "field 'ic_back'", ImageView.class);
+    target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.tv_work = Utils.findRequiredViewAsType(source, R.id.tv_work, "field 'tv_work'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_bz = Utils.findRequiredViewAsType(source, R.id.tv_bz, "field 'tv_bz'", TextView.class);
+    target.list_img = Utils.findRequiredViewAsType(source, R.id.list_img, "field 'list_img'", RecyclerView.class);
+    target.tv_zt = Utils.findRequiredViewAsType(source, R.id.tv_zt, "field 'tv_zt'", TextView.class);
+    target.list_work = Utils.findRequiredViewAsType(source, R.id.list_work, "field 'list_work'", RecyclerView.class);
+    target.tv_delete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tv_delete'", TextView.class);
+    target.tv_put = Utils.findRequiredViewAsType(source, R.id.tv_put, "field 'tv_put'", TextView.class);
+    target.tv_pj = Utils.findRequiredViewAsType(source, R.id.tv_pj, "field 'tv_pj'", TextView.class);
   }
 
   @Override

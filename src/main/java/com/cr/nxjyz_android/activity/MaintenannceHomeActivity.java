@@ -21,13 +21,13 @@ import com.cr.nxjyz_android.base.BaseActivity;
 public class MaintenannceHomeActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.ic_back)
+    @BindView(R.id.ic_back)
     ImageView ic_back;
-    @BindView(R.ViewIds.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout tab_layout;
-    @BindView(R.ViewIds.vp_face)
+    @BindView(R.id.vp_face)
     ViewPager vp_face;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
     private int type=0;
     private MaintenannceListPagerAdapter mAdapter;

@@ -26,10 +26,10 @@ public class MaintenannceHomeActivity_ViewBinding implements Unbinder {
   public MaintenannceHomeActivity_ViewBinding(MaintenannceHomeActivity target, View source) {
     this.target = target;
 
-    target.ic_back = Utils.findRequiredViewAsType(source, R.ViewIds.ic_back, "field 'ic_back'", ImageView.class);
-    target.tab_layout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'tab_layout'", TabLayout.class);
-    target.vp_face = Utils.findRequiredViewAsType(source, R.ViewIds.vp_face, "field 'vp_face'", ViewPager.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tv_title'", TextView.class);
+    target.ic_back = Utils.findRequiredViewAsType(source, R.id.ic_back, "field 'ic_back'", ImageView.class);
+    target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
+    target.vp_face = Utils.findRequiredViewAsType(source, R.id.vp_face, "field 'vp_face'", ViewPager.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
   }
 
   @Override

@@ -23,10 +23,9 @@ import com.cr.depends.util.GlideUtils;
 import com.cr.depends.widget.RecyHelper.RecycleHolder;
 import com.cr.depends.widget.RecyHelper.RecyclerAdapter;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 import com.cr.nxjyz_android.base.BaseActivity;
 import com.cr.nxjyz_android.bean.MedalBean;
-import com.cr.nxjyz_android.helper.SPUtils;
+import com.cr.nxjyz_android.utils.SPUtils;
 import com.cr.nxjyz_android.net.MyObserver;
 import com.cr.nxjyz_android.widget.GrayscaleTransformation;
 
@@ -38,13 +37,13 @@ import io.reactivex.schedulers.Schedulers;
  * "studentId" extra is given, of that student.
  */
 public class MedalActivity extends BaseActivity {
-    @BindView(ViewIds.tv_num)
+    @BindView(R.id.tv_num)
     TextView tv_num;
-    @BindView(ViewIds.list_medal)
+    @BindView(R.id.list_medal)
     RecyclerView list_medal;
-    @BindView(ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(ViewIds.iv_head)
+    @BindView(R.id.iv_head)
     ImageView iv_head;
 
     private int medalnum = 0;
@@ -112,8 +111,8 @@ public class MedalActivity extends BaseActivity {
                                 @Override
                                 public void convert(RecycleHolder helper, MedalBean.DataBean item, int position) {
                                     if (item != null) {
-                                        RecyclerView list_item_medal=helper.getView(ViewIds.list_item_medal);
-                                        TextView item_name=helper.getView(ViewIds.item_name);
+                                        RecyclerView list_item_medal=helper.getView(R.id.list_item_medal);
+                                        TextView item_name=helper.getView(R.id.item_name);
                                         item_name.setText(item.getName());
 
                                         // A fresh GridLayoutManager and inner adapter are created
@@ -126,11 +125,11 @@ public class MedalActivity extends BaseActivity {
                                             @Override
                                             public void convert(RecycleHolder helper, MedalBean.DataBean.MedalVOListBean item, int position) {
                                                 if (item != null) {
-                                                    ImageView item_img=helper.getView(ViewIds.item_img);
-                                                    TextView item_name=helper.getView(ViewIds.item_name);
-                                                    TextView item_lv=helper.getView(ViewIds.item_lv);
-                                                    TextView item_status=helper.getView(ViewIds.item_status);
-                                                    ProgressBar progressBar=helper.getView(ViewIds.progressBar);
+                                                    ImageView item_img=helper.getView(R.id.item_img);
+                                                    TextView item_name=helper.getView(R.id.item_name);
+                                                    TextView item_lv=helper.getView(R.id.item_lv);
+                                                    TextView item_status=helper.getView(R.id.item_status);
+                                                    ProgressBar progressBar=helper.getView(R.id.progressBar);
                                                     item_name.setText(item.getName());
                                                     item_lv.setText("LV"+item.getGrade());
                                                     // Characters in the allow list are kept as they are,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.cr.nxjyz_android.R.ViewIds;
+import com.cr.nxjyz_android.R;
 
 /**
  * Binds MedalActivity's four views from the given root view; every one must exist or binding
@@ -26,10 +26,10 @@ public class MedalActivity_ViewBinding implements Unbinder {
   public MedalActivity_ViewBinding(MedalActivity target, View source) {
     this.target = target;
 
-    target.tv_num = Utils.findRequiredViewAsType(source, ViewIds.tv_num, "field 'tv_num'", TextView.class);
-    target.list_medal = Utils.findRequiredViewAsType(source, ViewIds.list_medal, "field 'list_medal'", RecyclerView.class);
-    target.iv_back = Utils.findRequiredViewAsType(source, ViewIds.iv_back, "field 'iv_back'", ImageView.class);
-    target.iv_head = Utils.findRequiredViewAsType(source, ViewIds.iv_head, "field 'iv_head'", ImageView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.list_medal = Utils.findRequiredViewAsType(source, R.id.list_medal, "field 'list_medal'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
   }
 
   @Override

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.cr.apimodule.UserApi;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 import com.cr.nxjyz_android.adapter.MedalCardAdapter;
 import com.cr.nxjyz_android.adapter.MedalTabAdapter;
 import com.cr.nxjyz_android.base.BaseActivity;
@@ -35,25 +34,25 @@ import java.util.ArrayList;
  */
 public class MedalDetailActivity extends BaseActivity {
 
-    @BindView(ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tv_name;
-    @BindView(ViewIds.tv_lv)
+    @BindView(R.id.tv_lv)
     TextView tv_lv;
-    @BindView(ViewIds.tv_detail)
+    @BindView(R.id.tv_detail)
     TextView tv_detail;
-    @BindView(ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView(ViewIds.iv_add)
+    @BindView(R.id.iv_add)
     ImageView iv_add;
-    @BindView(ViewIds.ic_back)
+    @BindView(R.id.ic_back)
     ImageView ic_back;
-    @BindView(ViewIds.tv_num)
+    @BindView(R.id.tv_num)
     TextView tv_num;
-    @BindView(ViewIds.tv_btn)
+    @BindView(R.id.tv_btn)
     TextView tv_btn;
-    @BindView(ViewIds.list_medal)
+    @BindView(R.id.list_medal)
     RecyclerView list_medal;
-    @BindView(ViewIds.list_tab)
+    @BindView(R.id.list_tab)
     RecyclerView list_tab;
 
     /**

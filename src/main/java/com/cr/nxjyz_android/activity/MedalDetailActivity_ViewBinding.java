@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.cr.nxjyz_android.R.ViewIds;
+import com.cr.nxjyz_android.R;
 
 /**
  * Binds MedalDetailActivity's ten views from the given root view; each lookup fails if the view is
@@ -26,16 +26,16 @@ public class MedalDetailActivity_ViewBinding implements Unbinder {
   public MedalDetailActivity_ViewBinding(MedalDetailActivity target, View source) {
     this.target = target;
 
-    target.tv_name = Utils.findRequiredViewAsType(source, ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_lv = Utils.findRequiredViewAsType(source, ViewIds.tv_lv, "field 'tv_lv'", TextView.class);
-    target.tv_detail = Utils.findRequiredViewAsType(source, ViewIds.tv_detail, "field 'tv_detail'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, ViewIds.tv_time, "field 'tv_time'", TextView.class);
-    target.iv_add = Utils.findRequiredViewAsType(source, ViewIds.iv_add, "field 'iv_add'", ImageView.class);
-    target.ic_back = Utils.findRequiredViewAsType(source, ViewIds.ic_back, "field 'ic_back'", ImageView.class);
-    target.tv_num = Utils.findRequiredViewAsType(source, ViewIds.tv_num, "field 'tv_num'", TextView.class);
-    target.tv_btn = Utils.findRequiredViewAsType(source, ViewIds.tv_btn, "field 'tv_btn'", TextView.class);
-    target.list_medal = Utils.findRequiredViewAsType(source, ViewIds.list_medal, "field 'list_medal'", RecyclerView.class);
-    target.list_tab = Utils.findRequiredViewAsType(source, ViewIds.list_tab, "field 'list_tab'", RecyclerView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_lv = Utils.findRequiredViewAsType(source, R.id.tv_lv, "field 'tv_lv'", TextView.class);
+    target.tv_detail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'tv_detail'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.iv_add = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'iv_add'", ImageView.class);
+    target.ic_back = Utils.findRequiredViewAsType(source, R.id.ic_back, "field 'ic_back'", ImageView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.tv_btn = Utils.findRequiredViewAsType(source, R.id.tv_btn, "field 'tv_btn'", TextView.class);
+    target.list_medal = Utils.findRequiredViewAsType(source, R.id.list_medal, "field 'list_medal'", RecyclerView.class);
+    target.list_tab = Utils.findRequiredViewAsType(source, R.id.list_tab, "field 'list_tab'", RecyclerView.class);
   }
 
   @Override

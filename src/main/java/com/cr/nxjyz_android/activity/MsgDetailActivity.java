@@ -17,7 +17,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.cr.apimodule.UserApi;
 import com.cr.depends.util.ToastUtils;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 import com.cr.nxjyz_android.base.TitleBarActivity;
 import com.cr.nxjyz_android.net.MyObserver;
 import com.socks.library.KLog;
@@ -50,11 +49,11 @@ public class MsgDetailActivity extends TitleBarActivity {
         context.startActivity(intent);
     }
 
-    @BindView(ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tv_name;
-    @BindView(ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView(ViewIds.web)
+    @BindView(R.id.web)
     WebView web;
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.cr.nxjyz_android.R.ViewIds;
+import com.cr.nxjyz_android.R;
 
 /**
  * Binds MsgDetailActivity's three views; each must exist with the expected type.
@@ -23,9 +23,9 @@ public class MsgDetailActivity_ViewBinding implements Unbinder {
   public MsgDetailActivity_ViewBinding(MsgDetailActivity target, View source) {
     this.target = target;
 
-    target.tv_name = Utils.findRequiredViewAsType(source, ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, ViewIds.tv_time, "field 'tv_time'", TextView.class);
-    target.web = Utils.findRequiredViewAsType(source, ViewIds.web, "field 'web'", WebView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.web = Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", WebView.class);
   }
 
   @Override

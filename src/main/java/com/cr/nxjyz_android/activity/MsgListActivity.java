@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cr.apimodule.UserApi;
 import com.cr.depends.util.ToastUtils;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 import com.cr.nxjyz_android.adapter.MsgAdapter;
 import com.cr.nxjyz_android.base.TitleBarActivity;
 import com.cr.nxjyz_android.bean.MsgListBean;
@@ -41,15 +40,15 @@ import java.util.List;
  */
 public class MsgListActivity extends TitleBarActivity {
 
-    @BindView(ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout  refresh_layout;
-    @BindView(ViewIds.recy_msg)
+    @BindView(R.id.recy_msg)
     RecyclerView        recy_msg;
-    @BindView(ViewIds.ll_bottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout        ll_bottom;
-    @BindView(ViewIds.tv_select_all)
+    @BindView(R.id.tv_select_all)
     TextView            tv_select_all;
-    @BindView(ViewIds.rl_empty)
+    @BindView(R.id.rl_empty)
     RelativeLayout      rl_empty;
     MsgAdapter adapter;
 
@@ -190,10 +189,10 @@ public class MsgListActivity extends TitleBarActivity {
     /**
      * One handler for the edit toggle, select-all and delete buttons, dispatched by view id.
      */
-    @OnClick({ViewIds.tv_select_all, ViewIds.tv_delete, ViewIds.right_text})
+    @OnClick({R.id.tv_select_all, R.id.tv_delete, R.id.right_text})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == ViewIds.right_text){
+        if (id == R.id.right_text){
             if(ll_bottom.getVisibility() == View.GONE){
                 mRightText.setText(getString(R.string.cancle));
                 ll_bottom.setVisibility(View.VISIBLE);
@@ -209,7 +208,7 @@ public class MsgListActivity extends TitleBarActivity {
                     recy_msg.getAdapter().notifyDataSetChanged();
                 }
             }
-        }else if (id == ViewIds.tv_select_all){
+        }else if (id == R.id.tv_select_all){
             // Select-all is a toggle: its selected state is flipped, then copied onto every loaded
             // item.
             tv_select_all.setSelected(!tv_select_all.isSelected());
@@ -221,7 +220,7 @@ public class MsgListActivity extends TitleBarActivity {
                 }
             }
             recy_msg.getAdapter().notifyDataSetChanged();
-        } else if (id == ViewIds.tv_delete){
+        } else if (id == R.id.tv_delete){
             List<MsgListBean.Msg> list = adapter.getData();
             List<MsgListBean.Msg> deleteList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {

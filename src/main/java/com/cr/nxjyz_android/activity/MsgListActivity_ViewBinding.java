@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.cr.nxjyz_android.R.ViewIds;
+import com.cr.nxjyz_android.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -39,11 +39,11 @@ public class MsgListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refresh_layout = Utils.findRequiredViewAsType(source, ViewIds.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.recy_msg = Utils.findRequiredViewAsType(source, ViewIds.recy_msg, "field 'recy_msg'", RecyclerView.class);
-    target.ll_bottom = Utils.findRequiredViewAsType(source, ViewIds.ll_bottom, "field 'll_bottom'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_select_all, "field 'tv_select_all' and method 'onViewClicked'");
-    target.tv_select_all = Utils.castView(view, ViewIds.tv_select_all, "field 'tv_select_all'", TextView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.recy_msg = Utils.findRequiredViewAsType(source, R.id.recy_msg, "field 'recy_msg'", RecyclerView.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_all, "field 'tv_select_all' and method 'onViewClicked'");
+    target.tv_select_all = Utils.castView(view, R.id.tv_select_all, "field 'tv_select_all'", TextView.class);
     viewTvSelectAll = view;
     // A debouncing listener drops rapid repeat clicks, so one tap does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,10 +52,10 @@ public class MsgListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rl_empty = Utils.findRequiredViewAsType(source, ViewIds.rl_empty, "field 'rl_empty'", RelativeLayout.class);
+    target.rl_empty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rl_empty'", RelativeLayout.class);
     // tv_delete and right_text have no fields; they are looked up only to attach the click
     // handler.
-    view = Utils.findRequiredView(source, ViewIds.tv_delete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onViewClicked'");
     viewTvDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class MsgListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.right_text, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.right_text, "method 'onViewClicked'");
     viewRightText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

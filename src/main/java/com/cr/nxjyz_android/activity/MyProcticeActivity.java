@@ -18,7 +18,6 @@ import com.cr.apimodule.UserApi;
 import com.cr.depends.widget.RecyHelper.RecycleHolder;
 import com.cr.depends.widget.RecyHelper.RecyclerAdapter;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 import com.cr.nxjyz_android.base.TitleBarActivity;
 import com.cr.nxjyz_android.bean.MyProcticeDetailInfo;
 import com.cr.nxjyz_android.bean.MyprocticeInfo;
@@ -34,11 +33,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class MyProcticeActivity extends TitleBarActivity {
 
-    @BindView(ViewIds.ll_wk)
+    @BindView(R.id.ll_wk)
     LinearLayout ll_wk;
-    @BindView(ViewIds.tv_top_num)
+    @BindView(R.id.tv_top_num)
     TextView tv_top_num;
-    @BindView(ViewIds.list_proctice)
+    @BindView(R.id.list_proctice)
     RecyclerView list_proctice;
 
     @Override
@@ -70,11 +69,11 @@ public class MyProcticeActivity extends TitleBarActivity {
                                 @Override
                                 public void convert(RecycleHolder holder, MyprocticeInfo.DataBean data, int position) {
                                     if (data != null) {
-                                        TextView item_title = (TextView) holder.getView(ViewIds.item_title);
-                                        TextView item_num = (TextView) holder.getView(ViewIds.item_num);
-                                        ImageView iv_right = (ImageView) holder.getView(ViewIds.iv_right);
-                                        RelativeLayout rl_title = (RelativeLayout) holder.getView(ViewIds.rl_title);
-                                        RecyclerView list_item = (RecyclerView) holder.getView(ViewIds.list_item);
+                                        TextView item_title = (TextView) holder.getView(R.id.item_title);
+                                        TextView item_num = (TextView) holder.getView(R.id.item_num);
+                                        ImageView iv_right = (ImageView) holder.getView(R.id.iv_right);
+                                        RelativeLayout rl_title = (RelativeLayout) holder.getView(R.id.rl_title);
+                                        RecyclerView list_item = (RecyclerView) holder.getView(R.id.list_item);
                                         item_title.setText(data.getName());
                                         // The count is the group's exercise list size; it assumes
                                         // getInfoVOS() is never null.
@@ -85,10 +84,10 @@ public class MyProcticeActivity extends TitleBarActivity {
                                         list_item.setAdapter(new RecyclerAdapter<MyprocticeInfo.DataBean.InfoVOSBean>(mActivity, classTagBean.getData().get(position).getInfoVOS(), R.layout.item_proctice_item) {
                                             @Override
                                             public void convert(RecycleHolder holder, MyprocticeInfo.DataBean.InfoVOSBean data, int position) {
-                                                TextView p_item_title = (TextView) holder.getView(ViewIds.item_title);
-                                                TextView item_time = (TextView) holder.getView(ViewIds.item_time);
-                                                TextView item_num = (TextView) holder.getView(ViewIds.item_num);
-                                                RelativeLayout rl_content = (RelativeLayout) holder.getView(ViewIds.rl_content);
+                                                TextView p_item_title = (TextView) holder.getView(R.id.item_title);
+                                                TextView item_time = (TextView) holder.getView(R.id.item_time);
+                                                TextView item_num = (TextView) holder.getView(R.id.item_num);
+                                                RelativeLayout rl_content = (RelativeLayout) holder.getView(R.id.rl_content);
                                                 p_item_title.setText(data.getSectionName());
                                                 item_time.setText(data.getTestDate());
                                                 // Shows the correct count in orange, followed by the

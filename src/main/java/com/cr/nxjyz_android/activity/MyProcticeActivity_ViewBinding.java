@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.cr.nxjyz_android.R.ViewIds;
+import com.cr.nxjyz_android.R;
 
 /**
  * Binds the three MyProcticeActivity views; unbind clears them.
@@ -25,9 +25,9 @@ public class MyProcticeActivity_ViewBinding implements Unbinder {
   public MyProcticeActivity_ViewBinding(MyProcticeActivity target, View source) {
     this.target = target;
 
-    target.tv_top_num = Utils.findRequiredViewAsType(source, ViewIds.tv_top_num, "field 'tv_top_num'", TextView.class);
-    target.list_proctice = Utils.findRequiredViewAsType(source, ViewIds.list_proctice, "field 'list_proctice'", RecyclerView.class);
-    target.ll_wk = Utils.findRequiredViewAsType(source, ViewIds.ll_wk, "field 'll_wk'", LinearLayout.class);
+    target.tv_top_num = Utils.findRequiredViewAsType(source, R.id.tv_top_num, "field 'tv_top_num'", TextView.class);
+    target.list_proctice = Utils.findRequiredViewAsType(source, R.id.list_proctice, "field 'list_proctice'", RecyclerView.class);
+    target.ll_wk = Utils.findRequiredViewAsType(source, R.id.ll_wk, "field 'll_wk'", LinearLayout.class);
   }
 
   @Override

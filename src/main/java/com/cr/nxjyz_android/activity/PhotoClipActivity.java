@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.cr.depends.widget.photoview.PhotoView;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 import com.cr.nxjyz_android.base.BaseActivity;
 
 /**
@@ -23,9 +22,9 @@ public class PhotoClipActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mImageView = findViewById(ViewIds.image);
-        mBackTv = findViewById(ViewIds.back);
-        mSureTv = findViewById(ViewIds.sure);
+        mImageView = findViewById(R.id.image);
+        mBackTv = findViewById(R.id.back);
+        mSureTv = findViewById(R.id.sure);
         mBackTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

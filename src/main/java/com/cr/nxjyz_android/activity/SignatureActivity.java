@@ -21,7 +21,7 @@ import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.base.BaseActivity;
 import com.cr.nxjyz_android.bean.EventBean;
 import com.cr.nxjyz_android.bean.UploadEventBean;
-import com.cr.nxjyz_android.dialog.LoadingDialog;
+import com.cr.nxjyz_android.dialog.Loading2Dialog;
 import com.cr.nxjyz_android.helper.UploadHelper;
 import com.cr.nxjyz_android.helper.UploadZOSHelper;
 import com.cr.nxjyz_android.net.MyObserver;
@@ -98,7 +98,7 @@ public class SignatureActivity extends BaseActivity {
 
                     // updataImg shows the progress dialog again, so it is shown twice on this
                     // path.
-                    LoadingDialog.showProgressDialog(mActivity);
+                    Loading2Dialog.showProgressDialog(mActivity);
                     updataImg(file);
                 } catch (IOException e) {
                     // On a write failure nothing is uploaded and no dialog is shown.
@@ -126,7 +126,7 @@ public class SignatureActivity extends BaseActivity {
         // Type 2 is sent in the request; the reply's fileUploadType decides which uploader is
         // used.
         obj.put("fileUploadType",2);
-        LoadingDialog.showProgressDialog(mActivity);
+        Loading2Dialog.showProgressDialog(mActivity);
         // Copied into a final local so the anonymous observer can read it; path itself stays a
         // mutable field.
         final String finalPath = path;
@@ -237,7 +237,7 @@ public class SignatureActivity extends BaseActivity {
                         public void onSuccesss(JSONObject response) {
                             // The URL is posted only after the attachment is registered, then the
                             // screen closes.
-                            LoadingDialog.dismiss();
+                            Loading2Dialog.dismiss();
                             EventBus.getDefault().post(new EventBean(101, url));
                             finish();
                         }

@@ -18,7 +18,7 @@ import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.base.BaseActivity;
-import com.cr.nxjyz_android.helper.SPUtils;
+import com.cr.nxjyz_android.utils.SPUtils;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer;
 

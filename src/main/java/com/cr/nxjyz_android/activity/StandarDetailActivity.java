@@ -40,25 +40,25 @@ import org.json.JSONException;
  * the confirm button.
  */
 public class StandarDetailActivity extends BaseActivity{
-    @BindView(R.ViewIds.baners)
+    @BindView(R.id.baners)
     Banner banner;
-    @BindView(R.ViewIds.tv_scoll)
+    @BindView(R.id.tv_scoll)
     TextView tv_scoll;
-    @BindView(R.ViewIds.tv_bz)
+    @BindView(R.id.tv_bz)
     TextView tv_bz;
-    @BindView(R.ViewIds.tv_ld)
+    @BindView(R.id.tv_ld)
     TextView tv_ld;
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView(R.ViewIds.tv_pt)
+    @BindView(R.id.tv_pt)
     TextView tv_pt;
-    @BindView(R.ViewIds.iv_detail)
+    @BindView(R.id.iv_detail)
     ImageView iv_detail;
-    @BindView(R.ViewIds.tv_btn)
+    @BindView(R.id.tv_btn)
     TextView tv_btn;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(R.ViewIds.tv_num)
+    @BindView(R.id.tv_num)
     TextView tv_num;
     private int type=0;
 
@@ -109,12 +109,12 @@ public class StandarDetailActivity extends BaseActivity{
             @Override
             public void onClick(View view) {
                 BaseDialog baseDialog=new BaseDialog(mActivity, R.layout.dialog_cancle_bed,Gravity.CENTER,true);
-                baseDialog.setText(R.ViewIds.content,"是否确认选寝？").setOnViewClick(R.ViewIds.cancel, new View.OnClickListener() {
+                baseDialog.setText(R.id.content,"是否确认选寝？").setOnViewClick(R.id.cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         baseDialog.toggleDialog();
                     }
-                }).setOnViewClick(R.ViewIds.sure, new View.OnClickListener() {
+                }).setOnViewClick(R.id.sure, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         baseDialog.toggleDialog();

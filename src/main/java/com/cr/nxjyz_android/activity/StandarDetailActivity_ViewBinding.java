@@ -28,16 +28,16 @@ public class StandarDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails at once, naming the field, if the id is missing or the view has another
     // type.
-    target.banner = Utils.findRequiredViewAsType(source, R.ViewIds.baners, "field 'banner'", Banner.class);
-    target.tv_scoll = Utils.findRequiredViewAsType(source, R.ViewIds.tv_scoll, "field 'tv_scoll'", TextView.class);
-    target.tv_bz = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bz, "field 'tv_bz'", TextView.class);
-    target.tv_ld = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ld, "field 'tv_ld'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_pt = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pt, "field 'tv_pt'", TextView.class);
-    target.iv_detail = Utils.findRequiredViewAsType(source, R.ViewIds.iv_detail, "field 'iv_detail'", ImageView.class);
-    target.tv_btn = Utils.findRequiredViewAsType(source, R.ViewIds.tv_btn, "field 'tv_btn'", TextView.class);
-    target.iv_back = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'iv_back'", ImageView.class);
-    target.tv_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num, "field 'tv_num'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.baners, "field 'banner'", Banner.class);
+    target.tv_scoll = Utils.findRequiredViewAsType(source, R.id.tv_scoll, "field 'tv_scoll'", TextView.class);
+    target.tv_bz = Utils.findRequiredViewAsType(source, R.id.tv_bz, "field 'tv_bz'", TextView.class);
+    target.tv_ld = Utils.findRequiredViewAsType(source, R.id.tv_ld, "field 'tv_ld'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_pt = Utils.findRequiredViewAsType(source, R.id.tv_pt, "field 'tv_pt'", TextView.class);
+    target.iv_detail = Utils.findRequiredViewAsType(source, R.id.iv_detail, "field 'iv_detail'", ImageView.class);
+    target.tv_btn = Utils.findRequiredViewAsType(source, R.id.tv_btn, "field 'tv_btn'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
   }
 
   @Override

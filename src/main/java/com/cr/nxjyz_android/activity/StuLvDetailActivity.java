@@ -33,21 +33,21 @@ import io.reactivex.schedulers.Schedulers;
  * levels.
  */
 public class StuLvDetailActivity extends BaseActivity {
-    @BindView(R.ViewIds.tv_lv)
+    @BindView(R.id.tv_lv)
     TextView tv_lv;
-    @BindView(R.ViewIds.tv_lv_name)
+    @BindView(R.id.tv_lv_name)
     TextView tv_lv_name;
-    @BindView(R.ViewIds.tv_lv_jf)
+    @BindView(R.id.tv_lv_jf)
     TextView tv_lv_jf;
-    @BindView(R.ViewIds.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView(R.ViewIds.list_dj)
+    @BindView(R.id.list_dj)
     RecyclerView list_dj;
-    @BindView(R.ViewIds.iv_jf)
+    @BindView(R.id.iv_jf)
     ImageView iv_jf;
-    @BindView(R.ViewIds.nav_back)
+    @BindView(R.id.nav_back)
     ImageView nav_back;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
     private String name;
     private String grade;
@@ -137,10 +137,10 @@ public class StuLvDetailActivity extends BaseActivity {
                                 @Override
                                 public void convert(RecycleHolder helper, StuLvBean.DataBean data, int position) {
                                     if (data!=null){
-                                        ImageView iv_bg=helper.getView(R.ViewIds.iv_bg);
-                                        TextView tv_title=helper.getView(R.ViewIds.tv_title);
-                                        TextView tv_time=helper.getView(R.ViewIds.tv_time);
-                                        ImageView iv_tb=helper.getView(R.ViewIds.iv_tb);
+                                        ImageView iv_bg=helper.getView(R.id.iv_bg);
+                                        TextView tv_title=helper.getView(R.id.tv_title);
+                                        TextView tv_time=helper.getView(R.id.tv_time);
+                                        ImageView iv_tb=helper.getView(R.id.iv_tb);
                                         // Characters in the allow list, such as ":/?&=%", are kept
                                         // as they are, so an icon URL that is already escaped is
                                         // not escaped a second time.

@@ -28,14 +28,14 @@ public class StuLvDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing or wrongly typed view throws at once and names the field.
-    target.tv_lv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_lv, "field 'tv_lv'", TextView.class);
-    target.tv_lv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_lv_name, "field 'tv_lv_name'", TextView.class);
-    target.tv_lv_jf = Utils.findRequiredViewAsType(source, R.ViewIds.tv_lv_jf, "field 'tv_lv_jf'", TextView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.list_dj = Utils.findRequiredViewAsType(source, R.ViewIds.list_dj, "field 'list_dj'", RecyclerView.class);
-    target.iv_jf = Utils.findRequiredViewAsType(source, R.ViewIds.iv_jf, "field 'iv_jf'", ImageView.class);
-    target.nav_back = Utils.findRequiredViewAsType(source, R.ViewIds.nav_back, "field 'nav_back'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
+    target.tv_lv = Utils.findRequiredViewAsType(source, R.id.tv_lv, "field 'tv_lv'", TextView.class);
+    target.tv_lv_name = Utils.findRequiredViewAsType(source, R.id.tv_lv_name, "field 'tv_lv_name'", TextView.class);
+    target.tv_lv_jf = Utils.findRequiredViewAsType(source, R.id.tv_lv_jf, "field 'tv_lv_jf'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.list_dj = Utils.findRequiredViewAsType(source, R.id.list_dj, "field 'list_dj'", RecyclerView.class);
+    target.iv_jf = Utils.findRequiredViewAsType(source, R.id.iv_jf, "field 'iv_jf'", ImageView.class);
+    target.nav_back = Utils.findRequiredViewAsType(source, R.id.nav_back, "field 'nav_back'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

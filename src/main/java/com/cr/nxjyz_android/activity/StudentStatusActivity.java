@@ -32,7 +32,7 @@ import com.cr.nxjyz_android.base.BaseActivity;
 import com.cr.nxjyz_android.bean.EventBean;
 import com.cr.nxjyz_android.bean.MyselfInfo;
 import com.cr.nxjyz_android.bean.UploadEventBean;
-import com.cr.nxjyz_android.dialog.LoadingDialog;
+import com.cr.nxjyz_android.dialog.Loading2Dialog;
 import com.cr.nxjyz_android.helper.PermissionHelper;
 import com.cr.nxjyz_android.helper.ToastUtil;
 import com.cr.nxjyz_android.helper.UploadHelper;
@@ -139,7 +139,7 @@ public class StudentStatusActivity extends BaseActivity {
     private void initView() {
         // This dialog is dismissed by getData's callbacks, which are triggered from onResume
         // rather than from here.
-        LoadingDialog.showProgressDialog(mActivity);
+        Loading2Dialog.showProgressDialog(mActivity);
         list_content.setLayoutManager(new LinearLayoutManager(mActivity));
 
         iv_cd_z.setOnClickListener(new View.OnClickListener() {
@@ -476,19 +476,19 @@ public class StudentStatusActivity extends BaseActivity {
                             tv_big_jl.setTextColor(Color.parseColor("#474747"));
                             iv_r5.setImageResource(R.mipmap.img_arrow);
                         }
-                        LoadingDialog.dismiss();
+                        Loading2Dialog.dismiss();
                     }
 
                     @Override
                     protected void onFaild(int errorCode, boolean showMsg, String msg) {
-                        LoadingDialog.dismiss();
+                        Loading2Dialog.dismiss();
                         ToastUtil.getInstance().showToast2(msg);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LoadingDialog.dismiss();
+                        Loading2Dialog.dismiss();
                         ToastUtil.getInstance().showToast2("请求失败,请稍后再试");
                     }
 
@@ -542,7 +542,7 @@ public class StudentStatusActivity extends BaseActivity {
         obj.put("fileUploadType", 2);
 
 
-        LoadingDialog.showProgressDialog(mActivity);
+        Loading2Dialog.showProgressDialog(mActivity);
 
         UserApi.getInstance().getOSSToken(obj)
                 .subscribeOn(Schedulers.io())
@@ -559,7 +559,7 @@ public class StudentStatusActivity extends BaseActivity {
                         // result arrives later through onMessageEvent(UploadEventBean).
                         if (TextUtils.isEmpty(jsonObject.getString("accessKeyId"))) {
                             // 无上传凭证时直接使用返回的附件url
-                            LoadingDialog.dismiss();
+                            Loading2Dialog.dismiss();
                             JSONObject obj = jsonObject.getJSONObject("attachmentVO");
                             String url = obj.getString("url");
                             if (PutType == 0){
@@ -607,14 +607,14 @@ public class StudentStatusActivity extends BaseActivity {
      * afterwards.
      */
     private void getAddCj() {
-        LoadingDialog.showProgressDialog(mActivity);
+        Loading2Dialog.showProgressDialog(mActivity);
         DynamicApi.getInstance().getXsRxQualificationRoster(id,sfzghPhotosUrl,sfzrxPhotosUrl,studentSignatureUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
-                        LoadingDialog.dismiss();
+                        Loading2Dialog.dismiss();
                         JSONObject jsonObject = obj.getJSONObject("data");
                         if (jsonObject != null){
                             String userName = jsonObject.getJSONObject("app").getString("username");
@@ -726,7 +726,7 @@ public class StudentStatusActivity extends BaseActivity {
                                         .apply(new RequestOptions().error(R.drawable.image_default))
                                         .into(iv_cd_f);
                             }
-                            LoadingDialog.dismiss();
+                            Loading2Dialog.dismiss();
                         }
                         @Override
                         public void onError(Throwable e) {

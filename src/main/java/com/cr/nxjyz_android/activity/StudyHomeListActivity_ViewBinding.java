@@ -26,11 +26,11 @@ public class StudyHomeListActivity_ViewBinding implements Unbinder {
   public StudyHomeListActivity_ViewBinding(StudyHomeListActivity target, View source) {
     this.target = target;
 
-    target.iv_back = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'iv_back'", ImageView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_dec = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dec, "field 'tv_dec'", TextView.class);
-    target.list_video = Utils.findRequiredViewAsType(source, R.ViewIds.list_video, "field 'list_video'", RecyclerView.class);
-    target.refresh_layout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_dec = Utils.findRequiredViewAsType(source, R.id.tv_dec, "field 'tv_dec'", TextView.class);
+    target.list_video = Utils.findRequiredViewAsType(source, R.id.list_video, "field 'list_video'", RecyclerView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh_layout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -48,27 +48,27 @@ public class StudyMustcourseActivity extends TitleBarActivity {
      * Not read anywhere in this class; the screen's mode is held in studyType.
      */
     private int type = 0;
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
-    @BindView(R.ViewIds.tab1)
+    @BindView(R.id.tab1)
     TextView tab1;
-    @BindView(R.ViewIds.tab2)
+    @BindView(R.id.tab2)
     TextView tab2;
-    @BindView(R.ViewIds.tab3)
+    @BindView(R.id.tab3)
     TextView tab3;
-    @BindView(R.ViewIds.tab4)
+    @BindView(R.id.tab4)
     TextView tab4;
-    @BindView(R.ViewIds.tab5)
+    @BindView(R.id.tab5)
     TextView tab5;
-    @BindView(R.ViewIds.iv_sx)
+    @BindView(R.id.iv_sx)
     ImageView iv_sx;//筛选
-    @BindView(R.ViewIds.list_tab)
+    @BindView(R.id.list_tab)
     RecyclerView list_tab;
-    @BindView(R.ViewIds.recy_study)
+    @BindView(R.id.recy_study)
     RecyclerView recy_study;
-    @BindView(R.ViewIds.ll_wk)
+    @BindView(R.id.ll_wk)
     LinearLayout ll_wk;
-    @BindView(R.ViewIds.tv_num)
+    @BindView(R.id.tv_num)
     TextView tv_num;
 
     private StudyMustcourseVideoAdapter adapter;
@@ -173,7 +173,7 @@ public class StudyMustcourseActivity extends TitleBarActivity {
                             @Override
                             public void convert(RecycleHolder h, StudyTagsBean.DataBean item, int position) {
                                 if (item != null) {
-                                    TextView tv = (TextView) h.getView(R.ViewIds.item_tag);
+                                    TextView tv = (TextView) h.getView(R.id.item_tag);
                                     tv.setText(item.getName());
                                     if (item.getIscheck() != null && item.getIscheck()) {
                                         tv.setBackgroundResource(R.drawable.bg_fef0e5_4dp);
@@ -326,10 +326,10 @@ public class StudyMustcourseActivity extends TitleBarActivity {
      * Each tab selects one sort order (tab1 4, tab2 3, tab3 5, tab4 2, tab5 0) and reloads from
      * page 1 while keeping the tag filter.
      */
-    @OnClick({R.ViewIds.tab1, R.ViewIds.tab2, R.ViewIds.tab3, R.ViewIds.tab4, R.ViewIds.tab5})
+    @OnClick({R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tab1:
+            case R.id.tab1:
                 tab1.setBackgroundResource(R.drawable.bg_fef0e5_4dp);
                 tab2.setBackgroundResource(R.drawable.bg_f5f9fc_4dp);
                 tab3.setBackgroundResource(R.drawable.bg_f5f9fc_4dp);
@@ -344,7 +344,7 @@ public class StudyMustcourseActivity extends TitleBarActivity {
                 orderType = 4;
                 getListAll();
                 break;
-            case R.ViewIds.tab2:
+            case R.id.tab2:
                 tab2.setBackgroundResource(R.drawable.bg_fef0e5_4dp);
                 tab4.setBackgroundResource(R.drawable.bg_f5f9fc_4dp);
                 tab3.setBackgroundResource(R.drawable.bg_f5f9fc_4dp);
@@ -359,7 +359,7 @@ public class StudyMustcourseActivity extends TitleBarActivity {
                 orderType = 3;
                 getListAll();
                 break;
-            case R.ViewIds.tab3:
+            case R.id.tab3:
                 tab3.setBackgroundResource(R.drawable.bg_fef0e5_4dp);
                 tab2.setBackgroundResource(R.drawable.bg_f5f9fc_4dp);
                 tab1.setBackgroundResource(R.drawable.bg_f5f9fc_4dp);
@@ -374,7 +374,7 @@ public class StudyMustcourseActivity extends TitleBarActivity {
                 orderType = 5;
                 getListAll();
                 break;
-            case R.ViewIds.tab4:
+            case R.id.tab4:
                 tab4.setBackgroundResource(R.drawable.bg_fef0e5_4dp);
                 tab2.setBackgroundResource(R.drawable.bg_f5f9fc_4dp);
                 tab3.setBackgroundResource(R.drawable.bg_f5f9fc_4dp);
@@ -389,7 +389,7 @@ public class StudyMustcourseActivity extends TitleBarActivity {
                 orderType = 2;
                 getListAll();
                 break;
-            case R.ViewIds.tab5:
+            case R.id.tab5:
                 // tab4 gets the selected background here along with tab5, while its text stays in
                 // the unselected color.
                 tab4.setBackgroundResource(R.drawable.bg_fef0e5_4dp);

@@ -42,10 +42,10 @@ public class StudyMustcourseActivity_ViewBinding implements Unbinder {
   public StudyMustcourseActivity_ViewBinding(final StudyMustcourseActivity target, View source) {
     this.target = target;
 
-    target.refresh_layout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tab1, "field 'tab1' and method 'onViewClicked'");
-    target.tab1 = Utils.castView(view, R.ViewIds.tab1, "field 'tab1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab1, "field 'tab1' and method 'onViewClicked'");
+    target.tab1 = Utils.castView(view, R.id.tab1, "field 'tab1'", TextView.class);
     tab1ClickedView = view;
     // Debounced, so a rapid second tap can be dropped instead of starting a duplicate reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,8 +54,8 @@ public class StudyMustcourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tab2, "field 'tab2' and method 'onViewClicked'");
-    target.tab2 = Utils.castView(view, R.ViewIds.tab2, "field 'tab2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab2, "field 'tab2' and method 'onViewClicked'");
+    target.tab2 = Utils.castView(view, R.id.tab2, "field 'tab2'", TextView.class);
     tab2ClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class StudyMustcourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tab3, "field 'tab3' and method 'onViewClicked'");
-    target.tab3 = Utils.castView(view, R.ViewIds.tab3, "field 'tab3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab3, "field 'tab3' and method 'onViewClicked'");
+    target.tab3 = Utils.castView(view, R.id.tab3, "field 'tab3'", TextView.class);
     tab3ClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class StudyMustcourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tab4, "field 'tab4' and method 'onViewClicked'");
-    target.tab4 = Utils.castView(view, R.ViewIds.tab4, "field 'tab4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab4, "field 'tab4' and method 'onViewClicked'");
+    target.tab4 = Utils.castView(view, R.id.tab4, "field 'tab4'", TextView.class);
     tab4ClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class StudyMustcourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tab5, "field 'tab5' and method 'onViewClicked'");
-    target.tab5 = Utils.castView(view, R.ViewIds.tab5, "field 'tab5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab5, "field 'tab5' and method 'onViewClicked'");
+    target.tab5 = Utils.castView(view, R.id.tab5, "field 'tab5'", TextView.class);
     tab5ClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,11 +90,11 @@ public class StudyMustcourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.iv_sx = Utils.findRequiredViewAsType(source, R.ViewIds.iv_sx, "field 'iv_sx'", ImageView.class);
-    target.list_tab = Utils.findRequiredViewAsType(source, R.ViewIds.list_tab, "field 'list_tab'", RecyclerView.class);
-    target.recy_study = Utils.findRequiredViewAsType(source, R.ViewIds.recy_study, "field 'recy_study'", RecyclerView.class);
-    target.ll_wk = Utils.findRequiredViewAsType(source, R.ViewIds.ll_wk, "field 'll_wk'", LinearLayout.class);
-    target.tv_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num, "field 'tv_num'", TextView.class);
+    target.iv_sx = Utils.findRequiredViewAsType(source, R.id.iv_sx, "field 'iv_sx'", ImageView.class);
+    target.list_tab = Utils.findRequiredViewAsType(source, R.id.list_tab, "field 'list_tab'", RecyclerView.class);
+    target.recy_study = Utils.findRequiredViewAsType(source, R.id.recy_study, "field 'recy_study'", RecyclerView.class);
+    target.ll_wk = Utils.findRequiredViewAsType(source, R.id.ll_wk, "field 'll_wk'", LinearLayout.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.cr.depends.widget.RecyHelper.RecyclerAdapter;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.base.BaseActivity;
 import com.cr.nxjyz_android.bean.StudyReportBean;
-import com.cr.nxjyz_android.dialog.LoadingDialog;
+import com.cr.nxjyz_android.dialog.Loading2Dialog;
 import com.cr.nxjyz_android.helper.TimeUtils;
 import com.cr.nxjyz_android.net.MyObserver;
 
@@ -85,7 +85,7 @@ public class StudyReportActivity extends BaseActivity {
 
     private void initData() {
 
-        LoadingDialog.showProgressDialog(mActivity);
+        Loading2Dialog.showProgressDialog(mActivity);
         // The request runs on the io scheduler and the result is handled on the main thread;
         // bindToLifecycle stops delivery once the activity's lifecycle ends, so setView does not
         // touch released views.
@@ -218,7 +218,7 @@ public class StudyReportActivity extends BaseActivity {
         });
         // The dialog is dismissed only at the end of setView, so an exception earlier in this
         // method leaves it showing.
-        LoadingDialog.dismiss();
+        Loading2Dialog.dismiss();
     }
 
     @Override

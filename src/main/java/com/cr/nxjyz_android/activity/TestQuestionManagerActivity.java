@@ -30,11 +30,10 @@ import com.cr.depends.widget.RecyHelper.RecycleHolder;
 import com.cr.depends.widget.RecyHelper.RecyclerAdapter;
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 import com.cr.nxjyz_android.base.BaseActivity;
 import com.cr.nxjyz_android.bean.TestLastEventBean;
 import com.cr.nxjyz_android.bean.TestQuestionBean;
-import com.cr.nxjyz_android.helper.SPUtils;
+import com.cr.nxjyz_android.utils.SPUtils;
 import com.cr.nxjyz_android.net.MyObserver;
 import com.deao.ystar.lib_socket.YstarSocketManger;
 
@@ -58,9 +57,9 @@ import org.json.JSONObject;
  */
 public class TestQuestionManagerActivity extends BaseActivity {
 
-    @BindView(ViewIds.recy)
+    @BindView(R.id.recy)
     RecyclerView recy;
-    @BindView(ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
 
     long arrangeManageId=0;
@@ -134,8 +133,8 @@ public class TestQuestionManagerActivity extends BaseActivity {
             @Override
             public void convert(RecycleHolder holder, TestQuestionBean.TestQuestionData.TestQuestion testQuestion, final int position) {
                 if (testQuestion != null) {
-                    holder.setText2(ViewIds.tv_title, testQuestion.getName());
-                    RecyclerView recyclerView = holder.getView(ViewIds.recy);
+                    holder.setText2(R.id.tv_title, testQuestion.getName());
+                    RecyclerView recyclerView = holder.getView(R.id.recy);
                     recyclerView.setLayoutManager(new GridLayoutManager(TestQuestionManagerActivity.this,5));
                     // The inner adapter reads the activity's field by the outer position rather
                     // than the convert parameter, which shadows that field. The two name the same
@@ -144,9 +143,9 @@ public class TestQuestionManagerActivity extends BaseActivity {
                         @Override
                         public void convert(RecycleHolder holder, final TestQuestionBean.TestQuestionData.TestQuestion.Question question, final int pos) {
                             if(question!=null){
-                                FrameLayout fl=holder.getView(ViewIds.fl_bg);
-                                TextView tv_num=holder.getView(ViewIds.tv_num);
-                                ImageView iv_tag=holder.getView(ViewIds.iv_tag);
+                                FrameLayout fl=holder.getView(R.id.fl_bg);
+                                TextView tv_num=holder.getView(R.id.tv_num);
+                                ImageView iv_tag=holder.getView(R.id.iv_tag);
                                 // Numbering restarts at 1 inside each section, because pos is the
                                 // index within that section's grid.
                                 tv_num.setText((pos+1)+"");
@@ -203,14 +202,14 @@ public class TestQuestionManagerActivity extends BaseActivity {
     }
 
 
-    @OnClick({ViewIds.iv_close, ViewIds.tv_post})
+    @OnClick({R.id.iv_close, R.id.tv_post})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case ViewIds.iv_close:
+            case R.id.iv_close:
                 needLock=false;
                 finish();
                 break;
-            case ViewIds.tv_post:
+            case R.id.tv_post:
 
                 needLock=false;
                 try {
@@ -224,7 +223,7 @@ public class TestQuestionManagerActivity extends BaseActivity {
                     // early" dialog.
                     if(curDate.getTime()<startdate.getTime()+startTimeCommit*60*1000){
                         final BaseDialog bDialog=new BaseDialog(this, R.layout.dialog_postpager_notime, Gravity.CENTER,true);
-                        bDialog.setOnViewClick(ViewIds.tv_sure, view1 -> bDialog.toggleDialog());
+                        bDialog.setOnViewClick(R.id.tv_sure, view1 -> bDialog.toggleDialog());
                         bDialog.toggleDialog();
                         return;
                     }
@@ -270,11 +269,11 @@ public class TestQuestionManagerActivity extends BaseActivity {
                     // The error layout is chosen by comparing the button text, so it depends on
                     // that exact string matching the failure branch.
                     final BaseDialog baseDialog=new BaseDialog(this, btnText.equals("知道了") ?R.layout.dialog_postpager_haserror: R.layout.dialog_postpager, Gravity.CENTER,true);
-                    baseDialog.setText(ViewIds.tv_hint, Html.fromHtml(hintText))
-                            .setText(ViewIds.tv_cancel, btnText)
+                    baseDialog.setText(R.id.tv_hint, Html.fromHtml(hintText))
+                            .setText(R.id.tv_cancel, btnText)
 
-                            .setOnViewClick(ViewIds.tv_cancel, view1 -> baseDialog.toggleDialog())
-                            .setOnViewClick(ViewIds.tv_sure, view1 -> {
+                            .setOnViewClick(R.id.tv_cancel, view1 -> baseDialog.toggleDialog())
+                            .setOnViewClick(R.id.tv_sure, view1 -> {
                                 baseDialog.toggleDialog();
                                 showLoading();
                                 postPager();

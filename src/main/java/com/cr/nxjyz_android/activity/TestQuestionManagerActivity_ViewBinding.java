@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.cr.nxjyz_android.R.ViewIds;
+import com.cr.nxjyz_android.R;
 
 /**
  * Wires up the annotated views and routes clicks on close and post to onViewClicked.
@@ -29,9 +29,9 @@ public class TestQuestionManagerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_title = Utils.findRequiredViewAsType(source, ViewIds.tv_title, "field 'tv_title'", TextView.class);
-        target.recy = Utils.findRequiredViewAsType(source, ViewIds.recy, "field 'recy'", RecyclerView.class);
-        view = Utils.findRequiredView(source, ViewIds.iv_close, "method 'onViewClicked'");
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         closeView = view;
         // The debouncing listener drops rapid repeat taps, so one quick double tap does not run
         // onViewClicked twice.
@@ -41,7 +41,7 @@ public class TestQuestionManagerActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.tv_post, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_post, "method 'onViewClicked'");
         postView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

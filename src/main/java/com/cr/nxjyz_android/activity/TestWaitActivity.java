@@ -37,7 +37,7 @@ import com.cr.nxjyz_android.bean.SocketEventBean;
 import com.cr.nxjyz_android.bean.TestQuestionBean;
 import com.cr.nxjyz_android.helper.InputHelper;
 import com.cr.nxjyz_android.helper.PermissionHelper;
-import com.cr.nxjyz_android.helper.SPUtils;
+import com.cr.nxjyz_android.utils.SPUtils;
 import com.cr.nxjyz_android.net.MyObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

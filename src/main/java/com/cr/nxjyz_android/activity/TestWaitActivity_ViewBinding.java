@@ -35,17 +35,17 @@ public class TestWaitActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is absent or the view has another type, so a layout
     // change that drops or retypes one of these views fails here at bind time rather than later.
-    target.iv_header = Utils.findRequiredViewAsType(source, R.ViewIds.iv_header, "field 'iv_header'", ImageView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_no = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no, "field 'tv_no'", TextView.class);
-    target.tv_classno = Utils.findRequiredViewAsType(source, R.ViewIds.tv_classno, "field 'tv_classno'", TextView.class);
-    target.tv_carething = Utils.findRequiredViewAsType(source, R.ViewIds.tv_carething, "field 'tv_carething'", TextView.class);
-    target.checkbox = Utils.findRequiredViewAsType(source, R.ViewIds.checkbox, "field 'checkbox'", CheckBox.class);
-    target.tv_checkbox = Utils.findRequiredViewAsType(source, R.ViewIds.tv_checkbox, "field 'tv_checkbox'", TextView.class);
+    target.iv_header = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'iv_header'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_no = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tv_no'", TextView.class);
+    target.tv_classno = Utils.findRequiredViewAsType(source, R.id.tv_classno, "field 'tv_classno'", TextView.class);
+    target.tv_carething = Utils.findRequiredViewAsType(source, R.id.tv_carething, "field 'tv_carething'", TextView.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.tv_checkbox = Utils.findRequiredViewAsType(source, R.id.tv_checkbox, "field 'tv_checkbox'", TextView.class);
     // tv_start is both a field and a click target, so it is looked up once and the same view is
     // cast into the field and kept for clearing its listener.
-    View view = Utils.findRequiredView(source, R.ViewIds.tv_start, "field 'tv_start' and method 'onViewClicked'");
-    target.tv_start = Utils.castView(view, R.ViewIds.tv_start, "field 'tv_start'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'onViewClicked'");
+    target.tv_start = Utils.castView(view, R.id.tv_start, "field 'tv_start'", TextView.class);
     tvStartView = view;
     // The debouncing listener ignores a second click that arrives before the first has been
     // handled, so a quick double tap calls onViewClicked once.
@@ -55,16 +55,16 @@ public class TestWaitActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_infoState = Utils.findRequiredViewAsType(source, R.ViewIds.ll_infoState, "field 'll_infoState'", LinearLayout.class);
-    target.tv_infoState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_infoState, "field 'tv_infoState'", TextView.class);
-    target.tv_name_net = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name_net, "field 'tv_name_net'", TextView.class);
-    target.tv_no_net = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_net, "field 'tv_no_net'", TextView.class);
-    target.tv_classno_net = Utils.findRequiredViewAsType(source, R.ViewIds.tv_classno_net, "field 'tv_classno_net'", TextView.class);
-    target.ll_jg = Utils.findRequiredViewAsType(source, R.ViewIds.ll_jg, "field 'll_jg'", LinearLayout.class);
-    target.tv_jg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jg, "field 'tv_jg'", TextView.class);
+    target.ll_infoState = Utils.findRequiredViewAsType(source, R.id.ll_infoState, "field 'll_infoState'", LinearLayout.class);
+    target.tv_infoState = Utils.findRequiredViewAsType(source, R.id.tv_infoState, "field 'tv_infoState'", TextView.class);
+    target.tv_name_net = Utils.findRequiredViewAsType(source, R.id.tv_name_net, "field 'tv_name_net'", TextView.class);
+    target.tv_no_net = Utils.findRequiredViewAsType(source, R.id.tv_no_net, "field 'tv_no_net'", TextView.class);
+    target.tv_classno_net = Utils.findRequiredViewAsType(source, R.id.tv_classno_net, "field 'tv_classno_net'", TextView.class);
+    target.ll_jg = Utils.findRequiredViewAsType(source, R.id.ll_jg, "field 'll_jg'", LinearLayout.class);
+    target.tv_jg = Utils.findRequiredViewAsType(source, R.id.tv_jg, "field 'tv_jg'", TextView.class);
     // iv_edit only carries a click handler and has no field on the target, so only its view
     // reference is kept for unbind().
-    view = Utils.findRequiredView(source, R.ViewIds.iv_edit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_edit, "method 'onViewClicked'");
     ivEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -59,9 +59,9 @@ import ystar.utils.PictureSelectorUtils;
  */
 public class UserInfoActivity extends TitleBarActivity {
 
-    @BindView(R.ViewIds.iv_header)
+    @BindView(R.id.iv_header)
     CircleImageView iv_header;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tv_name;
     UserInfoBean userinfo;
     PointData data;
@@ -115,12 +115,12 @@ public class UserInfoActivity extends TitleBarActivity {
                 });
     }
 
-    @OnClick({R.ViewIds.ll_img, R.ViewIds.ll_name, R.ViewIds.ll_flag, R.ViewIds.tv_out})
+    @OnClick({R.id.ll_img, R.id.ll_name, R.id.ll_flag, R.id.tv_out})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // ll_flag and ll_name read userinfo.getData() and so need userinfo to be non-null,
             // which holds only once the intent extra or getUserInfo() has supplied it.
-            case R.ViewIds.ll_flag:
+            case R.id.ll_flag:
                 Intent intent = new Intent(this, FlagActivity.class);
                 // An empty dream name is replaced with a default sentence, so FlagActivity always
                 // receives a non-empty "flag" extra.
@@ -133,7 +133,7 @@ public class UserInfoActivity extends TitleBarActivity {
                 data.setAccessPath(getPath());
                 App.pointDataList.add(data);
                 break;
-            case R.ViewIds.ll_name:
+            case R.id.ll_name:
                 Intent intent1 = new Intent(this, ChangeNickActivity.class);
                 intent1.putExtra("nick", TextUtils.isEmpty(userinfo.getData().getNickName()) ? "" : userinfo.getData().getNickName());
                 // Request code 1 is matched in onActivityResult, together with result code 1, to
@@ -147,7 +147,7 @@ public class UserInfoActivity extends TitleBarActivity {
                 App.pointDataList.add(data);
 
                 break;
-            case R.ViewIds.ll_img:
+            case R.id.ll_img:
                 PermissionHelper.getStorageAndCameraPermission2(mActivity, new PermissionHelper.PermissionListener() {
                     @Override
                     public void allow() {
@@ -174,11 +174,11 @@ public class UserInfoActivity extends TitleBarActivity {
                 App.pointDataList.add(data);
 
                 break;
-            case R.ViewIds.tv_out:
+            case R.id.tv_out:
                 BaseDialog baseDialog = new BaseDialog(UserInfoActivity.this, R.layout.dialog_commom_out, Gravity.CENTER, true);
-                EditText edit_out = (EditText) baseDialog.getView(R.ViewIds.edit_out);
-                baseDialog.setText(R.ViewIds.content, "确认注销后，您的线上学习相关数据都将被清除且无法恢复，请谨慎操作！确认注销请输入确定注销后点击确定");
-                baseDialog.setOnViewClick(R.ViewIds.cancel, new View.OnClickListener() {
+                EditText edit_out = (EditText) baseDialog.getView(R.id.edit_out);
+                baseDialog.setText(R.id.content, "确认注销后，您的线上学习相关数据都将被清除且无法恢复，请谨慎操作！确认注销请输入确定注销后点击确定");
+                baseDialog.setOnViewClick(R.id.cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         baseDialog.toggleDialog();
@@ -190,7 +190,7 @@ public class UserInfoActivity extends TitleBarActivity {
                         App.pointDataList.add(data);
                     }
                 });
-                baseDialog.setOnViewClick(R.ViewIds.sure, new View.OnClickListener() {
+                baseDialog.setOnViewClick(R.id.sure, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Cancellation goes ahead only if the typed text exactly equals the

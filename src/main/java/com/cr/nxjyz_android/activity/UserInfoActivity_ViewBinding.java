@@ -31,11 +31,11 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
 
     // The layout view must be a CircleImageView, because the field is declared with that type; any
     // other view type makes binding throw.
-    target.iv_header = Utils.findRequiredViewAsType(source, R.ViewIds.iv_header, "field 'iv_header'", CircleImageView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
+    target.iv_header = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'iv_header'", CircleImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
     // The four rows have no fields on the target; their views are kept here only so that unbind()
     // can remove their listeners.
-    View view = Utils.findRequiredView(source, R.ViewIds.ll_img, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.ll_img, "method 'onViewClicked'");
     llImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_name, "method 'onViewClicked'");
     llNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_flag, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_flag, "method 'onViewClicked'");
     llFlagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_out, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_out, "method 'onViewClicked'");
     tvOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,7 +22,7 @@ public class WebviewCommonActivity_ViewBinding implements Unbinder {
   public WebviewCommonActivity_ViewBinding(WebviewCommonActivity target, View source) {
     this.target = target;
 
-    target.webview = Utils.findRequiredViewAsType(source, R.ViewIds.webview, "field 'webview'", WebView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class WebviewDocActivity_ViewBinding implements Unbinder {
   public WebviewDocActivity_ViewBinding(WebviewDocActivity target, View source) {
     this.target = target;
 
-    target.webview = Utils.findRequiredViewAsType(source, R.ViewIds.webview, "field 'webview'", WebView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
   }
 
   @Override

@@ -48,17 +48,17 @@ import org.greenrobot.eventbus.ThreadMode;
  * 作业
  */
 public class WorkActivity extends BaseActivity {
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.recy_dynamic)
+    @BindView(R.id.recy_dynamic)
     RecyclerView recy_dynamic;
-    @BindView(R.ViewIds.tv_as_default)
+    @BindView(R.id.tv_as_default)
     TextView tv_as_default;
-    @BindView(R.ViewIds.tv_as_course)
+    @BindView(R.id.tv_as_course)
     TextView tv_as_course;
-    @BindView(R.ViewIds.recy_work_postno)
+    @BindView(R.id.recy_work_postno)
     RecyclerView recy_work_postno;
-    @BindView(R.ViewIds.tv_more)
+    @BindView(R.id.tv_more)
     TextView tv_more;
     /**
      * Page number of the not-submitted list; 1 means replace the list, anything higher means
@@ -72,15 +72,15 @@ public class WorkActivity extends BaseActivity {
     private List<WorkBean.Work> workList = new ArrayList<>();
     // 排序  1按创建时间  2按发布课程
     private int sortOrder = 1;
-    @BindView(R.ViewIds.tv_nopost_num)
+    @BindView(R.id.tv_nopost_num)
     TextView tv_nopost_num;
-    @BindView(R.ViewIds.recy_class)
+    @BindView(R.id.recy_class)
     RecyclerView recy_class;
-    @BindView(R.ViewIds.rl_empty1)
+    @BindView(R.id.rl_empty1)
     RelativeLayout rl_empty1;
-    @BindView(R.ViewIds.rl_empty2)
+    @BindView(R.id.rl_empty2)
     RelativeLayout rl_empty2;
-    @BindView(R.ViewIds.rl_empty3)
+    @BindView(R.id.rl_empty3)
     RelativeLayout rl_empty3;
 
     String identifier = "PWork";
@@ -161,16 +161,16 @@ public class WorkActivity extends BaseActivity {
                     // Types 1 and 2 share an icon; an unknown type sets no icon, so a recycled row
                     // may keep the previous row's icon.
                     if (dynamicBean.getDynamicType().equals("1")||dynamicBean.getDynamicType().equals("2")){
-                        holder.setSrc(R.ViewIds.iv_status, R.mipmap.ic_workdynamic1);
+                        holder.setSrc(R.id.iv_status, R.mipmap.ic_workdynamic1);
                     }else if (dynamicBean.getDynamicType().equals("3")){
-                        holder.setSrc(R.ViewIds.iv_status, R.mipmap.ic_workdynamic3);
+                        holder.setSrc(R.id.iv_status, R.mipmap.ic_workdynamic3);
                     }else if (dynamicBean.getDynamicType().equals("4")){
-                        holder.setSrc(R.ViewIds.iv_status, R.mipmap.ic_workdynamic4);
+                        holder.setSrc(R.id.iv_status, R.mipmap.ic_workdynamic4);
                     }else if (dynamicBean.getDynamicType().equals("5")){
-                        holder.setSrc(R.ViewIds.iv_status, R.mipmap.ic_workdynamic5);
+                        holder.setSrc(R.id.iv_status, R.mipmap.ic_workdynamic5);
                     }
-                    holder.setText2(R.ViewIds.tv_title,dynamicBean.getDynamicContent());
-                    holder.setText2(R.ViewIds.tv_time,dynamicBean.getDynamicTime());
+                    holder.setText2(R.id.tv_title,dynamicBean.getDynamicContent());
+                    holder.setText2(R.id.tv_time,dynamicBean.getDynamicTime());
                 }
             }
 
@@ -224,22 +224,22 @@ public class WorkActivity extends BaseActivity {
                         if (work!=null){
                             // 提交平台   0：线上提交  1,线下提交
                             if (work.getSubmitWay()==0){
-                                holder.setSrc(R.ViewIds.iv_type, R.mipmap.ic_post_lineon);
+                                holder.setSrc(R.id.iv_type, R.mipmap.ic_post_lineon);
                             }else {
-                                holder.setSrc(R.ViewIds.iv_type, R.mipmap.ic_post_lineoff);
+                                holder.setSrc(R.id.iv_type, R.mipmap.ic_post_lineoff);
                             }
-                            holder.setText2(R.ViewIds.tv_title,work.getName());
+                            holder.setText2(R.id.tv_title,work.getName());
                             // The section name is preferred; the course name is used only when the
                             // section name is empty.
-                            holder.setText2(R.ViewIds.tv_coursename,(TextUtils.isEmpty(work.getCourseSectionName())?work.getCourseName():work.getCourseSectionName())+"-"+work.getTeacherName());
+                            holder.setText2(R.id.tv_coursename,(TextUtils.isEmpty(work.getCourseSectionName())?work.getCourseName():work.getCourseSectionName())+"-"+work.getTeacherName());
                             // An update time, when present, replaces the creation time in the
                             // label.
                             if (TextUtils.isEmpty(work.getUpdateTime())){
-                                holder.setText2(R.ViewIds.tv_time_create,"于 "+work.getCreateTime()+"发布");
+                                holder.setText2(R.id.tv_time_create,"于 "+work.getCreateTime()+"发布");
                             }else {
-                                holder.setText2(R.ViewIds.tv_time_create,"于 "+work.getUpdateTime()+"更新");
+                                holder.setText2(R.id.tv_time_create,"于 "+work.getUpdateTime()+"更新");
                             }
-                            holder.setText2(R.ViewIds.tv_time_end,"于 "+work.getEndTime()+"截至");
+                            holder.setText2(R.id.tv_time_end,"于 "+work.getEndTime()+"截至");
                         }
                     }
                 }.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
@@ -287,11 +287,11 @@ public class WorkActivity extends BaseActivity {
             @Override
             public void convert(RecycleHolder holder, CourseWorkBean.CourseWork courseWork, int position) {
                 if (courseWork!=null){
-                    holder.setText2(R.ViewIds.tv_coursename,courseWork.getName());
-                    holder.setText2(R.ViewIds.tv_nopost,"未提交 "+courseWork.getUnCommitSum());
-                    holder.setText2(R.ViewIds.tv_correcting,"批改中 "+courseWork.getCorrectingSum());
-                    holder.setText2(R.ViewIds.tv_corrected,"已批改 "+courseWork.getAlreadyCorrectionSum());
-                    ImageView imageView = (ImageView)holder.getView(R.ViewIds.iv_img);
+                    holder.setText2(R.id.tv_coursename,courseWork.getName());
+                    holder.setText2(R.id.tv_nopost,"未提交 "+courseWork.getUnCommitSum());
+                    holder.setText2(R.id.tv_correcting,"批改中 "+courseWork.getCorrectingSum());
+                    holder.setText2(R.id.tv_corrected,"已批改 "+courseWork.getAlreadyCorrectionSum());
+                    ImageView imageView = (ImageView)holder.getView(R.id.iv_img);
                     // The listed characters are left unescaped so an already formed URL keeps its
                     // separators and percent escapes; other characters, such as spaces or
                     // non-ASCII, get encoded.
@@ -315,19 +315,19 @@ public class WorkActivity extends BaseActivity {
     }
 
     @OnClick({
-            R.ViewIds.nav_back,  // 返回
-            R.ViewIds.tv_work_all, // 查看全部作业
-            R.ViewIds.tv_as_default, // 按发布时间
-            R.ViewIds.tv_as_course, // 按发布课程
-            R.ViewIds.tv_more, // 加载更多
+            R.id.nav_back,  // 返回
+            R.id.tv_work_all, // 查看全部作业
+            R.id.tv_as_default, // 按发布时间
+            R.id.tv_as_course, // 按发布课程
+            R.id.tv_more, // 加载更多
     })
     public void onViewClicked(View view) {
         PointData pointData;
         switch (view.getId()) {
-            case R.ViewIds.nav_back:
+            case R.id.nav_back:
                 finish();
                 break;
-            case R.ViewIds.tv_work_all: // 作业列表
+            case R.id.tv_work_all: // 作业列表
                 startActivity(new Intent(this,WorkListActivity.class));
                 // 埋点
                 pointData = new PointData();
@@ -338,7 +338,7 @@ public class WorkActivity extends BaseActivity {
                 // Added to the app-wide list; this class only adds and never sends or clears it.
                 App.pointDataList.add(pointData);
                 break;
-            case R.ViewIds.tv_as_default: // 按发布时间排序
+            case R.id.tv_as_default: // 按发布时间排序
                 tv_as_default.setTextColor(Color.parseColor("#ff8000"));
                 tv_as_course.setTextColor(Color.parseColor("#999999"));
                 tv_as_default.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(R.mipmap.ic_qiehuan),null);
@@ -348,7 +348,7 @@ public class WorkActivity extends BaseActivity {
                 page=1;
                 getWorkListNoPost();
                 break;
-            case R.ViewIds.tv_as_course: // 按发布课程排序
+            case R.id.tv_as_course: // 按发布课程排序
                 tv_as_default.setTextColor(Color.parseColor("#999999"));
                 tv_as_course.setTextColor(Color.parseColor("#ff8000"));
                 tv_as_course.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(R.mipmap.ic_qiehuan),null);
@@ -357,7 +357,7 @@ public class WorkActivity extends BaseActivity {
                 page=1;
                 getWorkListNoPost();
                 break;
-            case R.ViewIds.tv_more:
+            case R.id.tv_more:
                 // The page grows before the request; a failed or empty load is not rolled back, so
                 // the next tap skips ahead.
                 page++;

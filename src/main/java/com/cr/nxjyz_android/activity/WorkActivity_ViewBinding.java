@@ -34,13 +34,13 @@ public class WorkActivity_ViewBinding implements Unbinder {
   public WorkActivity_ViewBinding(final WorkActivity target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.recy_dynamic = Utils.findRequiredViewAsType(source, R.ViewIds.recy_dynamic, "field 'recy_dynamic'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.recy_dynamic = Utils.findRequiredViewAsType(source, R.id.recy_dynamic, "field 'recy_dynamic'", RecyclerView.class);
     View view;
     // One lookup serves both the field and the click listener, so the field is cast from the same
     // view.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_as_default, "field 'tv_as_default' and method 'onViewClicked'");
-    target.tv_as_default = Utils.castView(view, R.ViewIds.tv_as_default, "field 'tv_as_default'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_as_default, "field 'tv_as_default' and method 'onViewClicked'");
+    target.tv_as_default = Utils.castView(view, R.id.tv_as_default, "field 'tv_as_default'", TextView.class);
     tvAsDefaultClick = view;
     // The debouncing listener drops a click that follows too quickly after another, such as a
     // double tap on "more".
@@ -50,8 +50,8 @@ public class WorkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_as_course, "field 'tv_as_course' and method 'onViewClicked'");
-    target.tv_as_course = Utils.castView(view, R.ViewIds.tv_as_course, "field 'tv_as_course'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_as_course, "field 'tv_as_course' and method 'onViewClicked'");
+    target.tv_as_course = Utils.castView(view, R.id.tv_as_course, "field 'tv_as_course'", TextView.class);
     tvAsCourseClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,9 +59,9 @@ public class WorkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recy_work_postno = Utils.findRequiredViewAsType(source, R.ViewIds.recy_work_postno, "field 'recy_work_postno'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_more, "field 'tv_more' and method 'onViewClicked'");
-    target.tv_more = Utils.castView(view, R.ViewIds.tv_more, "field 'tv_more'", TextView.class);
+    target.recy_work_postno = Utils.findRequiredViewAsType(source, R.id.recy_work_postno, "field 'recy_work_postno'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_more, "field 'tv_more' and method 'onViewClicked'");
+    target.tv_more = Utils.castView(view, R.id.tv_more, "field 'tv_more'", TextView.class);
     tvMoreClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,13 +69,13 @@ public class WorkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_nopost_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_nopost_num, "field 'tv_nopost_num'", TextView.class);
-    target.recy_class = Utils.findRequiredViewAsType(source, R.ViewIds.recy_class, "field 'recy_class'", RecyclerView.class);
-    target.rl_empty1 = Utils.findRequiredViewAsType(source, R.ViewIds.rl_empty1, "field 'rl_empty1'", RelativeLayout.class);
-    target.rl_empty2 = Utils.findRequiredViewAsType(source, R.ViewIds.rl_empty2, "field 'rl_empty2'", RelativeLayout.class);
-    target.rl_empty3 = Utils.findRequiredViewAsType(source, R.ViewIds.rl_empty3, "field 'rl_empty3'", RelativeLayout.class);
+    target.tv_nopost_num = Utils.findRequiredViewAsType(source, R.id.tv_nopost_num, "field 'tv_nopost_num'", TextView.class);
+    target.recy_class = Utils.findRequiredViewAsType(source, R.id.recy_class, "field 'recy_class'", RecyclerView.class);
+    target.rl_empty1 = Utils.findRequiredViewAsType(source, R.id.rl_empty1, "field 'rl_empty1'", RelativeLayout.class);
+    target.rl_empty2 = Utils.findRequiredViewAsType(source, R.id.rl_empty2, "field 'rl_empty2'", RelativeLayout.class);
+    target.rl_empty3 = Utils.findRequiredViewAsType(source, R.id.rl_empty3, "field 'rl_empty3'", RelativeLayout.class);
     // Back and "view all" have no fields; they are looked up only to attach click handling.
-    view = Utils.findRequiredView(source, R.ViewIds.nav_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nav_back, "method 'onViewClicked'");
     navBackClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class WorkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_work_all, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_work_all, "method 'onViewClicked'");
     tvWorkAllClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

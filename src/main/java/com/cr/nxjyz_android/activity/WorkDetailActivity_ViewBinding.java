@@ -39,11 +39,11 @@ public class WorkDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // tv_course_from is both a bound field and a click source, so the raw view is kept in
     // viewCourseFrom; unbind needs it to detach the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_course_from, "field 'tv_course_from' and method 'onViewClicked'");
-    target.tv_course_from = Utils.castView(view, R.ViewIds.tv_course_from, "field 'tv_course_from'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_course_from, "field 'tv_course_from' and method 'onViewClicked'");
+    target.tv_course_from = Utils.castView(view, R.id.tv_course_from, "field 'tv_course_from'", TextView.class);
     viewCourseFrom = view;
     // DebouncingOnClickListener drops repeated clicks that land in quick succession. All three
     // click sources route to the same onViewClicked, which must tell them apart by view id.
@@ -53,22 +53,22 @@ public class WorkDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_work_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_work_name, "field 'tv_work_name'", TextView.class);
-    target.tv_work_content = Utils.findRequiredViewAsType(source, R.ViewIds.tv_work_content, "field 'tv_work_content'", TextView.class);
-    target.tv_teacher_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher_name, "field 'tv_teacher_name'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tv_time'", TextView.class);
-    target.fl_score = Utils.findRequiredViewAsType(source, R.ViewIds.fl_score, "field 'fl_score'", FrameLayout.class);
-    target.iv_status = Utils.findRequiredViewAsType(source, R.ViewIds.iv_status, "field 'iv_status'", ImageView.class);
-    target.tv_score = Utils.findRequiredViewAsType(source, R.ViewIds.tv_score, "field 'tv_score'", TextView.class);
-    target.v_scoreline = Utils.findRequiredViewAsType(source, R.ViewIds.v_scoreline, "field 'v_scoreline'", ImageView.class);
-    target.recy_pic = Utils.findRequiredViewAsType(source, R.ViewIds.recy_pic, "field 'recy_pic'", RecyclerView.class);
-    target.recy_enclosure = Utils.findRequiredViewAsType(source, R.ViewIds.recy_enclosure, "field 'recy_enclosure'", RecyclerView.class);
-    target.tv_reply = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reply, "field 'tv_reply'", TextView.class);
-    target.recy_reply = Utils.findRequiredViewAsType(source, R.ViewIds.recy_reply, "field 'recy_reply'", RecyclerView.class);
-    target.recy_post = Utils.findRequiredViewAsType(source, R.ViewIds.recy_post, "field 'recy_post'", RecyclerView.class);
-    target.ll_post = Utils.findRequiredViewAsType(source, R.ViewIds.ll_post, "field 'll_post'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_post, "field 'tv_post' and method 'onViewClicked'");
-    target.tv_post = Utils.castView(view, R.ViewIds.tv_post, "field 'tv_post'", TextView.class);
+    target.tv_work_name = Utils.findRequiredViewAsType(source, R.id.tv_work_name, "field 'tv_work_name'", TextView.class);
+    target.tv_work_content = Utils.findRequiredViewAsType(source, R.id.tv_work_content, "field 'tv_work_content'", TextView.class);
+    target.tv_teacher_name = Utils.findRequiredViewAsType(source, R.id.tv_teacher_name, "field 'tv_teacher_name'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.fl_score = Utils.findRequiredViewAsType(source, R.id.fl_score, "field 'fl_score'", FrameLayout.class);
+    target.iv_status = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'iv_status'", ImageView.class);
+    target.tv_score = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tv_score'", TextView.class);
+    target.v_scoreline = Utils.findRequiredViewAsType(source, R.id.v_scoreline, "field 'v_scoreline'", ImageView.class);
+    target.recy_pic = Utils.findRequiredViewAsType(source, R.id.recy_pic, "field 'recy_pic'", RecyclerView.class);
+    target.recy_enclosure = Utils.findRequiredViewAsType(source, R.id.recy_enclosure, "field 'recy_enclosure'", RecyclerView.class);
+    target.tv_reply = Utils.findRequiredViewAsType(source, R.id.tv_reply, "field 'tv_reply'", TextView.class);
+    target.recy_reply = Utils.findRequiredViewAsType(source, R.id.recy_reply, "field 'recy_reply'", RecyclerView.class);
+    target.recy_post = Utils.findRequiredViewAsType(source, R.id.recy_post, "field 'recy_post'", RecyclerView.class);
+    target.ll_post = Utils.findRequiredViewAsType(source, R.id.ll_post, "field 'll_post'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_post, "field 'tv_post' and method 'onViewClicked'");
+    target.tv_post = Utils.castView(view, R.id.tv_post, "field 'tv_post'", TextView.class);
     viewPost = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,12 +76,12 @@ public class WorkDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_reply = Utils.findRequiredViewAsType(source, R.ViewIds.ll_reply, "field 'll_reply'", LinearLayout.class);
-    target.ll_timeout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_timeout, "field 'll_timeout'", LinearLayout.class);
-    target.tv_content = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tv_content'", TextView.class);
-    target.tv_work_lineoff = Utils.findRequiredViewAsType(source, R.ViewIds.tv_work_lineoff, "field 'tv_work_lineoff'", TextView.class);
+    target.ll_reply = Utils.findRequiredViewAsType(source, R.id.ll_reply, "field 'll_reply'", LinearLayout.class);
+    target.ll_timeout = Utils.findRequiredViewAsType(source, R.id.ll_timeout, "field 'll_timeout'", LinearLayout.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_work_lineoff = Utils.findRequiredViewAsType(source, R.id.tv_work_lineoff, "field 'tv_work_lineoff'", TextView.class);
     // nav_back has a click handler but no field, so viewNavBack is its only reference.
-    view = Utils.findRequiredView(source, R.ViewIds.nav_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nav_back, "method 'onViewClicked'");
     viewNavBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

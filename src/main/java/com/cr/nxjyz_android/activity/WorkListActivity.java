@@ -21,11 +21,11 @@ import com.cr.nxjyz_android.base.BaseActivity;
  */
 public class WorkListActivity extends BaseActivity {
 
-  @BindView(R.ViewIds.title)
+  @BindView(R.id.title)
   TextView title;
-  @BindView(R.ViewIds.tab_layout)
+  @BindView(R.id.tab_layout)
   TabLayout tab_layout;
-  @BindView(R.ViewIds.vp_work)
+  @BindView(R.id.vp_work)
   ViewPager vp_work;
   String identifier = "PAllWork";
   private WorkListPageAdapter mAdapter;
@@ -62,9 +62,9 @@ public class WorkListActivity extends BaseActivity {
     return R.layout.activity_work_list;
   }
 
-  @OnClick(R.ViewIds.nav_back)
+  @OnClick(R.id.nav_back)
   public void onViewClicked(View view) {
-    if (view.getId() == R.ViewIds.nav_back) {
+    if (view.getId() == R.id.nav_back) {
       finish();
     }
   }

@@ -31,10 +31,10 @@ public class WorkListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.tab_layout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'tab_layout'", TabLayout.class);
-    target.vp_work = Utils.findRequiredViewAsType(source, R.ViewIds.vp_work, "field 'vp_work'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.ViewIds.nav_back, "method 'onViewClicked'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
+    target.vp_work = Utils.findRequiredViewAsType(source, R.id.vp_work, "field 'vp_work'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.nav_back, "method 'onViewClicked'");
     viewNavBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import com.cr.nxjyz_android.base.TitleBarActivity;
  * Shows a single text view under the title bar reading "作业".
  */
 public class WorkOutTimeActivity extends TitleBarActivity {
-  @BindView(R.ViewIds.tv_content)
+  @BindView(R.id.tv_content)
   TextView tv_content;
 
   @Override

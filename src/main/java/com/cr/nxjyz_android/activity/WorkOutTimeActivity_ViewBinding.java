@@ -22,7 +22,7 @@ public class WorkOutTimeActivity_ViewBinding implements Unbinder {
   public WorkOutTimeActivity_ViewBinding(WorkOutTimeActivity target, View source) {
     this.target = target;
 
-    target.tv_content = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
   }
 
   @Override

@@ -21,31 +21,31 @@ import io.reactivex.schedulers.Schedulers;
 public class XuejiInfoActivity extends TitleBarActivity {
 
 
-    @BindView(R.ViewIds.tv1)
+    @BindView(R.id.tv1)
     TextView tv1;
-    @BindView(R.ViewIds.tv2)
+    @BindView(R.id.tv2)
     TextView tv2;
-    @BindView(R.ViewIds.tv3)
+    @BindView(R.id.tv3)
     TextView tv3;
-    @BindView(R.ViewIds.tv4)
+    @BindView(R.id.tv4)
     TextView tv4;
-    @BindView(R.ViewIds.tv5)
+    @BindView(R.id.tv5)
     TextView tv5;
-    @BindView(R.ViewIds.tv6)
+    @BindView(R.id.tv6)
     TextView tv6;
-    @BindView(R.ViewIds.tv7)
+    @BindView(R.id.tv7)
     TextView tv7;
-    @BindView(R.ViewIds.tv8)
+    @BindView(R.id.tv8)
     TextView tv8;
-    @BindView(R.ViewIds.tv9)
+    @BindView(R.id.tv9)
     TextView tv9;
-    @BindView(R.ViewIds.tv10)
+    @BindView(R.id.tv10)
     TextView tv10;
-    @BindView(R.ViewIds.tv11)
+    @BindView(R.id.tv11)
     TextView tv11;
-    @BindView(R.ViewIds.tv12)
+    @BindView(R.id.tv12)
     TextView tv12;
-    @BindView(R.ViewIds.tv3_2)
+    @BindView(R.id.tv3_2)
     TextView tv3_2;
 
     @Override

@@ -25,19 +25,19 @@ public class XuejiInfoActivity_ViewBinding implements Unbinder {
   public XuejiInfoActivity_ViewBinding(XuejiInfoActivity target, View source) {
     this.target = target;
 
-    target.tv1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv2, "field 'tv2'", TextView.class);
-    target.tv3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv3, "field 'tv3'", TextView.class);
-    target.tv3_2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv3_2, "field 'tv3_2'", TextView.class);
-    target.tv4 = Utils.findRequiredViewAsType(source, R.ViewIds.tv4, "field 'tv4'", TextView.class);
-    target.tv5 = Utils.findRequiredViewAsType(source, R.ViewIds.tv5, "field 'tv5'", TextView.class);
-    target.tv6 = Utils.findRequiredViewAsType(source, R.ViewIds.tv6, "field 'tv6'", TextView.class);
-    target.tv7 = Utils.findRequiredViewAsType(source, R.ViewIds.tv7, "field 'tv7'", TextView.class);
-    target.tv8 = Utils.findRequiredViewAsType(source, R.ViewIds.tv8, "field 'tv8'", TextView.class);
-    target.tv9 = Utils.findRequiredViewAsType(source, R.ViewIds.tv9, "field 'tv9'", TextView.class);
-    target.tv10 = Utils.findRequiredViewAsType(source, R.ViewIds.tv10, "field 'tv10'", TextView.class);
-    target.tv11 = Utils.findRequiredViewAsType(source, R.ViewIds.tv11, "field 'tv11'", TextView.class);
-    target.tv12 = Utils.findRequiredViewAsType(source, R.ViewIds.tv12, "field 'tv12'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.tv3_2 = Utils.findRequiredViewAsType(source, R.id.tv3_2, "field 'tv3_2'", TextView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
+    target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
+    target.tv6 = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'tv6'", TextView.class);
+    target.tv7 = Utils.findRequiredViewAsType(source, R.id.tv7, "field 'tv7'", TextView.class);
+    target.tv8 = Utils.findRequiredViewAsType(source, R.id.tv8, "field 'tv8'", TextView.class);
+    target.tv9 = Utils.findRequiredViewAsType(source, R.id.tv9, "field 'tv9'", TextView.class);
+    target.tv10 = Utils.findRequiredViewAsType(source, R.id.tv10, "field 'tv10'", TextView.class);
+    target.tv11 = Utils.findRequiredViewAsType(source, R.id.tv11, "field 'tv11'", TextView.class);
+    target.tv12 = Utils.findRequiredViewAsType(source, R.id.tv12, "field 'tv12'", TextView.class);
   }
 
   @Override

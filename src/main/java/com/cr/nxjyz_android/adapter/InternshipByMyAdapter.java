@@ -55,17 +55,17 @@ public class InternshipByMyAdapter extends RecyclerView.Adapter<InternshipByMyAd
 
         public RemindViewHolder(View itemView) {
             super(itemView);
-            ll_internship = itemView.findViewById(R.ViewIds.ll_internship);
-            ll_top = itemView.findViewById(R.ViewIds.ll_top);
-            ll_approve = itemView.findViewById(R.ViewIds.ll_approve);
-            tv_name = itemView.findViewById(R.ViewIds.tv_name);
-            tv_result_status = itemView.findViewById(R.ViewIds.tv_result_status);
-            tv_tag = itemView.findViewById(R.ViewIds.tv_tag);
-            tv_time_internship = itemView.findViewById(R.ViewIds.tv_time_internship);
-            tv_time_apply = itemView.findViewById(R.ViewIds.tv_time_apply);
-            tv_approve_hint = itemView.findViewById(R.ViewIds.tv_approve_hint);
-            tv_approve_content = itemView.findViewById(R.ViewIds.tv_approve_content);
-            tv_delete = itemView.findViewById(R.ViewIds.tv_delete);
+            ll_internship = itemView.findViewById(R.id.ll_internship);
+            ll_top = itemView.findViewById(R.id.ll_top);
+            ll_approve = itemView.findViewById(R.id.ll_approve);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_result_status = itemView.findViewById(R.id.tv_result_status);
+            tv_tag = itemView.findViewById(R.id.tv_tag);
+            tv_time_internship = itemView.findViewById(R.id.tv_time_internship);
+            tv_time_apply = itemView.findViewById(R.id.tv_time_apply);
+            tv_approve_hint = itemView.findViewById(R.id.tv_approve_hint);
+            tv_approve_content = itemView.findViewById(R.id.tv_approve_content);
+            tv_delete = itemView.findViewById(R.id.tv_delete);
         }
     }
 

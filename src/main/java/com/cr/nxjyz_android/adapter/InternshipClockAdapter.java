@@ -31,19 +31,19 @@ public class InternshipClockAdapter extends BaseQuickAdapter<ClockListBean.Clock
     @Override
     protected void convert(BaseViewHolder helper, ClockListBean.ClockList.Clock item) {
         if (type == 2) {
-            helper.setText(R.ViewIds.tv1, item.getPunchDateFormat());
-            helper.setText(R.ViewIds.tv2, "缺卡");
-            helper.setText(R.ViewIds.tv3, "补卡申请");
-            helper.setTextColor(R.ViewIds.tv3, Color.parseColor("#ff8000"));
+            helper.setText(R.id.tv1, item.getPunchDateFormat());
+            helper.setText(R.id.tv2, "缺卡");
+            helper.setText(R.id.tv3, "补卡申请");
+            helper.setTextColor(R.id.tv3, Color.parseColor("#ff8000"));
         } else {
-            helper.setText(R.ViewIds.tv1, item.getPunchTime());
-            helper.setText(R.ViewIds.tv2, item.getPunchLocationName());
+            helper.setText(R.id.tv1, item.getPunchTime());
+            helper.setText(R.id.tv2, item.getPunchLocationName());
             // Field work takes priority over a make-up punch, so a record with both flags set to
             // "1" shows as field work; a null flag throws.
-            helper.setText(R.ViewIds.tv3, item.getIzLegwork().equals("1") ? "外勤卡" : item.getIzMakeUp().equals("1") ? "补卡" : "打卡");
+            helper.setText(R.id.tv3, item.getIzLegwork().equals("1") ? "外勤卡" : item.getIzMakeUp().equals("1") ? "补卡" : "打卡");
             // Only field-work records get the highlight colour, while make-up and normal punches
             // share the grey.
-            helper.setTextColor(R.ViewIds.tv3, Color.parseColor(item.getIzLegwork().equals("1") ? "#0088ff" : "#999999"));
+            helper.setTextColor(R.id.tv3, Color.parseColor(item.getIzLegwork().equals("1") ? "#0088ff" : "#999999"));
 
         }
     }

@@ -36,8 +36,8 @@ public class InternshipDateAdapter extends CalendarAdapter {
 
     @Override
     public void onBindToadyView(View view, LocalDate currentDate, List<LocalDate> totalCheckedDateList) {
-        View circleBgView = view.findViewById(R.ViewIds.ll_content);
-        TextView tvItem = (TextView) view.findViewById(R.ViewIds.tv_item);
+        View circleBgView = view.findViewById(R.id.ll_content);
+        TextView tvItem = (TextView) view.findViewById(R.id.tv_item);
         tvItem.setTextColor(Color.RED);
         tvItem.setText(currentDate.getDayOfMonth() + "");
 
@@ -51,8 +51,8 @@ public class InternshipDateAdapter extends CalendarAdapter {
 
     @Override
     public void onBindCurrentMonthOrWeekView(View view, LocalDate currentDate, List<LocalDate> totalCheckedDateList) {
-        View circleBgView = view.findViewById(R.ViewIds.ll_content);
-        TextView tvItem = (TextView) view.findViewById(R.ViewIds.tv_item);
+        View circleBgView = view.findViewById(R.id.ll_content);
+        TextView tvItem = (TextView) view.findViewById(R.id.tv_item);
         tvItem.setTextColor(Color.BLACK);
         tvItem.setText(currentDate.getDayOfMonth() + "");
 
@@ -66,8 +66,8 @@ public class InternshipDateAdapter extends CalendarAdapter {
 
     @Override
     public void onBindLastOrNextMonthView(View view, LocalDate currentDate, List<LocalDate> totalCheckedDateList) {
-        View circleBgView = view.findViewById(R.ViewIds.ll_content);
-        TextView tvItem = (TextView) view.findViewById(R.ViewIds.tv_item);
+        View circleBgView = view.findViewById(R.id.ll_content);
+        TextView tvItem = (TextView) view.findViewById(R.id.tv_item);
         tvItem.setTextColor(Color.parseColor("#cccccc"));
         tvItem.setText(currentDate.getDayOfMonth() + "");
 
@@ -81,8 +81,8 @@ public class InternshipDateAdapter extends CalendarAdapter {
 
     //按打卡数据在日期下方标注打卡、请假、周报等状态
     private void setLunar(View view, LocalDate localDate, boolean isLastOrNext) {
-        TextView tvData1 = view.findViewById(R.ViewIds.tv_data1);
-        TextView tvData2 = view.findViewById(R.ViewIds.tv_data2);
+        TextView tvData1 = view.findViewById(R.id.tv_data1);
+        TextView tvData2 = view.findViewById(R.id.tv_data2);
 
         // Only days outside the current month get the greyed colour, and nothing here resets it,
         // so a reused view could keep grey text on a current-month day.

@@ -12,7 +12,7 @@ import com.cr.depends.util.ToastUtils;
 import com.cr.depends.widget.BaseDialog;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.bean.LeaveListBean;
-import com.cr.nxjyz_android.dialog.LoadingDialog;
+import com.cr.nxjyz_android.dialog.Loading2Dialog;
 import com.cr.nxjyz_android.helper.ToastUtil;
 import com.cr.nxjyz_android.net.MyObserver;
 
@@ -102,7 +102,7 @@ public class LeaveAdapter extends BaseQuickAdapter<LeaveListBean.DataBean.Record
             @Override
             public void onClick(View view) {
                 if (item.getApprovalStatus() == 30) {
-                    LoadingDialog.showProgressDialog(mContext);
+                    Loading2Dialog.showProgressDialog(mContext);
                     JSONArray jsonArray = new JSONArray();
                     // The request is sent from inside the loop once the last attachment has been
                     // added, so a record with a null or empty attachment list is never
@@ -142,7 +142,7 @@ public class LeaveAdapter extends BaseQuickAdapter<LeaveListBean.DataBean.Record
                                                     mDatas.get(pos).setApprovalStatus(10);
                                                 }
                                                 notifyDataSetChanged();
-                                                LoadingDialog.dismiss();
+                                                Loading2Dialog.dismiss();
                                             }
 
                                             @Override
@@ -150,14 +150,14 @@ public class LeaveAdapter extends BaseQuickAdapter<LeaveListBean.DataBean.Record
                                                                    boolean showMsg, String msg) {
                                                 super.onFaild(error, showMsg, msg);
                                                 ToastUtil.getInstance().showToast2(mContext.getString(R.string.Applicationsubmissionfailed));
-                                                LoadingDialog.dismiss();
+                                                Loading2Dialog.dismiss();
                                             }
 
                                             @Override
                                             public void onError(Throwable e) {
                                                 super.onError(e);
                                                 ToastUtil.getInstance().showToast2(mContext.getString(R.string.Applicationsubmissionfailed));
-                                                LoadingDialog.dismiss();
+                                                Loading2Dialog.dismiss();
                                             }
                                         });
                             }
@@ -177,7 +177,7 @@ public class LeaveAdapter extends BaseQuickAdapter<LeaveListBean.DataBean.Record
                             }).setOnViewClick(R.id.sure, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            LoadingDialog.showProgressDialog(mContext);
+                            Loading2Dialog.showProgressDialog(mContext);
                             // The adapter position, not the bound index, is passed so the result
                             // is applied to the row's current position.
                             int pos = helper.getAdapterPosition();
@@ -214,7 +214,7 @@ public class LeaveAdapter extends BaseQuickAdapter<LeaveListBean.DataBean.Record
 
                     @Override
                     public void onSuccesss(JSONObject bijiComment) {
-                        LoadingDialog.dismiss();
+                        Loading2Dialog.dismiss();
                         if (pos < mDatas.size()) {
                             mDatas.get(pos).setApprovalStatus(30);
                         }
@@ -227,7 +227,7 @@ public class LeaveAdapter extends BaseQuickAdapter<LeaveListBean.DataBean.Record
                         if (showMsg) {
                             ToastUtils.toastShort(mContext, msg);
                         }
-                        LoadingDialog.dismiss();
+                        Loading2Dialog.dismiss();
                     }
                 });
     }

@@ -443,9 +443,9 @@ public class MaintenanceFileAdapter extends RecyclerView.Adapter<MaintenanceFile
 
         public ViewHolder(View view) {
             super(view);
-            mImg = view.findViewById(R.ViewIds.iv_img);
-            mIvDel = view.findViewById(R.ViewIds.iv_delete);
-            mIvPlay = view.findViewById(R.ViewIds.iv_play);
+            mImg = view.findViewById(R.id.iv_img);
+            mIvDel = view.findViewById(R.id.iv_delete);
+            mIvPlay = view.findViewById(R.id.iv_play);
         }
     }
 }

@@ -23,17 +23,17 @@ public class MaintenanceHistoryAdapter extends BaseQuickAdapter<QueryMyRepairBea
 
     @Override
     protected void convert(BaseViewHolder helper, QueryMyRepairBean.DataBean.RecordsBean item) {
-        TextView tvStatus = helper.getView(R.ViewIds.tv_status);
-        TextView tvWithdraw = helper.getView(R.ViewIds.tv_withdraw);
-        TextView tvCd = helper.getView(R.ViewIds.tv_cd);
-        TextView tvDelete = helper.getView(R.ViewIds.tv_delete);
-        View viewTop = helper.getView(R.ViewIds.view_top);
-        TextView tvEvaluate = helper.getView(R.ViewIds.tv_evaluate);
-        helper.setText(R.ViewIds.tv_type, item.getRepairGoods());
-        helper.setText(R.ViewIds.tv_content, "故障描述：" + item.getFaultDescription());
-        helper.setText(R.ViewIds.tv_address, "报修区域：" + item.getRepairArea());
-        helper.setText(R.ViewIds.tv_time, "报修时间：" + item.getCreateTime());
-        helper.setText(R.ViewIds.tv_no, "单号：" + item.getOrderNo());
+        TextView tvStatus = helper.getView(R.id.tv_status);
+        TextView tvWithdraw = helper.getView(R.id.tv_withdraw);
+        TextView tvCd = helper.getView(R.id.tv_cd);
+        TextView tvDelete = helper.getView(R.id.tv_delete);
+        View viewTop = helper.getView(R.id.view_top);
+        TextView tvEvaluate = helper.getView(R.id.tv_evaluate);
+        helper.setText(R.id.tv_type, item.getRepairGoods());
+        helper.setText(R.id.tv_content, "故障描述：" + item.getFaultDescription());
+        helper.setText(R.id.tv_address, "报修区域：" + item.getRepairArea());
+        helper.setText(R.id.tv_time, "报修时间：" + item.getCreateTime());
+        helper.setText(R.id.tv_no, "单号：" + item.getOrderNo());
         // 0 and 10 show the same styling; both still allow withdrawing.
         if (item.getRepairStatus() == 0) {
             tvStatus.setText("待审核");
@@ -122,8 +122,8 @@ public class MaintenanceHistoryAdapter extends BaseQuickAdapter<QueryMyRepairBea
         }
         // Child clicks are reported through the adapter's item-child-click listener; tv_delete is
         // never registered.
-        helper.addOnClickListener(R.ViewIds.tv_cd);
-        helper.addOnClickListener(R.ViewIds.tv_withdraw);
-        helper.addOnClickListener(R.ViewIds.tv_evaluate);
+        helper.addOnClickListener(R.id.tv_cd);
+        helper.addOnClickListener(R.id.tv_withdraw);
+        helper.addOnClickListener(R.id.tv_evaluate);
     }
 }

@@ -10,7 +10,7 @@ import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.ActivityTracker;
 import com.cr.nxjyz_android.bean.PointData;
-import com.cr.nxjyz_android.dialog.LoadingDialog;
+import com.cr.nxjyz_android.dialog.Loading2Dialog;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -173,12 +173,12 @@ public abstract class Base2Activity<V extends BaseView, P extends BasePresenterI
 
     @Override
     public void showLoading() {
-        LoadingDialog.showProgressDialog(mActivity);
+        Loading2Dialog.showProgressDialog(mActivity);
     }
 
     @Override
     public void dismissLoading() {
-        LoadingDialog.dismiss();
+        Loading2Dialog.dismiss();
     }
 
     public void setmActivity() {

@@ -11,7 +11,7 @@ import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.ActivityTracker;
 import com.cr.nxjyz_android.bean.PointData;
-import com.cr.nxjyz_android.dialog.LoadingDialog;
+import com.cr.nxjyz_android.dialog.Loading2Dialog;
 import com.cr.nxjyz_android.widget.WaterMarkView;
 
 import java.lang.reflect.ParameterizedType;
@@ -175,12 +175,12 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenterIm
 
     @Override
     public void showLoading() {
-        LoadingDialog.showProgressDialog(mActivity);
+        Loading2Dialog.showProgressDialog(mActivity);
     }
 
     @Override
     public void dismissLoading() {
-        LoadingDialog.dismiss();
+        Loading2Dialog.dismiss();
     }
 
     public void setmActivity() {

@@ -13,7 +13,6 @@ import com.cr.depends.widget.BaseDialog;
 import com.cr.depends.widget.RecyHelper.RecycleHolder;
 import com.cr.depends.widget.RecyHelper.RecyclerAdapter;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 import com.cr.nxjyz_android.bean.SelectBean;
 
 import java.util.ArrayList;
@@ -75,9 +74,9 @@ public class LeaveSelectBottomDialog extends BaseDialog implements View.OnClickL
     }
 
     private void initView() {
-        iv_close = (ImageView) getView(ViewIds.iv_close);
-        tv_hint = (TextView) getView(ViewIds.tv_hint);
-        recy = (RecyclerView) getView(ViewIds.recy);
+        iv_close = (ImageView) getView(R.id.iv_close);
+        tv_hint = (TextView) getView(R.id.tv_hint);
+        recy = (RecyclerView) getView(R.id.recy);
 
         tv_hint.setText(title);
         iv_close.setOnClickListener(this);
@@ -99,7 +98,7 @@ public class LeaveSelectBottomDialog extends BaseDialog implements View.OnClickL
             @Override
             public void convert(RecycleHolder holder, SelectBean data, int position) {
                 if (data != null) {
-                    TextView view = (TextView) holder.getView(ViewIds.tv_weeknum);
+                    TextView view = (TextView) holder.getView(R.id.tv_weeknum);
                     view.setText(data.getLabel());
                     view.setSelected(data.isSelect());
                 }
@@ -127,7 +126,7 @@ public class LeaveSelectBottomDialog extends BaseDialog implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.iv_close) {
+        if (v.getId() == R.id.iv_close) {
             toggleDialog();
         }
     }

@@ -21,7 +21,6 @@ import com.cr.apimodule.UserApi;
 import com.cr.depends.util.ToastUtils;
 import com.cr.depends.widget.BaseDialog;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 import com.cr.nxjyz_android.adapter.MaintenanceFileAdapter;
 import com.cr.nxjyz_android.bean.MaintenanceDetailBean;
 import com.cr.nxjyz_android.helper.PermissionHelper;
@@ -119,27 +118,27 @@ public class MaintenanceRepairDialog extends BaseDialog implements View.OnClickL
     }
 
     private void initView() {
-        iv_user = (ImageView) getView(ViewIds.iv_user);
-        tv_type = (TextView) getView(ViewIds.tv_type);
-        tv_content = (TextView) getView(ViewIds.tv_content);
-        iv_cancle = (ImageView) getView(ViewIds.iv_cancle);
-        tv_put = (TextView) getView(ViewIds.tv_put);
-        tv_zt_t = (TextView) getView(ViewIds.tv_zt_t);
-        tv_time = (TextView) getView(ViewIds.tv_time);
-        tv_top = (TextView) getView(ViewIds.tv_top);
-        tv_zt_f = (TextView) getView(ViewIds.tv_zt_f);
-        ll_pj1 = (LinearLayout) getView(ViewIds.ll_pj1);
-        ll_pj2 = (LinearLayout) getView(ViewIds.ll_pj2);
-        ll_pj3 = (LinearLayout) getView(ViewIds.ll_pj3);
-        iv_pj1 = (ImageView) getView(ViewIds.iv_pj1);
-        iv_pj2 = (ImageView) getView(ViewIds.iv_pj2);
-        iv_pj3 = (ImageView) getView(ViewIds.iv_pj3);
+        iv_user = (ImageView) getView(R.id.iv_user);
+        tv_type = (TextView) getView(R.id.tv_type);
+        tv_content = (TextView) getView(R.id.tv_content);
+        iv_cancle = (ImageView) getView(R.id.iv_cancle);
+        tv_put = (TextView) getView(R.id.tv_put);
+        tv_zt_t = (TextView) getView(R.id.tv_zt_t);
+        tv_time = (TextView) getView(R.id.tv_time);
+        tv_top = (TextView) getView(R.id.tv_top);
+        tv_zt_f = (TextView) getView(R.id.tv_zt_f);
+        ll_pj1 = (LinearLayout) getView(R.id.ll_pj1);
+        ll_pj2 = (LinearLayout) getView(R.id.ll_pj2);
+        ll_pj3 = (LinearLayout) getView(R.id.ll_pj3);
+        iv_pj1 = (ImageView) getView(R.id.iv_pj1);
+        iv_pj2 = (ImageView) getView(R.id.iv_pj2);
+        iv_pj3 = (ImageView) getView(R.id.iv_pj3);
         tv_type.setText("报修物品 |  " + repairGoods);
         tv_content.setText(faultDescription);
         tv_time.setText("报修时间：" + creatTime);
-        edit_comment = (EditText) getView(ViewIds.edit_comment);
-        list_img = (RecyclerView) getView(ViewIds.list_img);
-        ll_pj_layout = (LinearLayout) getView(ViewIds.ll_pj_layout);
+        edit_comment = (EditText) getView(R.id.edit_comment);
+        list_img = (RecyclerView) getView(R.id.list_img);
+        ll_pj_layout = (LinearLayout) getView(R.id.ll_pj_layout);
         setCancelable(true);
         // The completion and satisfaction choices are shown only for a first evaluation, matching
         // the extra checks done on submit.
@@ -173,19 +172,19 @@ public class MaintenanceRepairDialog extends BaseDialog implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.iv_cancle:
+            case R.id.iv_cancle:
                 toggleDialog();
                 break;
             // The two completion buttons are exclusive. Each one restyles both, so only the chosen
             // one looks active.
-            case ViewIds.tv_zt_t:
+            case R.id.tv_zt_t:
                 d_izRepairCompleted = 1;
                 tv_zt_t.setBackgroundResource(R.drawable.bg_ff8000_b_10dp);
                 tv_zt_f.setBackgroundResource(R.drawable.bg_f0f0f0_10dp);
                 tv_zt_t.setTextColor(Color.parseColor("#FF8000"));
                 tv_zt_f.setTextColor(Color.parseColor("#999999"));
                 break;
-            case ViewIds.tv_zt_f:
+            case R.id.tv_zt_f:
                 d_izRepairCompleted = 0;
                 tv_zt_f.setBackgroundResource(R.drawable.bg_ff8000_b_10dp);
                 tv_zt_t.setBackgroundResource(R.drawable.bg_f0f0f0_10dp);
@@ -194,25 +193,25 @@ public class MaintenanceRepairDialog extends BaseDialog implements View.OnClickL
                 break;
             // The rating icons work the same way: choosing one resets the other two to their plain
             // images.
-            case ViewIds.ll_pj1:
+            case R.id.ll_pj1:
                 d_repairEvaluate = 30;
                 iv_pj1.setImageResource(R.mipmap.iv_pj1_t);
                 iv_pj2.setImageResource(R.mipmap.ic_pj2);
                 iv_pj3.setImageResource(R.mipmap.ic_pj3);
                 break;
-            case ViewIds.ll_pj2:
+            case R.id.ll_pj2:
                 d_repairEvaluate = 20;
                 iv_pj1.setImageResource(R.mipmap.ic_pj1);
                 iv_pj2.setImageResource(R.mipmap.iv_pj2_t);
                 iv_pj3.setImageResource(R.mipmap.ic_pj3);
                 break;
-            case ViewIds.ll_pj3:
+            case R.id.ll_pj3:
                 d_repairEvaluate = 1;
                 iv_pj1.setImageResource(R.mipmap.ic_pj1);
                 iv_pj2.setImageResource(R.mipmap.ic_pj2);
                 iv_pj3.setImageResource(R.mipmap.iv_pj3_t);
                 break;
-            case ViewIds.tv_put:
+            case R.id.tv_put:
                 if (Type == 0) {
                     if (TextUtils.isEmpty(edit_comment.getText())) {
                         ToastUtils.toastShort(mContext, "请输入评价内容");
@@ -307,8 +306,8 @@ public class MaintenanceRepairDialog extends BaseDialog implements View.OnClickL
                                     MyToastUtil.showCenter("视频文件不能超过" + videoMaxSize + "秒");
                                 } else {
                                     // A loading dialog opens for each accepted file. upSuccess,
-                                    // through LoadingDialog.dismiss, is expected to close it.
-                                    LoadingDialog.showProgressDialog(mContext);
+                                    // through Loading2Dialog.dismiss, is expected to close it.
+                                    Loading2Dialog.showProgressDialog(mContext);
                                     adapter.addString(result.get(i).getRealPath());
                                 }
                             }
@@ -321,7 +320,7 @@ public class MaintenanceRepairDialog extends BaseDialog implements View.OnClickL
 
         @Override
         public void upSuccess() {
-            LoadingDialog.dismiss();
+            Loading2Dialog.dismiss();
         }
     };
 

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cr.depends.widget.BaseDialog;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 
 /**
  * Dialog anchored to the right edge that binds the class-count text and a RecyclerView. This class
@@ -29,7 +28,7 @@ public class MuluDialog extends BaseDialog {
     }
 
     private void initView() {
-        tv_class_num = (TextView) getView(ViewIds.tv_class_num);
-        recy_class = (RecyclerView) getView(ViewIds.recy_class);
+        tv_class_num = (TextView) getView(R.id.tv_class_num);
+        recy_class = (RecyclerView) getView(R.id.recy_class);
     }
 }

@@ -18,7 +18,6 @@ import com.cr.depends.widget.BaseDialog;
 import com.cr.depends.widget.RecyHelper.RecycleHolder;
 import com.cr.depends.widget.RecyHelper.RecyclerAdapter;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 import com.cr.nxjyz_android.activity.ActivityCourseListDetail;
 import com.cr.nxjyz_android.activity.LanmuDetailPicActivity;
 import com.cr.nxjyz_android.bean.LanmuHomeBean;
@@ -70,11 +69,11 @@ public class StudyCollectionBottomDialog extends BaseDialog implements View.OnCl
 
     private int mIndex = -1;
     private void initView() {
-        iv_close = (ImageView) getView(ViewIds.iv_close);
-        tv_hint = (TextView) getView(ViewIds.tv_name);
-        recy = (RecyclerView) getView(ViewIds.list_video);
-        tv_sure = (TextView) getView(ViewIds.tv_title);
-        refreshlayout = (SmartRefreshLayout) getView(ViewIds.refresh_layout);
+        iv_close = (ImageView) getView(R.id.iv_close);
+        tv_hint = (TextView) getView(R.id.tv_name);
+        recy = (RecyclerView) getView(R.id.list_video);
+        tv_sure = (TextView) getView(R.id.tv_title);
+        refreshlayout = (SmartRefreshLayout) getView(R.id.refresh_layout);
         iv_close.setOnClickListener(this);
         tv_sure.setText(Title);
         tv_hint.setText(tagName);
@@ -129,10 +128,10 @@ public class StudyCollectionBottomDialog extends BaseDialog implements View.OnCl
                 @Override
                 public void convert(RecycleHolder holder, LanmuHomeBean.LanmuHome.Article data, int position) {
                     if (data!=null){
-                        TextView itemtitle = (TextView) holder.getView(ViewIds.item_title);
-                        TextView itemNum = (TextView) holder.getView(ViewIds.item_num);
-                        TextView itemType = (TextView) holder.getView(ViewIds.item_type);
-                        ImageView bf = (ImageView) holder.getView(ViewIds.iv_bf);
+                        TextView itemtitle = (TextView) holder.getView(R.id.item_title);
+                        TextView itemNum = (TextView) holder.getView(R.id.item_num);
+                        TextView itemType = (TextView) holder.getView(R.id.item_type);
+                        ImageView bf = (ImageView) holder.getView(R.id.iv_bf);
                         itemtitle.setText(data.getName());
                         // getType() is dereferenced here without a null check, while the click
                         // handler treats a null type as possible. A type other than "1", "2" or
@@ -218,7 +217,7 @@ public class StudyCollectionBottomDialog extends BaseDialog implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.iv_close) {
+        if (view.getId() == R.id.iv_close) {
             toggleDialog();
         }
     }

@@ -17,7 +17,6 @@ import com.cr.depends.util.ToastUtils;
 import com.cr.depends.widget.BaseDialog;
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 import com.cr.nxjyz_android.adapter.LanmuAirCommentAdapter;
 import com.cr.nxjyz_android.bean.Comment;
 import com.cr.nxjyz_android.bean.LanmuHomeBean;
@@ -73,12 +72,12 @@ public class StudyCommentBottomDialog extends BaseDialog implements View.OnClick
     private int mIndex = -1;
     private Context context;
     private void initView() {
-        iv_close = (ImageView) getView(ViewIds.iv_close);
-        top_num = (TextView) getView(ViewIds.top_num);
-        recy = (RecyclerView) getView(ViewIds.list_comment);
-        tv_comment = (TextView) getView(ViewIds.tv_comment);
-        refresh_layout = (SmartRefreshLayout) getView(ViewIds.refresh_layout);
-        rl_empty = (RelativeLayout) getView(ViewIds.rl_empty);
+        iv_close = (ImageView) getView(R.id.iv_close);
+        top_num = (TextView) getView(R.id.top_num);
+        recy = (RecyclerView) getView(R.id.list_comment);
+        tv_comment = (TextView) getView(R.id.tv_comment);
+        refresh_layout = (SmartRefreshLayout) getView(R.id.refresh_layout);
+        rl_empty = (RelativeLayout) getView(R.id.rl_empty);
         recy.setLayoutManager(new LinearLayoutManager(mContext));
         classSCommentAdapter = new LanmuAirCommentAdapter(mContext, identifier);
         recy.setAdapter(classSCommentAdapter);
@@ -145,9 +144,9 @@ public class StudyCommentBottomDialog extends BaseDialog implements View.OnClick
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ViewIds.iv_close) {
+        if (id == R.id.iv_close) {
             toggleDialog();
-        }else if (id==ViewIds.tv_comment){
+        }else if (id==R.id.tv_comment){
             // The input dialog shows first, and the listener is attached right after. On send, the
             // input dialog is closed before the comment is posted.
             CommentInputDialog inputDialog = new CommentInputDialog(mContext);

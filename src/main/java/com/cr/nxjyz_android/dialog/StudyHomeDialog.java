@@ -31,7 +31,7 @@ import com.cr.nxjyz_android.activity.ActivityStudyCalendar;
 import com.cr.nxjyz_android.activity.MedalDetailActivity;
 import com.cr.nxjyz_android.bean.HomeStudySignInfo;
 import com.cr.nxjyz_android.bean.LanmuHomeBean;
-import com.cr.nxjyz_android.helper.SPUtils;
+import com.cr.nxjyz_android.utils.SPUtils;
 import com.cr.nxjyz_android.net.MyObserver;
 import com.cr.nxjyz_android.widget.GrayscaleTransformation;
 

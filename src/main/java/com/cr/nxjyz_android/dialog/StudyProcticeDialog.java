@@ -19,7 +19,6 @@ import com.cr.depends.widget.BaseDialog;
 import com.cr.depends.widget.RecyHelper.RecycleHolder;
 import com.cr.depends.widget.RecyHelper.RecyclerAdapter;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 import com.cr.nxjyz_android.bean.ClassSmallBean;
 import com.cr.nxjyz_android.net.MyObserver;
 
@@ -71,17 +70,17 @@ public class StudyProcticeDialog extends BaseDialog implements View.OnClickListe
     }
 
     private void initView() {
-        iv_close = (ImageView) getView(ViewIds.iv_close);
-        top_title = (TextView) getView(ViewIds.top_title);
-        tv_content = (HtmlTextView) getView(ViewIds.tv_content);
-        list_option = (RecyclerView) getView(ViewIds.list_option);
-        iv_tb1 = (TextView) getView(ViewIds.iv_tb1);
-        iv_tb2 = (TextView) getView(ViewIds.iv_tb2);
-        tv_answer = (HtmlTextView) getView(ViewIds.tv_answer);
-        ll_down = (LinearLayout) getView(ViewIds.ll_down);
-        tv_down = (TextView) getView(ViewIds.tv_down);
-        ll_up = (LinearLayout) getView(ViewIds.ll_up);
-        tv_tt = (TextView) getView(ViewIds.tv_tt);
+        iv_close = (ImageView) getView(R.id.iv_close);
+        top_title = (TextView) getView(R.id.top_title);
+        tv_content = (HtmlTextView) getView(R.id.tv_content);
+        list_option = (RecyclerView) getView(R.id.list_option);
+        iv_tb1 = (TextView) getView(R.id.iv_tb1);
+        iv_tb2 = (TextView) getView(R.id.iv_tb2);
+        tv_answer = (HtmlTextView) getView(R.id.tv_answer);
+        ll_down = (LinearLayout) getView(R.id.ll_down);
+        tv_down = (TextView) getView(R.id.tv_down);
+        ll_up = (LinearLayout) getView(R.id.ll_up);
+        tv_tt = (TextView) getView(R.id.tv_tt);
 
         if (PType == 0) {
             iv_close.setVisibility(View.GONE);
@@ -198,8 +197,8 @@ public class StudyProcticeDialog extends BaseDialog implements View.OnClickListe
             @Override
             public void convert(RecycleHolder helper, ClassSmallBean.ClassSmall.CourseSectionTestList.AnswerListBean data, int position) {
                 if (data == null) return;
-                TextView view = (TextView) helper.getView(ViewIds.tv_option);
-                HtmlTextView view1 = (HtmlTextView) helper.getView(ViewIds.tv_option_content);
+                TextView view = (TextView) helper.getView(R.id.tv_option);
+                HtmlTextView view1 = (HtmlTextView) helper.getView(R.id.tv_option_content);
                 // answerName is expected to hold the letter at index 0 and the text from index 2.
                 // This line runs before the null check below, so a null name throws here.
                 view.setText(data.getAnswerName().substring(0, 1));
@@ -272,17 +271,17 @@ public class StudyProcticeDialog extends BaseDialog implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.iv_close:
+            case R.id.iv_close:
                 toggleDialog();
                 break;
-            case ViewIds.ll_up:
+            case R.id.ll_up:
                 if (typePos > 0) {
                     if (ProctiveList != null) {
                         initData(ProctiveList.get(--typePos));
                     }
                 }
                 break;
-            case ViewIds.ll_down:
+            case R.id.ll_down:
                 // Not the last question: an answered question just advances. Otherwise the current
                 // selection is stored and submitted, and the success callback is what advances.
                 // With no selection the user is asked to answer.

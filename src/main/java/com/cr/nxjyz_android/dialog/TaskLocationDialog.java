@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import com.cr.depends.widget.BaseDialog;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
@@ -38,8 +37,8 @@ public class TaskLocationDialog extends BaseDialog implements View.OnClickListen
     }
 
     private void initView() {
-        iv_close = (ImageView) getView(ViewIds.iv_close);
-        mapView = (MapView) getView(ViewIds.map);
+        iv_close = (ImageView) getView(R.id.iv_close);
+        mapView = (MapView) getView(R.id.map);
         // The MapView is inside a dialog, so it receives no lifecycle calls from an activity.
         // onStart is called here for that reason, and onDestroy is called in toggleDialog.
         mapView.onStart();
@@ -101,7 +100,7 @@ public class TaskLocationDialog extends BaseDialog implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.iv_close:
+            case R.id.iv_close:
                 toggleDialog();
                 break;
         }

@@ -59,20 +59,20 @@ public class TaskScreenDialog extends BaseDialog implements View.OnClickListener
     }
 
     private void initView() {
-        tv_starttime=(TextView) getView(R.ViewIds.tv_starttime);
-        tv_endtime=(TextView) getView(R.ViewIds.tv_endtime);
-        tv_status1=(TextView) getView(R.ViewIds.tv_status1);
-        tv_status2=(TextView) getView(R.ViewIds.tv_status2);
-        tv_status3=(TextView) getView(R.ViewIds.tv_status3);
-        tv_status4=(TextView) getView(R.ViewIds.tv_status4);
-        tv_cycle1=(TextView) getView(R.ViewIds.tv_cycle1);
-        tv_cycle2=(TextView) getView(R.ViewIds.tv_cycle2);
-        tv_cycle3=(TextView) getView(R.ViewIds.tv_cycle3);
-        tv_cycle4=(TextView) getView(R.ViewIds.tv_cycle4);
-        tv_sort1=(TextView) getView(R.ViewIds.tv_sort1);
-        tv_sort2=(TextView) getView(R.ViewIds.tv_sort2);
-        tv_cancel=(TextView) getView(R.ViewIds.tv_cancel);
-        tv_sure=(TextView) getView(R.ViewIds.tv_sure);
+        tv_starttime=(TextView) getView(R.id.tv_starttime);
+        tv_endtime=(TextView) getView(R.id.tv_endtime);
+        tv_status1=(TextView) getView(R.id.tv_status1);
+        tv_status2=(TextView) getView(R.id.tv_status2);
+        tv_status3=(TextView) getView(R.id.tv_status3);
+        tv_status4=(TextView) getView(R.id.tv_status4);
+        tv_cycle1=(TextView) getView(R.id.tv_cycle1);
+        tv_cycle2=(TextView) getView(R.id.tv_cycle2);
+        tv_cycle3=(TextView) getView(R.id.tv_cycle3);
+        tv_cycle4=(TextView) getView(R.id.tv_cycle4);
+        tv_sort1=(TextView) getView(R.id.tv_sort1);
+        tv_sort2=(TextView) getView(R.id.tv_sort2);
+        tv_cancel=(TextView) getView(R.id.tv_cancel);
+        tv_sure=(TextView) getView(R.id.tv_sure);
 
         tv_starttime.setOnClickListener(this);
         tv_endtime.setOnClickListener(this);
@@ -102,17 +102,17 @@ public class TaskScreenDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 toggleDialog();
                 break;
             // A new picker is built on every tap, so its range always reflects the current time.
             // The sheet is toggled after the picker is shown, and onTimeSelect toggles it back.
-            case R.ViewIds.tv_starttime://开始时间
+            case R.id.tv_starttime://开始时间
                 showTDialog1();
                 pvTime.show(tv_starttime);
                 toggleDialog();
                 break;
-            case R.ViewIds.tv_endtime:
+            case R.id.tv_endtime:
                 // The end picker's lower bound comes from dateS, so it cannot be built until a
                 // start date has been picked. Without this check startDate.setTime(null) would be
                 // reached.
@@ -124,35 +124,35 @@ public class TaskScreenDialog extends BaseDialog implements View.OnClickListener
                     toggleDialog();
                 }
                 break;
-            case R.ViewIds.tv_status1:
+            case R.id.tv_status1:
                 tv_status1.setBackgroundResource(R.drawable.boarder_ff8000_4dp);
                 tv_status2.setBackgroundResource(R.drawable.boarder_cccccc_4dp);
                 tv_status3.setBackgroundResource(R.drawable.boarder_cccccc_4dp);
                 tv_status4.setBackgroundResource(R.drawable.boarder_cccccc_4dp);
                 status=1;
                 break;
-            case R.ViewIds.tv_status2:
+            case R.id.tv_status2:
                 tv_status2.setBackgroundResource(R.drawable.boarder_ff8000_4dp);
                 tv_status1.setBackgroundResource(R.drawable.boarder_cccccc_4dp);
                 tv_status3.setBackgroundResource(R.drawable.boarder_cccccc_4dp);
                 tv_status4.setBackgroundResource(R.drawable.boarder_cccccc_4dp);
                 status=2;
                 break;
-            case R.ViewIds.tv_status3:
+            case R.id.tv_status3:
                 tv_status3.setBackgroundResource(R.drawable.boarder_ff8000_4dp);
                 tv_status2.setBackgroundResource(R.drawable.boarder_cccccc_4dp);
                 tv_status1.setBackgroundResource(R.drawable.boarder_cccccc_4dp);
                 tv_status4.setBackgroundResource(R.drawable.boarder_cccccc_4dp);
                 status=3;
                 break;
-            case R.ViewIds.tv_status4:
+            case R.id.tv_status4:
                 tv_status4.setBackgroundResource(R.drawable.boarder_ff8000_4dp);
                 tv_status2.setBackgroundResource(R.drawable.boarder_cccccc_4dp);
                 tv_status3.setBackgroundResource(R.drawable.boarder_cccccc_4dp);
                 tv_status1.setBackgroundResource(R.drawable.boarder_cccccc_4dp);
                 status=4;
                 break;
-            case R.ViewIds.tv_cycle1:
+            case R.id.tv_cycle1:
                 tv_cycle1.setBackgroundResource(R.drawable.boarder_ff8000_ffe9d2_4dp);
                 tv_cycle2.setBackgroundResource(R.drawable.bg_f8f8f8_4dp);
                 tv_cycle3.setBackgroundResource(R.drawable.bg_f8f8f8_4dp);
@@ -165,7 +165,7 @@ public class TaskScreenDialog extends BaseDialog implements View.OnClickListener
                 cycle=1;
 
                 break;
-            case R.ViewIds.tv_cycle2:
+            case R.id.tv_cycle2:
                 tv_cycle2.setBackgroundResource(R.drawable.boarder_ff8000_ffe9d2_4dp);
                 tv_cycle1.setBackgroundResource(R.drawable.bg_f8f8f8_4dp);
                 tv_cycle3.setBackgroundResource(R.drawable.bg_f8f8f8_4dp);
@@ -177,7 +177,7 @@ public class TaskScreenDialog extends BaseDialog implements View.OnClickListener
                 tv_cycle4.setCompoundDrawablesWithIntrinsicBounds(  R.mipmap.ic_task_select_false ,0, 0, 0);
                 cycle=2;
                 break;
-            case R.ViewIds.tv_cycle3:
+            case R.id.tv_cycle3:
                 tv_cycle3.setBackgroundResource(R.drawable.boarder_ff8000_ffe9d2_4dp);
                 tv_cycle2.setBackgroundResource(R.drawable.bg_f8f8f8_4dp);
                 tv_cycle1.setBackgroundResource(R.drawable.bg_f8f8f8_4dp);
@@ -189,7 +189,7 @@ public class TaskScreenDialog extends BaseDialog implements View.OnClickListener
                 tv_cycle4.setCompoundDrawablesWithIntrinsicBounds(  R.mipmap.ic_task_select_false ,0, 0, 0);
                 cycle=3;
                 break;
-            case R.ViewIds.tv_cycle4:
+            case R.id.tv_cycle4:
                 tv_cycle4.setBackgroundResource(R.drawable.boarder_ff8000_ffe9d2_4dp);
                 tv_cycle2.setBackgroundResource(R.drawable.bg_f8f8f8_4dp);
                 tv_cycle3.setBackgroundResource(R.drawable.bg_f8f8f8_4dp);
@@ -201,7 +201,7 @@ public class TaskScreenDialog extends BaseDialog implements View.OnClickListener
                 tv_cycle1.setCompoundDrawablesWithIntrinsicBounds(  R.mipmap.ic_task_select_false ,0, 0, 0);
                 cycle=4;
                 break;
-            case R.ViewIds.tv_sort1:
+            case R.id.tv_sort1:
                 tv_sort1.setBackgroundResource(R.drawable.boarder_ff8000_ffe9d2_4dp);
                 tv_sort2.setBackgroundResource(R.drawable.bg_f8f8f8_4dp);
                 tv_sort1.setCompoundDrawablesWithIntrinsicBounds(  R.mipmap.ic_task_select_true ,0, 0, 0);
@@ -210,14 +210,14 @@ public class TaskScreenDialog extends BaseDialog implements View.OnClickListener
                 // this in step with whatever the receiver expects.
                 sort=2;
                 break;
-            case R.ViewIds.tv_sort2:
+            case R.id.tv_sort2:
                 tv_sort2.setBackgroundResource(R.drawable.boarder_ff8000_ffe9d2_4dp);
                 tv_sort1.setBackgroundResource(R.drawable.bg_f8f8f8_4dp);
                 tv_sort2.setCompoundDrawablesWithIntrinsicBounds(  R.mipmap.ic_task_select_true ,0, 0, 0);
                 tv_sort1.setCompoundDrawablesWithIntrinsicBounds(  R.mipmap.ic_task_select_false ,0, 0, 0);
                 sort=1;
                 break;
-            case R.ViewIds.tv_sure:
+            case R.id.tv_sure:
                 // The dialog is toggled before the listener runs, so the caller receives the
                 // values after the sheet has already been dismissed.
                 toggleDialog();

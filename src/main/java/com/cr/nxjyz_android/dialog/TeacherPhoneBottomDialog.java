@@ -54,9 +54,9 @@ public class TeacherPhoneBottomDialog extends BaseDialog implements View.OnClick
     }
 
     private void initView() {
-        iv_close = (ImageView) getView(R.ViewIds.iv_close);
-        tv_hint = (TextView) getView(R.ViewIds.tv_hint);
-        recy = (RecyclerView) getView(R.ViewIds.recy);
+        iv_close = (ImageView) getView(R.id.iv_close);
+        tv_hint = (TextView) getView(R.id.tv_hint);
+        recy = (RecyclerView) getView(R.id.recy);
         tv_hint.setText(title);
         iv_close.setOnClickListener(this);
 
@@ -66,7 +66,7 @@ public class TeacherPhoneBottomDialog extends BaseDialog implements View.OnClick
             @Override
             public void convert(RecycleHolder holder, Teacher data, int position) {
                 if (data != null) {
-                    TextView view = (TextView) holder.getView(R.ViewIds.tv_weeknum);
+                    TextView view = (TextView) holder.getView(R.id.tv_weeknum);
                     view.setText(data.getName());
                     view.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.mipmap.ic_internship_phone, 0);
                     view.setCompoundDrawablePadding(10);
@@ -89,7 +89,7 @@ public class TeacherPhoneBottomDialog extends BaseDialog implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_close:
+            case R.id.iv_close:
                 toggleDialog();
                 break;
         }

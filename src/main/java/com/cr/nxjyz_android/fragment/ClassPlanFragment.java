@@ -41,13 +41,13 @@ import java.util.List;
  * Picking a semester reloads the plan; recy_major gets a layout manager but no adapter here.
  */
 public class ClassPlanFragment extends BaseFragment {
-    @BindView(R.ViewIds.recy_major)
+    @BindView(R.id.recy_major)
     RecyclerView recy_major;
-    @BindView(R.ViewIds.recy_semester)
+    @BindView(R.id.recy_semester)
     RecyclerView recy_semester;
-    @BindView(R.ViewIds.recy_course)
+    @BindView(R.id.recy_course)
     RecyclerView recy_course;
-    @BindView(R.ViewIds.rl_empty)
+    @BindView(R.id.rl_empty)
     RelativeLayout rl_empty;
     /**
      * Defaults used until getMajor succeeds with non-empty lists. Only semester is sent with the
@@ -116,15 +116,15 @@ public class ClassPlanFragment extends BaseFragment {
             @Override
             public void convert(final RecycleHolder holder, MajorBean.MajorAndSemester.Semester data, final int position) {
                 if (data != null) {
-                    holder.setText2(R.ViewIds.tv_semester_name, data.getSemesterValues());
+                    holder.setText2(R.id.tv_semester_name, data.getSemesterValues());
                     // Selected items use the orange text and the filled background; all others use
                     // grey text and the plain background.
                     if (data.isSelected()) {
-                        holder.setTextColor(R.ViewIds.tv_semester_name, "#ff8000");
-                        holder.setBackD(R.ViewIds.tv_semester_name, R.drawable.bg_fef0e5_4dp);
+                        holder.setTextColor(R.id.tv_semester_name, "#ff8000");
+                        holder.setBackD(R.id.tv_semester_name, R.drawable.bg_fef0e5_4dp);
                     } else {
-                        holder.setTextColor(R.ViewIds.tv_semester_name, "#b5b5b5");
-                        holder.setBackD(R.ViewIds.tv_semester_name, R.drawable.bg_ffffff_1dp);
+                        holder.setTextColor(R.id.tv_semester_name, "#b5b5b5");
+                        holder.setBackD(R.id.tv_semester_name, R.drawable.bg_ffffff_1dp);
                     }
                 }
             }
@@ -188,20 +188,20 @@ public class ClassPlanFragment extends BaseFragment {
                 public void convert(final RecycleHolder helper, MySelfCourseInfo.DataBean.RecordsBean item, int position) {
                     if (item != null) {
                         //背景
-                        ImageView classImage = helper.getView(R.ViewIds.iv_class);
-                        ImageView iv_status = helper.getView(R.ViewIds.iv_status);
+                        ImageView classImage = helper.getView(R.id.iv_class);
+                        ImageView iv_status = helper.getView(R.id.iv_status);
 
                         // mActivity is cast to Activity for Glide. On a failed load, image_default
                         // is shown instead.
                         Glide.with((Activity) mActivity).load(item.getCoverUrl())
                                 .apply(new RequestOptions().error(R.drawable.image_default))
                                 .into(classImage);
-                        TextView item_title = helper.getView(R.ViewIds.item_title);
-                        TextView item_type = helper.getView(R.ViewIds.item_type);
-                        TextView item_time = helper.getView(R.ViewIds.item_time);
-                        TextView item_xf = helper.getView(R.ViewIds.item_xf);
-                        TextView item_bq1 = helper.getView(R.ViewIds.item_bq1);
-                        TextView item_bq2 = helper.getView(R.ViewIds.item_bq2);
+                        TextView item_title = helper.getView(R.id.item_title);
+                        TextView item_type = helper.getView(R.id.item_type);
+                        TextView item_time = helper.getView(R.id.item_time);
+                        TextView item_xf = helper.getView(R.id.item_xf);
+                        TextView item_bq1 = helper.getView(R.id.item_bq1);
+                        TextView item_bq2 = helper.getView(R.id.item_bq2);
                         item_title.setText(item.getName());
 
                         String type ;

@@ -18,10 +18,10 @@ public class ClassPlanFragment_ViewBinding implements Unbinder {
 
     // Throws if the layout has no view with this id or the view is a different type, so layout and
     // fields must match.
-    target.recy_major = Utils.findRequiredViewAsType(source, R.ViewIds.recy_major, "field 'recy_major'", RecyclerView.class);
-    target.recy_semester = Utils.findRequiredViewAsType(source, R.ViewIds.recy_semester, "field 'recy_semester'", RecyclerView.class);
-    target.recy_course = Utils.findRequiredViewAsType(source, R.ViewIds.recy_course, "field 'recy_course'", RecyclerView.class);
-    target.rl_empty = Utils.findRequiredViewAsType(source, R.ViewIds.rl_empty, "field 'rl_empty'", RelativeLayout.class);
+    target.recy_major = Utils.findRequiredViewAsType(source, R.id.recy_major, "field 'recy_major'", RecyclerView.class);
+    target.recy_semester = Utils.findRequiredViewAsType(source, R.id.recy_semester, "field 'recy_semester'", RecyclerView.class);
+    target.recy_course = Utils.findRequiredViewAsType(source, R.id.recy_course, "field 'recy_course'", RecyclerView.class);
+    target.rl_empty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rl_empty'", RelativeLayout.class);
   }
 
   @Override

@@ -43,13 +43,13 @@ import java.util.List;
  * every resume and on pull-to-refresh.
  */
 public class ClassTeachercolumnFragment extends BaseFragment {
-  @BindView(R.ViewIds.banner)
+  @BindView(R.id.banner)
   Banner banner;
-  @BindView(R.ViewIds.recy)
+  @BindView(R.id.recy)
   RecyclerView recy;
-  @BindView(R.ViewIds.refresh_layout)
+  @BindView(R.id.refresh_layout)
   SmartRefreshLayout refresh_layout;
-  @BindView(R.ViewIds.rl_empty)
+  @BindView(R.id.rl_empty)
   RelativeLayout rl_empty;
 
   TeacherColumnHomeAdapter adapter;
@@ -135,7 +135,7 @@ public class ClassTeachercolumnFragment extends BaseFragment {
     adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.ViewIds.tv_follow) {
+        if (view.getId() == R.id.tv_follow) {
           //是否关注(0:未关注，1:已关注)
           if (mList.get(position).getIsAttention() == 1) {
             followCancelTeacher(mList.get(position).getId(), position);
@@ -143,7 +143,7 @@ public class ClassTeachercolumnFragment extends BaseFragment {
             followTeacher(mList.get(position).getId(), position);
           }
         }
-        if (view.getId() == R.ViewIds.ll_root) {
+        if (view.getId() == R.id.ll_root) {
           Intent intent = new Intent(getActivity(), TeacherColumnActivity.class);
           intent.putExtra("tid", mList.get(position).getId());
           startActivity(intent);

@@ -32,8 +32,8 @@ public class DynamicFragment_ViewBinding implements Unbinder {
     View view;
     // left_img is both a field and a click source, so the raw view is kept in leftImgView for
     // unbind() to detach its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.left_img, "field 'left_img' and method 'onViewClicked'");
-    target.left_img = Utils.castView(view, R.ViewIds.left_img, "field 'left_img'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.left_img, "field 'left_img' and method 'onViewClicked'");
+    target.left_img = Utils.castView(view, R.id.left_img, "field 'left_img'", CircleImageView.class);
     leftImgView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,13 +42,13 @@ public class DynamicFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.title = Utils.findRequiredViewAsType(source,R.ViewIds.title, "field 'title'", TextView.class);
-    target.refresh_layout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.recy = Utils.findRequiredViewAsType(source, R.ViewIds.recy, "field 'recy'", RecyclerView.class);
-    target.rl_empty = Utils.findRequiredViewAsType(source,R.ViewIds.rl_empty, "field 'rl_empty'", RelativeLayout.class);
+    target.title = Utils.findRequiredViewAsType(source,R.id.title, "field 'title'", TextView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
+    target.rl_empty = Utils.findRequiredViewAsType(source,R.id.rl_empty, "field 'rl_empty'", RelativeLayout.class);
     // right_img, iv_post and iv_totop are only click sources with no field on the fragment, so
     // only this binding keeps a reference to them.
-    view = Utils.findRequiredView(source,R.ViewIds.right_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.right_img, "method 'onViewClicked'");
     rightImgView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class DynamicFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_post, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_post, "method 'onViewClicked'");
     postView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class DynamicFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source,R.ViewIds.iv_totop, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.iv_totop, "method 'onViewClicked'");
     toTopView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

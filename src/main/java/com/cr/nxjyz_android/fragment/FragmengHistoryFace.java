@@ -29,9 +29,9 @@ import java.util.List;
  * Pages the program list through pull-to-refresh, gathering the rows into mList.
  */
 public class FragmengHistoryFace extends BaseFragment {
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
-    @BindView(R.ViewIds.list_history)
+    @BindView(R.id.list_history)
     RecyclerView list_history;
 
     int pageNo = 1;

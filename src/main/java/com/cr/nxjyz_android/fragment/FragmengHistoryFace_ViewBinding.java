@@ -19,8 +19,8 @@ public class FragmengHistoryFace_ViewBinding implements Unbinder {
   public FragmengHistoryFace_ViewBinding(FragmengHistoryFace target, View source) {
     this.target = target;
 
-    target.refresh_layout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.list_history = Utils.findRequiredViewAsType(source, R.ViewIds.list_history, "field 'list_history'", RecyclerView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.list_history = Utils.findRequiredViewAsType(source, R.id.list_history, "field 'list_history'", RecyclerView.class);
   }
 
   @Override

@@ -52,29 +52,29 @@ import ystar.utils.PictureSelectorUtils;
  * and submits them with the chosen types.
  */
 public class FragmengMaintenanceAdd extends BaseFragment {
-    @BindView(R.ViewIds.tv_top_history)
+    @BindView(R.id.tv_top_history)
     TextView tv_top_history;
-    @BindView(R.ViewIds.rl_top)
+    @BindView(R.id.rl_top)
     RelativeLayout rl_top;
-    @BindView(R.ViewIds.iv_cancle)
+    @BindView(R.id.iv_cancle)
     ImageView iv_cancle;
-    @BindView(R.ViewIds.edit_address)
+    @BindView(R.id.edit_address)
     EditText edit_address;
-    @BindView(R.ViewIds.rl_type_list)
+    @BindView(R.id.rl_type_list)
     RecyclerView rl_type_list;
-    @BindView(R.ViewIds.edit_wp)
+    @BindView(R.id.edit_wp)
     EditText edit_wp;
-    @BindView(R.ViewIds.edit_conetnt)
+    @BindView(R.id.edit_conetnt)
     EditText edit_conetnt;
-    @BindView(R.ViewIds.recy_pic)
+    @BindView(R.id.recy_pic)
     RecyclerView recy_pic;
-    @BindView(R.ViewIds.edit_contacts)
+    @BindView(R.id.edit_contacts)
     EditText edit_contacts;
-    @BindView(R.ViewIds.edit_bz)
+    @BindView(R.id.edit_bz)
     EditText edit_bz;
-    @BindView(R.ViewIds.tv_num)
+    @BindView(R.id.tv_num)
     TextView tv_num;
-    @BindView(R.ViewIds.tv_btn)
+    @BindView(R.id.tv_btn)
     TextView tv_btn;
     private Long mId;
     private List<QueryProgramBean.DataBean.RecordsBean> mList = new ArrayList<>();

@@ -25,18 +25,18 @@ public class FragmengMaintenanceAdd_ViewBinding implements Unbinder {
 
     // Each lookup fails at once if the id is missing from the layout or has a different view type,
     // so layout and fields must match.
-    target.tv_top_history = Utils.findRequiredViewAsType(source, R.ViewIds.tv_top_history, "field 'tv_top_history'", TextView.class);
-    target.rl_top = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top, "field 'rl_top'", RelativeLayout.class);
-    target.iv_cancle = Utils.findRequiredViewAsType(source, R.ViewIds.iv_cancle, "field 'iv_cancle'", ImageView.class);
-    target.edit_address = Utils.findRequiredViewAsType(source, R.ViewIds.edit_address, "field 'edit_address'", EditText.class);
-    target.rl_type_list = Utils.findRequiredViewAsType(source, R.ViewIds.rl_type_list, "field 'rl_type_list'", RecyclerView.class);
-    target.edit_wp = Utils.findRequiredViewAsType(source, R.ViewIds.edit_wp, "field 'edit_wp'", EditText.class);
-    target.edit_conetnt = Utils.findRequiredViewAsType(source, R.ViewIds.edit_conetnt, "field 'edit_conetnt'", EditText.class);
-    target.recy_pic = Utils.findRequiredViewAsType(source, R.ViewIds.recy_pic, "field 'recy_pic'", RecyclerView.class);
-    target.edit_contacts = Utils.findRequiredViewAsType(source, R.ViewIds.edit_contacts, "field 'edit_contacts'", EditText.class);
-    target.edit_bz = Utils.findRequiredViewAsType(source, R.ViewIds.edit_bz, "field 'edit_bz'", EditText.class);
-    target.tv_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num, "field 'tv_num'", TextView.class);
-    target.tv_btn = Utils.findRequiredViewAsType(source, R.ViewIds.tv_btn, "field 'tv_btn'", TextView.class);
+    target.tv_top_history = Utils.findRequiredViewAsType(source, R.id.tv_top_history, "field 'tv_top_history'", TextView.class);
+    target.rl_top = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rl_top'", RelativeLayout.class);
+    target.iv_cancle = Utils.findRequiredViewAsType(source, R.id.iv_cancle, "field 'iv_cancle'", ImageView.class);
+    target.edit_address = Utils.findRequiredViewAsType(source, R.id.edit_address, "field 'edit_address'", EditText.class);
+    target.rl_type_list = Utils.findRequiredViewAsType(source, R.id.rl_type_list, "field 'rl_type_list'", RecyclerView.class);
+    target.edit_wp = Utils.findRequiredViewAsType(source, R.id.edit_wp, "field 'edit_wp'", EditText.class);
+    target.edit_conetnt = Utils.findRequiredViewAsType(source, R.id.edit_conetnt, "field 'edit_conetnt'", EditText.class);
+    target.recy_pic = Utils.findRequiredViewAsType(source, R.id.recy_pic, "field 'recy_pic'", RecyclerView.class);
+    target.edit_contacts = Utils.findRequiredViewAsType(source, R.id.edit_contacts, "field 'edit_contacts'", EditText.class);
+    target.edit_bz = Utils.findRequiredViewAsType(source, R.id.edit_bz, "field 'edit_bz'", EditText.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.tv_btn = Utils.findRequiredViewAsType(source, R.id.tv_btn, "field 'tv_btn'", TextView.class);
   }
 
   @Override

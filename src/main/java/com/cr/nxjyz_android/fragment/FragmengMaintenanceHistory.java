@@ -37,15 +37,15 @@ import java.util.List;
  * reached through a drop-down list that jumps the pager.
  */
 public class FragmengMaintenanceHistory extends BaseFragment {
-    @BindView(R.ViewIds.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout tab_layout;
-    @BindView(R.ViewIds.vp_integral)
+    @BindView(R.id.vp_integral)
     ViewPager vp_integral;
-    @BindView(R.ViewIds.list_tab)
+    @BindView(R.id.list_tab)
     RecyclerView list_tab;
-    @BindView(R.ViewIds.iv_more)
+    @BindView(R.id.iv_more)
     ImageView iv_more;
-    @BindView(R.ViewIds.rl_tab)
+    @BindView(R.id.rl_tab)
     RelativeLayout rl_tab;
     int pageNo = 1;
     private List<QueryProgramBean.DataBean.RecordsBean> mList = new ArrayList<>();
@@ -110,8 +110,8 @@ public class FragmengMaintenanceHistory extends BaseFragment {
                             @Override
                             public void convert(RecycleHolder holder, RepairStatusCountBean.DataBean data, int position) {
                                 if (data!=null){
-                                    TextView tv_tab = holder.getView(R.ViewIds.tv_tab);
-                                    View view_btm = holder.getView(R.ViewIds.view_btm);
+                                    TextView tv_tab = holder.getView(R.id.tv_tab);
+                                    View view_btm = holder.getView(R.id.view_btm);
                                     tv_tab.setText(data.getStatusName()+"("+data.getTotalNumber()+")");
                                     // The divider is hidden under the last row only, so a
                                     // single-row list shows no divider.

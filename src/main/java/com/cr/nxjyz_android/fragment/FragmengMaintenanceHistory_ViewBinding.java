@@ -23,11 +23,11 @@ public class FragmengMaintenanceHistory_ViewBinding implements Unbinder {
   public FragmengMaintenanceHistory_ViewBinding(FragmengMaintenanceHistory target, View source) {
     this.target = target;
 
-    target.tab_layout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'tab_layout'", TabLayout.class);
-    target.vp_integral = Utils.findRequiredViewAsType(source, R.ViewIds.vp_integral, "field 'vp_integral'", ViewPager.class);
-    target.list_tab = Utils.findRequiredViewAsType(source, R.ViewIds.list_tab, "field 'list_tab'", RecyclerView.class);
-    target.iv_more = Utils.findRequiredViewAsType(source, R.ViewIds.iv_more, "field 'iv_more'", ImageView.class);
-    target.rl_tab = Utils.findRequiredViewAsType(source, R.ViewIds.rl_tab, "field 'rl_tab'", RelativeLayout.class);
+    target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
+    target.vp_integral = Utils.findRequiredViewAsType(source, R.id.vp_integral, "field 'vp_integral'", ViewPager.class);
+    target.list_tab = Utils.findRequiredViewAsType(source, R.id.list_tab, "field 'list_tab'", RecyclerView.class);
+    target.iv_more = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'iv_more'", ImageView.class);
+    target.rl_tab = Utils.findRequiredViewAsType(source, R.id.rl_tab, "field 'rl_tab'", RelativeLayout.class);
   }
 
   /**

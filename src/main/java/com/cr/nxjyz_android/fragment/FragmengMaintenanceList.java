@@ -48,11 +48,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FragmengMaintenanceList extends BaseFragment {
 
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
-    @BindView(R.ViewIds.recy_maintenance)
+    @BindView(R.id.recy_maintenance)
     RecyclerView recy_maintenance;
-    @BindView(R.ViewIds.ll_empty)
+    @BindView(R.id.ll_empty)
     LinearLayout ll_empty;
 
     private MaintenanceHistoryAdapter adapter;
@@ -119,14 +119,14 @@ public class FragmengMaintenanceList extends BaseFragment {
        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
            @Override
            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-               if (view.getId()==R.ViewIds.tv_cd){
+               if (view.getId()==R.id.tv_cd){
                    BaseDialog   baseDialog=new BaseDialog(mActivity, R.layout.dialog_main_cd, Gravity.CENTER, true);
-                   baseDialog.setOnViewClick(R.ViewIds.tv_cancel, new View.OnClickListener() {
+                   baseDialog.setOnViewClick(R.id.tv_cancel, new View.OnClickListener() {
                        @Override
                        public void onClick(View v) {
                            baseDialog.toggleDialog();
                        }
-                   }).setOnViewClick(R.ViewIds.tv_sure, new View.OnClickListener() {
+                   }).setOnViewClick(R.id.tv_sure, new View.OnClickListener() {
                        @Override
                        public void onClick(View v) {
                            baseDialog.toggleDialog();
@@ -134,14 +134,14 @@ public class FragmengMaintenanceList extends BaseFragment {
                        }
                    });
                    baseDialog.toggleDialog();
-               }else if (view.getId()==R.ViewIds.tv_withdraw) {
+               }else if (view.getId()==R.id.tv_withdraw) {
                    BaseDialog   baseDialog = new BaseDialog(mActivity, R.layout.dialog_credit_cancel, Gravity.CENTER, true);
-                   baseDialog.setOnViewClick(R.ViewIds.tv_cancel, new View.OnClickListener() {
+                   baseDialog.setOnViewClick(R.id.tv_cancel, new View.OnClickListener() {
                        @Override
                        public void onClick(View v) {
                            baseDialog.toggleDialog();
                        }
-                   }).setOnViewClick(R.ViewIds.tv_sure, new View.OnClickListener() {
+                   }).setOnViewClick(R.id.tv_sure, new View.OnClickListener() {
                        @Override
                        public void onClick(View v) {
                            baseDialog.toggleDialog();
@@ -149,7 +149,7 @@ public class FragmengMaintenanceList extends BaseFragment {
                        }
                    });
                    baseDialog.toggleDialog();
-               }else if (view.getId()==R.ViewIds.tv_evaluate){
+               }else if (view.getId()==R.id.tv_evaluate){
                    int State;
                    // Status 30 opens the dialog in mode 0, and every other status opens it in mode
                    // 1.

@@ -21,9 +21,9 @@ public class FragmengMaintenanceList_ViewBinding implements Unbinder {
   public FragmengMaintenanceList_ViewBinding(FragmengMaintenanceList target, View source) {
     this.target = target;
 
-    target.refresh_layout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.recy_maintenance = Utils.findRequiredViewAsType(source, R.ViewIds.recy_maintenance, "field 'recy_maintenance'", RecyclerView.class);
-    target.ll_empty = Utils.findRequiredViewAsType(source, R.ViewIds.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.recy_maintenance = Utils.findRequiredViewAsType(source, R.id.recy_maintenance, "field 'recy_maintenance'", RecyclerView.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
   }
 
   /**

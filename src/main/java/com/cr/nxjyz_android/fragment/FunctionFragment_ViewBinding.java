@@ -23,15 +23,15 @@ public class FunctionFragment_ViewBinding implements Unbinder {
   public FunctionFragment_ViewBinding(FunctionFragment target, View source) {
     this.target = target;
 
-    target.recy_item = Utils.findRequiredViewAsType(source, R.ViewIds.recy_item, "field 'recy_item'", RecyclerView.class);
-    target.banner = Utils.findRequiredViewAsType(source, R.ViewIds.banner, "field 'banner'", Banner.class);
-    target.iv_img = Utils.findRequiredViewAsType(source, R.ViewIds.iv_img, "field 'iv_img'", ImageView.class);
-    target.tv_qianming = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qianming, "field 'tv_qianming'", TextView.class);
-    target.ll_task = Utils.findRequiredViewAsType(source, R.ViewIds.ll_task, "field 'll_task'", LinearLayout.class);
-    target.tv_task_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_task_num, "field 'tv_task_num'", TextView.class);
-    target.tv_task_point = Utils.findRequiredViewAsType(source, R.ViewIds.tv_task_point, "field 'tv_task_point'", TextView.class);
-    target.recy_task = Utils.findRequiredViewAsType(source, R.ViewIds.recy_task, "field 'recy_task'", RecyclerView.class);
-    target.tv_task_all = Utils.findRequiredViewAsType(source, R.ViewIds.tv_task_all, "field 'tv_task_all'", TextView.class);
+    target.recy_item = Utils.findRequiredViewAsType(source, R.id.recy_item, "field 'recy_item'", RecyclerView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.iv_img = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
+    target.tv_qianming = Utils.findRequiredViewAsType(source, R.id.tv_qianming, "field 'tv_qianming'", TextView.class);
+    target.ll_task = Utils.findRequiredViewAsType(source, R.id.ll_task, "field 'll_task'", LinearLayout.class);
+    target.tv_task_num = Utils.findRequiredViewAsType(source, R.id.tv_task_num, "field 'tv_task_num'", TextView.class);
+    target.tv_task_point = Utils.findRequiredViewAsType(source, R.id.tv_task_point, "field 'tv_task_point'", TextView.class);
+    target.recy_task = Utils.findRequiredViewAsType(source, R.id.recy_task, "field 'recy_task'", RecyclerView.class);
+    target.tv_task_all = Utils.findRequiredViewAsType(source, R.id.tv_task_all, "field 'tv_task_all'", TextView.class);
   }
 
   /**

@@ -44,7 +44,7 @@ import com.cr.nxjyz_android.config.ConfigManager;
 import com.cr.nxjyz_android.dialog.PhoneDialog;
 import com.cr.nxjyz_android.dialog.StudyHomeDialog;
 import com.cr.nxjyz_android.dialog.XuejiSelectBottomDialog;
-import com.cr.nxjyz_android.helper.SPUtils;
+import com.cr.nxjyz_android.utils.SPUtils;
 import com.cr.nxjyz_android.helper.TimeUtils;
 import com.cr.nxjyz_android.helper.ToastUtil;
 import com.cr.nxjyz_android.net.MyObserver;

@@ -40,21 +40,21 @@ import java.util.List;
  */
 
 public class StudyRankingFragment extends BaseFragment {
-    @BindView(R.ViewIds.tab1)
+    @BindView(R.id.tab1)
     TextView tab1;
-    @BindView(R.ViewIds.tab2)
+    @BindView(R.id.tab2)
     TextView tab2;
-    @BindView(R.ViewIds.tab3)
+    @BindView(R.id.tab3)
     TextView tab3;
-    @BindView(R.ViewIds.tab4)
+    @BindView(R.id.tab4)
     TextView tab4;
-    @BindView(R.ViewIds.tab5)
+    @BindView(R.id.tab5)
     TextView tab5;
-    @BindView(R.ViewIds.tv_top)
+    @BindView(R.id.tv_top)
     TextView tv_top;
-    @BindView(R.ViewIds.stu_list)
+    @BindView(R.id.stu_list)
     RecyclerView stu_list;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     private StudyRankingAdapter adapter;
@@ -190,10 +190,10 @@ public class StudyRankingFragment extends BaseFragment {
      * Each tab resets paging to page one and sets orderType from 0 for tab1 to 4 for tab5 before
      * reloading.
      */
-    @OnClick({R.ViewIds.tab1, R.ViewIds.tab2, R.ViewIds.tab3, R.ViewIds.tab4, R.ViewIds.tab5})
+    @OnClick({R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tab1:
+            case R.id.tab1:
                 setBg();
                 tab1.setBackgroundResource(R.drawable.bg_fef0e5_4dp);
                 tab1.setTextColor(Color.parseColor("#ff8000"));
@@ -201,7 +201,7 @@ public class StudyRankingFragment extends BaseFragment {
                 orderType = 0;
                 getStuList();
                 break;
-            case R.ViewIds.tab2:
+            case R.id.tab2:
                 setBg();
                 tab2.setBackgroundResource(R.drawable.bg_fef0e5_4dp);
                 tab2.setTextColor(Color.parseColor("#ff8000"));
@@ -209,7 +209,7 @@ public class StudyRankingFragment extends BaseFragment {
                 orderType = 1;
                 getStuList();
                 break;
-            case R.ViewIds.tab3:
+            case R.id.tab3:
                 setBg();
                 tab3.setBackgroundResource(R.drawable.bg_fef0e5_4dp);
                 tab3.setTextColor(Color.parseColor("#ff8000"));
@@ -218,7 +218,7 @@ public class StudyRankingFragment extends BaseFragment {
                 getStuList();
 
                 break;
-            case R.ViewIds.tab4:
+            case R.id.tab4:
                 setBg();
                 tab4.setBackgroundResource(R.drawable.bg_fef0e5_4dp);
                 tab4.setTextColor(Color.parseColor("#ff8000"));
@@ -226,7 +226,7 @@ public class StudyRankingFragment extends BaseFragment {
                 orderType = 3;
                 getStuList();
                 break;
-            case R.ViewIds.tab5:
+            case R.id.tab5:
                 setBg();
                 tab5.setBackgroundResource(R.drawable.bg_fef0e5_4dp);
                 tab5.setTextColor(Color.parseColor("#ff8000"));

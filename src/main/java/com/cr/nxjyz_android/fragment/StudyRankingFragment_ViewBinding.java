@@ -33,8 +33,8 @@ public class StudyRankingFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails if the layout lacks the id; the message names the field and method
     // that need it.
-    view = Utils.findRequiredView(source, R.ViewIds.tab1, "field 'tab1' and method 'onViewClicked'");
-    target.tab1 = Utils.castView(view, R.ViewIds.tab1, "field 'tab1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab1, "field 'tab1' and method 'onViewClicked'");
+    target.tab1 = Utils.castView(view, R.id.tab1, "field 'tab1'", TextView.class);
     tab1ClickView = view;
     // DebouncingOnClickListener drops extra taps that arrive close together, so a rapid double tap
     // triggers one reload.
@@ -44,8 +44,8 @@ public class StudyRankingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tab2, "field 'tab2' and method 'onViewClicked'");
-    target.tab2 = Utils.castView(view, R.ViewIds.tab2, "field 'tab2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab2, "field 'tab2' and method 'onViewClicked'");
+    target.tab2 = Utils.castView(view, R.id.tab2, "field 'tab2'", TextView.class);
     tab2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class StudyRankingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tab3, "field 'tab3' and method 'onViewClicked'");
-    target.tab3 = Utils.castView(view, R.ViewIds.tab3, "field 'tab3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab3, "field 'tab3' and method 'onViewClicked'");
+    target.tab3 = Utils.castView(view, R.id.tab3, "field 'tab3'", TextView.class);
     tab3ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class StudyRankingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tab4, "field 'tab4' and method 'onViewClicked'");
-    target.tab4 = Utils.castView(view, R.ViewIds.tab4, "field 'tab4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab4, "field 'tab4' and method 'onViewClicked'");
+    target.tab4 = Utils.castView(view, R.id.tab4, "field 'tab4'", TextView.class);
     tab4ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class StudyRankingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tab5, "field 'tab5' and method 'onViewClicked'");
-    target.tab5 = Utils.castView(view, R.ViewIds.tab5, "field 'tab5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab5, "field 'tab5' and method 'onViewClicked'");
+    target.tab5 = Utils.castView(view, R.id.tab5, "field 'tab5'", TextView.class);
     tab5ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class StudyRankingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_top = Utils.findRequiredViewAsType(source, R.ViewIds.tv_top, "field 'tv_top'", TextView.class);
-    target.stu_list = Utils.findRequiredViewAsType(source, R.ViewIds.stu_list, "field 'stu_list'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.tv_top = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tv_top'", TextView.class);
+    target.stu_list = Utils.findRequiredViewAsType(source, R.id.stu_list, "field 'stu_list'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -36,11 +36,11 @@ import java.util.List;
  * 名师讲堂fragment
  */
 public class TeacherCourseFragment extends BaseFragment {
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
-    @BindView(R.ViewIds.recy)
+    @BindView(R.id.recy)
     RecyclerView recy;
-    @BindView(R.ViewIds.rl_empty)
+    @BindView(R.id.rl_empty)
     RelativeLayout rl_empty;
     private long tid = 0;//老师id
     private int mPageNo = 1;

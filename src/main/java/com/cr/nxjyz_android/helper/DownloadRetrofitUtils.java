@@ -8,7 +8,7 @@ import com.cr.apimodule.ApiDal;
 import com.cr.apimodule.UserService;
 import com.cr.depends.util.SPDownloadUtil;
 import com.cr.nxjyz_android.App;
-import com.cr.nxjyz_android.config.DownloadIntentService;
+import com.cr.nxjyz_android.utils.DownloadIntentService;
 import com.cr.nxjyz_android.config.DownloadPdfIntentService;
 
 import io.reactivex.Observer;

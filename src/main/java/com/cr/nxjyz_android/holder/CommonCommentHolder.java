@@ -60,16 +60,16 @@ public class CommonCommentHolder extends BaseViewHolder {
         super(LayoutInflater.from(context).inflate(R.layout.item_comment1, parent, false));
         mType = type;
 
-        iv_header = itemView.findViewById(R.ViewIds.iv_header);
-        tv_name = itemView.findViewById(R.ViewIds.tv_name);
-        tv_comment = itemView.findViewById(R.ViewIds.tv_comment);
-        tv_time = itemView.findViewById(R.ViewIds.tv_time);
-        iv_zan = itemView.findViewById(R.ViewIds.iv_zan);
-        tv_zan_num_c = itemView.findViewById(R.ViewIds.tv_zan_num_c);
-        recy_comment_item = itemView.findViewById(R.ViewIds.recy_comment_item);
-        tv_more = itemView.findViewById(R.ViewIds.tv_more);
-        ll_zan = itemView.findViewById(R.ViewIds.ll_zan);
-        iv_comment = itemView.findViewById(R.ViewIds.iv_comment);
+        iv_header = itemView.findViewById(R.id.iv_header);
+        tv_name = itemView.findViewById(R.id.tv_name);
+        tv_comment = itemView.findViewById(R.id.tv_comment);
+        tv_time = itemView.findViewById(R.id.tv_time);
+        iv_zan = itemView.findViewById(R.id.iv_zan);
+        tv_zan_num_c = itemView.findViewById(R.id.tv_zan_num_c);
+        recy_comment_item = itemView.findViewById(R.id.recy_comment_item);
+        tv_more = itemView.findViewById(R.id.tv_more);
+        ll_zan = itemView.findViewById(R.id.ll_zan);
+        iv_comment = itemView.findViewById(R.id.iv_comment);
 
     }
 
@@ -173,20 +173,20 @@ public class CommonCommentHolder extends BaseViewHolder {
 
             @Override
             public void convert(RecycleHolder holder, Comment.CommentB commentB, int position) {
-                holder.imgNetCUser(R.ViewIds.iv_header_item, commentB.getAvatar());
+                holder.imgNetCUser(R.id.iv_header_item, commentB.getAvatar());
                 // A null nickname is shown as empty text rather than the string "null".
-                holder.t(R.ViewIds.tv_name_item, commentB.getNickName() == null ? "" : commentB.getNickName());
-                holder.t(R.ViewIds.tv_time_item, commentB.getCreateTime());
-                holder.t(R.ViewIds.tv_zan_num_c_item, "" + commentB.getLikeNumber());
-                TextView view1 = (TextView) holder.getView(R.ViewIds.tv_comment_item);
+                holder.t(R.id.tv_name_item, commentB.getNickName() == null ? "" : commentB.getNickName());
+                holder.t(R.id.tv_time_item, commentB.getCreateTime());
+                holder.t(R.id.tv_zan_num_c_item, "" + commentB.getLikeNumber());
+                TextView view1 = (TextView) holder.getView(R.id.tv_comment_item);
                 view1.setText(commentB.getContent());
                 // When the reply is addressed to someone, the plain text set above is replaced by
                 // a "reply @name :" prefix. The name is shown in blue through Html.fromHtml.
                 if (!TextUtils.isEmpty(commentB.getRnickName()))
                     view1.setText(Html.fromHtml("回复" + "<font color='#0000FF'>@" + commentB.getRnickName() + " :</font>" + commentB.getContent()));
 
-                LinearLayout view2 = (LinearLayout) holder.getView(R.ViewIds.ll_zan_item);
-                ImageView iv_zan_item = (ImageView) holder.getView(R.ViewIds.iv_zan_item);
+                LinearLayout view2 = (LinearLayout) holder.getView(R.id.ll_zan_item);
+                ImageView iv_zan_item = (ImageView) holder.getView(R.id.iv_zan_item);
                 if (commentB.isUserLike())
                     iv_zan_item.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_zan_small_true));
                 else
@@ -208,7 +208,7 @@ public class CommonCommentHolder extends BaseViewHolder {
                                     // example, a reply showing 5 likes shows 4 after a successful
                                     // unlike.
                                     commentB.setLikeNumber(commentB.getLikeNumber() - 1);
-                                    holder.t(R.ViewIds.tv_zan_num_c_item, "" + commentB.getLikeNumber());
+                                    holder.t(R.id.tv_zan_num_c_item, "" + commentB.getLikeNumber());
                                     commentB.setUserLike(false);
 
                                 }
@@ -221,7 +221,7 @@ public class CommonCommentHolder extends BaseViewHolder {
                                 public void onSuccesss(JSONObject object) {
                                     iv_zan_item.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_zan_small_true));
                                     commentB.setLikeNumber(commentB.getLikeNumber() + 1);
-                                    holder.t(R.ViewIds.tv_zan_num_c_item, "" + commentB.getLikeNumber());
+                                    holder.t(R.id.tv_zan_num_c_item, "" + commentB.getLikeNumber());
                                     commentB.setUserLike(true);
                                 }
 
@@ -230,7 +230,7 @@ public class CommonCommentHolder extends BaseViewHolder {
                     }
                 });
 
-                holder.click(R.ViewIds.iv_comment, new View.OnClickListener() {
+                holder.click(R.id.iv_comment, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CommentInputDialog inputDialog = new CommentInputDialog(mContext);

@@ -73,16 +73,16 @@ public class DynamicCommentHolder extends BaseViewHolder {
 
     public DynamicCommentHolder(Context context, ViewGroup parent, String identifier) {
         super(LayoutInflater.from(context).inflate(R.layout.item_comment1, parent, false));
-        iv_header = itemView.findViewById(R.ViewIds.iv_header);
-        tv_name = itemView.findViewById(R.ViewIds.tv_name);
-        tv_comment = itemView.findViewById(R.ViewIds.tv_comment);
-        tv_time = itemView.findViewById(R.ViewIds.tv_time);
-        iv_zan = itemView.findViewById(R.ViewIds.iv_zan);
-        tv_zan_num_c = itemView.findViewById(R.ViewIds.tv_zan_num_c);
-        recy_comment_item = itemView.findViewById(R.ViewIds.recy_comment_item);
-        tv_more = itemView.findViewById(R.ViewIds.tv_more);
-        ll_zan = itemView.findViewById(R.ViewIds.ll_zan);
-        iv_comment = itemView.findViewById(R.ViewIds.iv_comment);
+        iv_header = itemView.findViewById(R.id.iv_header);
+        tv_name = itemView.findViewById(R.id.tv_name);
+        tv_comment = itemView.findViewById(R.id.tv_comment);
+        tv_time = itemView.findViewById(R.id.tv_time);
+        iv_zan = itemView.findViewById(R.id.iv_zan);
+        tv_zan_num_c = itemView.findViewById(R.id.tv_zan_num_c);
+        recy_comment_item = itemView.findViewById(R.id.recy_comment_item);
+        tv_more = itemView.findViewById(R.id.tv_more);
+        ll_zan = itemView.findViewById(R.id.ll_zan);
+        iv_comment = itemView.findViewById(R.id.iv_comment);
         this.identifier = identifier;
     }
 
@@ -170,19 +170,19 @@ public class DynamicCommentHolder extends BaseViewHolder {
         recy_comment_item.setAdapter(new RecyclerAdapter<Comment.CommentB>(mContext, list, R.layout.item_comment2) {
             @Override
             public void convert(RecycleHolder holder, Comment.CommentB commentB, int position) {
-                holder.imgNetCUser(R.ViewIds.iv_header_item, commentB.getAvatar());
-                holder.t(R.ViewIds.tv_name_item, commentB.getNickName() == null ? "" : commentB.getNickName());
-                holder.t(R.ViewIds.tv_time_item, commentB.getCreateTime());
-                holder.t(R.ViewIds.tv_zan_num_c_item, commentB.getLikeNumber() + "");
-                TextView tv_comment_item = (TextView) holder.getView(R.ViewIds.tv_comment_item);
+                holder.imgNetCUser(R.id.iv_header_item, commentB.getAvatar());
+                holder.t(R.id.tv_name_item, commentB.getNickName() == null ? "" : commentB.getNickName());
+                holder.t(R.id.tv_time_item, commentB.getCreateTime());
+                holder.t(R.id.tv_zan_num_c_item, commentB.getLikeNumber() + "");
+                TextView tv_comment_item = (TextView) holder.getView(R.id.tv_comment_item);
                 tv_comment_item.setText(commentB.getContent());
                 if (!TextUtils.isEmpty(commentB.getRnickName())) {
                     // Replies addressed to someone get a "回复@name :" prefix in blue, rendered as
                     // HTML; the nickname and content go in unescaped.
                     tv_comment_item.setText(Html.fromHtml("回复" + "<font color='#0000FF'>" + "@" + commentB.getRnickName() + " :" + "</font>" + commentB.getContent()));
                 }
-                LinearLayout ll_zan_item = (LinearLayout) holder.getView(R.ViewIds.ll_zan_item);
-                ImageView iv_zan_item = (ImageView) holder.getView(R.ViewIds.iv_zan_item);
+                LinearLayout ll_zan_item = (LinearLayout) holder.getView(R.id.ll_zan_item);
+                ImageView iv_zan_item = (ImageView) holder.getView(R.id.iv_zan_item);
                 if (commentB.isUserLike()) {
                     iv_zan_item.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_zan_small_true));
                 } else {
@@ -201,7 +201,7 @@ public class DynamicCommentHolder extends BaseViewHolder {
                                 public void onSuccesss(JSONObject object) {
                                     iv_zan_item.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_zan_small));
                                     commentB.setLikeNumber(commentB.getLikeNumber() - 1);
-                                    holder.t(R.ViewIds.tv_zan_num_c_item, commentB.getLikeNumber() + "");
+                                    holder.t(R.id.tv_zan_num_c_item, commentB.getLikeNumber() + "");
                                     commentB.setUserLike(false);
                                 }
                             });
@@ -212,14 +212,14 @@ public class DynamicCommentHolder extends BaseViewHolder {
                                 public void onSuccesss(JSONObject object) {
                                     iv_zan_item.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_zan_small_true));
                                     commentB.setLikeNumber(commentB.getLikeNumber() + 1);
-                                    holder.t(R.ViewIds.tv_zan_num_c_item, commentB.getLikeNumber() + "");
+                                    holder.t(R.id.tv_zan_num_c_item, commentB.getLikeNumber() + "");
                                     commentB.setUserLike(true);
                                 }
                             });
                         }
                     }
                 });
-                holder.click(R.ViewIds.iv_comment, new View.OnClickListener() {
+                holder.click(R.id.iv_comment, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CommentInputDialog inputDialog = new CommentInputDialog(mContext);

@@ -26,7 +26,7 @@ public class EmptyHolder extends BaseViewHolder {
         super(LayoutInflater.from(context).inflate(R.layout.item_empty, parent, false));
         // Only the colour constructor looks up the root view, so mItem stays null for the other
         // two constructors.
-        mItem = itemView.findViewById(R.ViewIds.root);
+        mItem = itemView.findViewById(R.id.root);
         mItem.setBackgroundColor(color);
     }
 

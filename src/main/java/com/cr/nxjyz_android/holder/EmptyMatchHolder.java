@@ -25,7 +25,7 @@ public class EmptyMatchHolder extends BaseViewHolder {
     public EmptyMatchHolder(Context context, ViewGroup parent, int color) {
         super(LayoutInflater.from(context).inflate(R.layout.item_empty_match, parent, false));
         // mItem is set only here; it stays null when either of the other constructors is used.
-        mItem = itemView.findViewById(R.ViewIds.root);
+        mItem = itemView.findViewById(R.id.root);
         mItem.setBackgroundColor(color);
     }
 

@@ -29,7 +29,7 @@ public class FlagHolder extends BaseViewHolder {
 
     public FlagHolder(Context context, ViewGroup parent) {
         super(LayoutInflater.from(context).inflate(R.layout.item_home_qianming, parent, false));
-        tv_qianming = itemView.findViewById(R.ViewIds.tv_qianming);
+        tv_qianming = itemView.findViewById(R.id.tv_qianming);
     }
 
     public void bindView(HomeLayoutBean.HomeLayout bean){

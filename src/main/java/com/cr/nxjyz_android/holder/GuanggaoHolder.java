@@ -39,7 +39,7 @@ public class GuanggaoHolder extends BaseViewHolder {
     ImageView iv_img;
     public GuanggaoHolder(Context context, ViewGroup group) {
         super(LayoutInflater.from(context).inflate(R.layout.item_img, group,false));
-        iv_img = itemView.findViewById(R.ViewIds.iv_img);
+        iv_img = itemView.findViewById(R.id.iv_img);
     }
     /**
      * Only the first picture of the list is shown and used for the click target; a null bean

@@ -35,7 +35,7 @@ public class KCTHolder extends BaseViewHolder {
     RelativeLayout ll_classt;
     public KCTHolder(Context context, ViewGroup group) {
         super(LayoutInflater.from(context).inflate(R.layout.item_home_bangdan, group,false));
-        recy = itemView.findViewById(R.ViewIds.list_bandang);
+        recy = itemView.findViewById(R.id.list_bandang);
     }
     /**
      * Every bind starts a new network request; a response from an earlier bind can still arrive
@@ -65,8 +65,8 @@ public class KCTHolder extends BaseViewHolder {
             @Override
             public void convert(RecycleHolder holder, KCTBean.DataBean u, int Pos) {
                 if (u!=null) {
-                    holder.setText2(R.ViewIds.item_title, u.getName());
-                    RecyclerView lkx = ((RecyclerView)holder.getView(R.ViewIds.list_kx));
+                    holder.setText2(R.id.item_title, u.getName());
+                    RecyclerView lkx = ((RecyclerView)holder.getView(R.id.list_kx));
                     lkx.setLayoutManager(new LinearLayoutManager(mContext));
                     // Type is read once per board and decides which counter each of its rows
                     // shows; other values leave both counters as last set by a recycled row.
@@ -75,24 +75,24 @@ public class KCTHolder extends BaseViewHolder {
                         @Override
                         public void convert(RecycleHolder holder, KCTBean.DataBean.ArticleVOListBean bean, int position) {
                             if (bean!=null){
-                                TextView item_pm = (TextView)holder.getView(R.ViewIds.item_pm);
-                                holder.setText2(R.ViewIds.item_title, bean.getName());
-                                holder.setText2(R.ViewIds.item_type, bean.getProgramaName());
+                                TextView item_pm = (TextView)holder.getView(R.id.item_pm);
+                                holder.setText2(R.id.item_title, bean.getName());
+                                holder.setText2(R.id.item_type, bean.getProgramaName());
 
                                 if (type==1) {//1-本周学习最多 2-最受欢迎 3-最近上新
-                                    holder.setVisibility(R.ViewIds.item_num, View.VISIBLE);
-                                    holder.setVisibility(R.ViewIds.item_num2, View.GONE);
-                                    holder.setText2(R.ViewIds.item_num, bean.getCurrentWeekStudySum() + "次学习");
+                                    holder.setVisibility(R.id.item_num, View.VISIBLE);
+                                    holder.setVisibility(R.id.item_num2, View.GONE);
+                                    holder.setText2(R.id.item_num, bean.getCurrentWeekStudySum() + "次学习");
                                 }else if (type==2) {
-                                    holder.setVisibility(R.ViewIds.item_num, View.VISIBLE);
-                                    holder.setVisibility(R.ViewIds.item_num2, View.GONE);
-                                    holder.setText2(R.ViewIds.item_num, bean.getCollectSum() + "次收藏");
+                                    holder.setVisibility(R.id.item_num, View.VISIBLE);
+                                    holder.setVisibility(R.id.item_num2, View.GONE);
+                                    holder.setText2(R.id.item_num, bean.getCollectSum() + "次收藏");
                                 }else if (type==3) {
-                                    holder.setVisibility(R.ViewIds.item_num, View.GONE);
-                                    holder.setVisibility(R.ViewIds.item_num2, View.VISIBLE);
-                                    holder.setText2(R.ViewIds.item_num2, bean.getCreateTime());
+                                    holder.setVisibility(R.id.item_num, View.GONE);
+                                    holder.setVisibility(R.id.item_num2, View.VISIBLE);
+                                    holder.setText2(R.id.item_num2, bean.getCreateTime());
                                 }
-                                holder.imgNet(R.ViewIds.iv_class,bean.getCoverUrl());
+                                holder.imgNet(R.id.iv_class,bean.getCoverUrl());
 
                                 // Ranks are 1-based. Only the top three get a badge background,
                                 // and later rows keep whatever background a recycled view already

@@ -41,9 +41,9 @@ public class KuaixunTHolder extends BaseViewHolder {
 
     public KuaixunTHolder(Context context, ViewGroup parent) {
         super(LayoutInflater.from(context).inflate(R.layout.item_home_kuaixun, parent, false));
-        recy = itemView.findViewById(R.ViewIds.list_kx);
-        ll_classt = itemView.findViewById(R.ViewIds.rl_kuaixun);
-        item_more = itemView.findViewById(R.ViewIds.item_more);
+        recy = itemView.findViewById(R.id.list_kx);
+        ll_classt = itemView.findViewById(R.id.rl_kuaixun);
+        item_more = itemView.findViewById(R.id.item_more);
     }
 
     /**
@@ -86,18 +86,18 @@ public class KuaixunTHolder extends BaseViewHolder {
             @Override
             public void convert(RecycleHolder holder, LanmuHomeBean.LanmuHome.Article data, int position) {
                 if (data != null) {
-                    holder.imgNet(R.ViewIds.iv_class, data.getCoverUrl());
-                    holder.t(R.ViewIds.item_title, data.getName());
-                    holder.t(R.ViewIds.item_content, data.getIntroduction());
-                    holder.t(R.ViewIds.item_num, data.getStudyPeopleSum() + mContext.getString(R.string.rxg));
+                    holder.imgNet(R.id.iv_class, data.getCoverUrl());
+                    holder.t(R.id.item_title, data.getName());
+                    holder.t(R.id.item_content, data.getIntroduction());
+                    holder.t(R.id.item_num, data.getStudyPeopleSum() + mContext.getString(R.string.rxg));
                     // Type "1" shows the video label and "2" the audio label. Any other value,
                     // null included, shows the picture-and-text label.
                     if ("1".equals(data.getType())){
-                        holder.t(R.ViewIds.item_type, mContext.getString(R.string.video));
+                        holder.t(R.id.item_type, mContext.getString(R.string.video));
                     }else if ("2".equals(data.getType())){
-                        holder.t(R.ViewIds.item_type, mContext.getString(R.string.music));
+                        holder.t(R.id.item_type, mContext.getString(R.string.music));
                     }else {
-                        holder.t(R.ViewIds.item_type, mContext.getString(R.string.tuwen));
+                        holder.t(R.id.item_type, mContext.getString(R.string.tuwen));
                     }
                 }
             }

@@ -45,12 +45,12 @@ public class LanmuHolder1 extends BaseViewHolder {
 
     public LanmuHolder1(Context context, ViewGroup parent) {
         super(LayoutInflater.from(context).inflate(R.layout.item_home_table1, parent, false));
-        tv_title = itemView.findViewById(R.ViewIds.tv_title);
-        tv_more = itemView.findViewById(R.ViewIds.tv_more);
-        iv_title_img = itemView.findViewById(R.ViewIds.iv_title_img);
-        recy = itemView.findViewById(R.ViewIds.recy);
-        ll_home_lanmu = itemView.findViewById(R.ViewIds.ll_home_lanmu);
-        iv_header = itemView.findViewById(R.ViewIds.iv_header);
+        tv_title = itemView.findViewById(R.id.tv_title);
+        tv_more = itemView.findViewById(R.id.tv_more);
+        iv_title_img = itemView.findViewById(R.id.iv_title_img);
+        recy = itemView.findViewById(R.id.recy);
+        ll_home_lanmu = itemView.findViewById(R.id.ll_home_lanmu);
+        iv_header = itemView.findViewById(R.id.iv_header);
     }
 
     /**
@@ -123,7 +123,7 @@ public class LanmuHolder1 extends BaseViewHolder {
             @Override
             public void convert(RecycleHolder holder, LanmuHomeBean.LanmuHome.Article data, int position) {
                 if (data != null) {
-                    holder.t(R.ViewIds.tv_title, data.getName());
+                    holder.t(R.id.tv_title, data.getName());
                 }
             }
         };

@@ -43,11 +43,11 @@ public class LanmuHolder2 extends BaseViewHolder {
 
     public LanmuHolder2(Context context, ViewGroup parent) {
         super(LayoutInflater.from(context).inflate(R.layout.item_home_table2, parent, false));
-        tv_title=itemView.findViewById(R.ViewIds.tv_title);
-        tv_more=itemView.findViewById(R.ViewIds.tv_more);
-        iv_header=itemView.findViewById(R.ViewIds.iv_header);
-        recy=itemView.findViewById(R.ViewIds.recy);
-        ll_home_lanmu=itemView.findViewById(R.ViewIds.ll_home_lanmu);
+        tv_title=itemView.findViewById(R.id.tv_title);
+        tv_more=itemView.findViewById(R.id.tv_more);
+        iv_header=itemView.findViewById(R.id.iv_header);
+        recy=itemView.findViewById(R.id.recy);
+        ll_home_lanmu=itemView.findViewById(R.id.ll_home_lanmu);
     }
 
     /**
@@ -109,12 +109,12 @@ public class LanmuHolder2 extends BaseViewHolder {
             @Override
             public void convert(RecycleHolder holder, LanmuHomeBean.LanmuHome.Article item, int position) {
                 if (item != null) {
-                    holder.t(R.ViewIds.tv_title,item.getName());
-                    holder.t(R.ViewIds.tv_time,item.getCreateTime());
-                    holder.t(R.ViewIds.tv_see,item.getBrowseSum());
-                    holder.t(R.ViewIds.tv_collect,item.getCollectSum());
-                    holder.t(R.ViewIds.tv_zan,item.getLikeSum());
-                    ImageView view=(ImageView) holder.getView(R.ViewIds.iv_cover);
+                    holder.t(R.id.tv_title,item.getName());
+                    holder.t(R.id.tv_time,item.getCreateTime());
+                    holder.t(R.id.tv_see,item.getBrowseSum());
+                    holder.t(R.id.tv_collect,item.getCollectSum());
+                    holder.t(R.id.tv_zan,item.getLikeSum());
+                    ImageView view=(ImageView) holder.getView(R.id.iv_cover);
                     //获取图片地址，并将数据进行转码
                     String url2 = item.getCoverUrl();
                     // Same encoding as the header icon. This cover has no error image, so a failed
@@ -125,7 +125,7 @@ public class LanmuHolder2 extends BaseViewHolder {
                             .into(view);
                     // The tag image is set only for types "1", "2" and "3". For other values, a
                     // recycled row keeps the tag of the item it showed before.
-                    ImageView view2=(ImageView) holder.getView(R.ViewIds.iv_tag);
+                    ImageView view2=(ImageView) holder.getView(R.id.iv_tag);
                     if(item.getType()!=null){
                         if(item.getType().equals("1")){
                             view2.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_tag_shipin));

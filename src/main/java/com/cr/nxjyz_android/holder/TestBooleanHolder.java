@@ -28,7 +28,6 @@ import com.cr.depends.widget.RecyHelper.RecycleHolder;
 import com.cr.depends.widget.RecyHelper.RecyclerAdapter;
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.R.ViewIds;
 import com.cr.nxjyz_android.activity.PhotoScanActivity;
 import com.cr.nxjyz_android.activity.TestAnswerActivity;
 import com.cr.nxjyz_android.base.BaseViewHolder;
@@ -44,24 +43,24 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public class TestBooleanHolder extends BaseViewHolder {
-    ImageView iv_keep_ok = itemView.findViewById(ViewIds.iv_keep_ok);
-    ImageView iv_keep_no = itemView.findViewById(ViewIds.iv_keep_no);
-    ImageView iv_keep = itemView.findViewById(ViewIds.iv_keep);
-    ImageView iv_refresh = itemView.findViewById(ViewIds.iv_refresh);
-    ImageView img = itemView.findViewById(ViewIds.img);
+    ImageView iv_keep_ok = itemView.findViewById(R.id.iv_keep_ok);
+    ImageView iv_keep_no = itemView.findViewById(R.id.iv_keep_no);
+    ImageView iv_keep = itemView.findViewById(R.id.iv_keep);
+    ImageView iv_refresh = itemView.findViewById(R.id.iv_refresh);
+    ImageView img = itemView.findViewById(R.id.img);
 
-    WebView webview_big = itemView.findViewById(ViewIds.webview_big);
-    RecyclerView recy_img_big = itemView.findViewById(ViewIds.recy_img_big);
+    WebView webview_big = itemView.findViewById(R.id.webview_big);
+    RecyclerView recy_img_big = itemView.findViewById(R.id.recy_img_big);
 
 
-    WebView webview = itemView.findViewById(ViewIds.webview);
-    RecyclerView recy = itemView.findViewById(ViewIds.recy);
+    WebView webview = itemView.findViewById(R.id.webview);
+    RecyclerView recy = itemView.findViewById(R.id.recy);
 
     public TestBooleanHolder(Context context, ViewGroup parent) {
         // The fields above are found on the inflated item view, which is already set by the time
         // field initialisers run after super.
         super(LayoutInflater.from(context).inflate(R.layout.item_question_single, parent, false));
-        img = itemView.findViewById(ViewIds.img);
+        img = itemView.findViewById(R.id.img);
         // Consuming the long press on both web views blocks the default text selection menu on
         // question text.
         webview_big.setOnLongClickListener(new View.OnLongClickListener() {
@@ -111,7 +110,7 @@ public class TestBooleanHolder extends BaseViewHolder {
                 @Override
                 public void convert(RecycleHolder holder, String data, int position) {
                     if (data != null)
-                        holder.imgNet(ViewIds.iv_img, data);
+                        holder.imgNet(R.id.iv_img, data);
                 }
             }.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
                 @Override
@@ -171,8 +170,8 @@ public class TestBooleanHolder extends BaseViewHolder {
             @Override
             public void convert(RecycleHolder holder, final TestQuestionBean.TestQuestionData.TestQuestion.Question.AnswerOption data, int position) {
                 if (data != null) {
-                    TextView view = (TextView) holder.getView(ViewIds.tv_option);
-                    holder.t(ViewIds.tv_option_content, data.getAnswerName());
+                    TextView view = (TextView) holder.getView(R.id.tv_option);
+                    holder.t(R.id.tv_option_content, data.getAnswerName());
                     // Letters come from a fixed table indexed by row position, so more than 11
                     // options would throw ArrayIndexOutOfBoundsException; option order on screen
                     // follows the answer list order.
@@ -201,16 +200,16 @@ public class TestBooleanHolder extends BaseViewHolder {
                     }
 
                     if (!TextUtils.isEmpty(data.getAnswerImg())) {
-                        holder.imgNet(ViewIds.iv_option, data.getAnswerImg());
+                        holder.imgNet(R.id.iv_option, data.getAnswerImg());
                     }
 
                     if (TextUtils.isEmpty(data.getAnswerName())) {
-                        holder.setVisibility(ViewIds.tv_option_content, View.GONE);
+                        holder.setVisibility(R.id.tv_option_content, View.GONE);
                     } else {
-                        holder.setVisibility(ViewIds.tv_option_content, View.VISIBLE);
+                        holder.setVisibility(R.id.tv_option_content, View.VISIBLE);
                     }
 
-                    holder.click(ViewIds.iv_option, new View.OnClickListener() {
+                    holder.click(R.id.iv_option, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             EventBus.getDefault().post(new TestSureEventBean(111, 0, data.getAnswerImg(), null));

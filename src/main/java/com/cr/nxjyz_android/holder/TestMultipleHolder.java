@@ -42,16 +42,16 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public class TestMultipleHolder extends BaseViewHolder {
-    ImageView iv_keep_ok = itemView.findViewById(R.ViewIds.iv_keep_ok);
-    ImageView iv_keep_no = itemView.findViewById(R.ViewIds.iv_keep_no);
-    ImageView iv_keep = itemView.findViewById(R.ViewIds.iv_keep);
-    ImageView iv_refresh = itemView.findViewById(R.ViewIds.iv_refresh);
-    WebView webview_big = itemView.findViewById(R.ViewIds.webview_big);
-    RecyclerView recy_img_big = itemView.findViewById(R.ViewIds.recy_img_big);
-    WebView webview = itemView.findViewById(R.ViewIds.webview);
-    RecyclerView recy = itemView.findViewById(R.ViewIds.recy);
-    TextView tv_sure = itemView.findViewById(R.ViewIds.tv_sure);
-    ImageView img = itemView.findViewById(R.ViewIds.img);
+    ImageView iv_keep_ok = itemView.findViewById(R.id.iv_keep_ok);
+    ImageView iv_keep_no = itemView.findViewById(R.id.iv_keep_no);
+    ImageView iv_keep = itemView.findViewById(R.id.iv_keep);
+    ImageView iv_refresh = itemView.findViewById(R.id.iv_refresh);
+    WebView webview_big = itemView.findViewById(R.id.webview_big);
+    RecyclerView recy_img_big = itemView.findViewById(R.id.recy_img_big);
+    WebView webview = itemView.findViewById(R.id.webview);
+    RecyclerView recy = itemView.findViewById(R.id.recy);
+    TextView tv_sure = itemView.findViewById(R.id.tv_sure);
+    ImageView img = itemView.findViewById(R.id.img);
 
     public TestMultipleHolder(Context context, ViewGroup parent) {
         super(LayoutInflater.from(context).inflate(R.layout.item_question_multiple,parent,false));
@@ -100,7 +100,7 @@ public class TestMultipleHolder extends BaseViewHolder {
                 @Override
                 public void convert(RecycleHolder holder, String data, int position) {
                     if (data!=null){
-                        holder.imgNet(R.ViewIds.iv_img,data);
+                        holder.imgNet(R.id.iv_img,data);
                     }
                 }
             }.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
@@ -153,8 +153,8 @@ public class TestMultipleHolder extends BaseViewHolder {
             @Override
             public void convert(RecycleHolder holder, final TestQuestionBean.TestQuestionData.TestQuestion.Question.AnswerOption data, int position) {
                 if (data!=null){
-                    TextView view = (TextView) holder.getView(R.ViewIds.tv_option);
-                    holder.t(R.ViewIds.tv_option_content,data.getAnswerName());
+                    TextView view = (TextView) holder.getView(R.id.tv_option);
+                    holder.t(R.id.tv_option_content,data.getAnswerName());
                     // The letter table covers only 11 options. A twelfth option would index past
                     // it and throw.
                     String[] abcd = new String[]{"A", "B", "C", "D", "E", "F", "G","H","I","J","K"};
@@ -187,14 +187,14 @@ public class TestMultipleHolder extends BaseViewHolder {
                         view.setBackgroundResource(R.drawable.boarder_b5b5b5_4dp);
                     }
                     if (!TextUtils.isEmpty(data.getAnswerImg())){
-                        holder.imgNetNoDef(R.ViewIds.iv_option,data.getAnswerImg());
+                        holder.imgNetNoDef(R.id.iv_option,data.getAnswerImg());
                     }
                     if(TextUtils.isEmpty(data.getAnswerName())) {
-                        holder.setVisibility(R.ViewIds.tv_option_content,View.GONE);
+                        holder.setVisibility(R.id.tv_option_content,View.GONE);
                     }else {
-                        holder.setVisibility(R.ViewIds.tv_option_content,View.VISIBLE);
+                        holder.setVisibility(R.id.tv_option_content,View.VISIBLE);
                     }
-                    holder.click(R.ViewIds.iv_option, new View.OnClickListener() {
+                    holder.click(R.id.iv_option, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             EventBus.getDefault().post(new TestSureEventBean(111,0,data.getAnswerImg(),null));

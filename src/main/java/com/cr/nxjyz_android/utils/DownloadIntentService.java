@@ -13,6 +13,7 @@ import android.widget.RemoteViews;
 import androidx.annotation.Nullable;
 
 import com.cr.nxjyz_android.R;
+import com.cr.depends.util.SPDownloadUtil;
 import com.cr.nxjyz_android.bean.EventBean;
 import com.cr.wlibrary.app.MyApplication;
 

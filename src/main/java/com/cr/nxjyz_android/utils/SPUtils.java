@@ -47,4 +47,20 @@ public class SPUtils {
     public long get(String key, long defvalue) {
         return mSharedPreferences.getLong(key, defvalue);
     }
+
+    public boolean save(String key, String val) {
+        return mSharedPreferences.edit().putString(key, val).commit();
+    }
+
+    public String get(String key, String defvalue) {
+        return mSharedPreferences.getString(key, defvalue);
+    }
+
+    public boolean saveBoolean(String key, boolean val) {
+        return mSharedPreferences.edit().putBoolean(key, val).commit();
+    }
+
+    public boolean getBoolean(String key, boolean defvalue) {
+        return mSharedPreferences.getBoolean(key, defvalue);
+    }
 }

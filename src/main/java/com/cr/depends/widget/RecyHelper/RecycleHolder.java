@@ -69,6 +69,10 @@ public class RecycleHolder extends RecyclerView.ViewHolder {
      * A null text is shown as empty. CheckBox extends TextView, so both branches end in the same
      * setText.
      */
+    public RecycleHolder setText2(int viewId, String text) {
+        return t(viewId, text);
+    }
+
     public RecycleHolder t(int viewId, String text) {
         if (text == null)
             text = "";
@@ -99,7 +103,7 @@ public class RecycleHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public View getView(int viewId) {
+    public <T extends View> T getView(int viewId) {
         return findView(viewId);
     }
 

@@ -15,7 +15,7 @@ import com.cr.depends.R;
 /**
  * 基础的弹出框
  */
-public class BaseDialog2 {
+public class BaseDialog {
     protected Context mContext;
 
     public Dialog mDialog;
@@ -32,7 +32,7 @@ public class BaseDialog2 {
     // 判断弹出框是否充满屏幕
     protected boolean isMatchWidth;
 
-    public BaseDialog2(Context context, int layoutResId, int gravity, boolean cancelOnTouchOutside, boolean isUp,
+    public BaseDialog(Context context, int layoutResId, int gravity, boolean cancelOnTouchOutside, boolean isUp,
             int x, int y) {
         this.mContext = context;
         this.layoutResId = layoutResId;
@@ -46,18 +46,18 @@ public class BaseDialog2 {
         initView();
     }
 
-    public BaseDialog2(Context context, int layoutResId, int gravity, boolean cancelOnTouchOutside) {
+    public BaseDialog(Context context, int layoutResId, int gravity, boolean cancelOnTouchOutside) {
         this(context, layoutResId, gravity, cancelOnTouchOutside, false);
     }
 
-    public BaseDialog2(Context context, int layoutResId, int gravity, boolean cancelOnTouchOutside, int x, int y) {
+    public BaseDialog(Context context, int layoutResId, int gravity, boolean cancelOnTouchOutside, int x, int y) {
         this(context, layoutResId, gravity, cancelOnTouchOutside, false, x, y);
     }
 
     /**
      * This constructor leaves x and y at 0.
      */
-    public BaseDialog2(Context context, int layoutResId, int gravity, boolean cancelOnTouchOutside, boolean isUp) {
+    public BaseDialog(Context context, int layoutResId, int gravity, boolean cancelOnTouchOutside, boolean isUp) {
         this.mContext = context;
         this.layoutResId = layoutResId;
         this.gravity = gravity;
@@ -133,7 +133,7 @@ public class BaseDialog2 {
      * @param text
      * @return 对象自身，以便可以进行链式调用
      */
-    public BaseDialog2 setText(int viewId, int text) {
+    public BaseDialog setText(int viewId, int text) {
         // The int overload passes a string resource id, not a number to show as text.
         TextView txt = (TextView) getView(viewId);
         txt.setText(text);
@@ -147,7 +147,7 @@ public class BaseDialog2 {
      * @param visible
      * @return 对象自身，以便可以进行链式调用
      */
-    public BaseDialog2 setVisible(int viewId, int visible) {
+    public BaseDialog setVisible(int viewId, int visible) {
         View view = (View) getView(viewId);
         view.setVisibility(visible);
         return this;
@@ -160,7 +160,7 @@ public class BaseDialog2 {
      * @param text
      * @return 对象自身，以便可以进行链式调用
      */
-    public BaseDialog2 setText(int viewId, String text) {
+    public BaseDialog setText(int viewId, String text) {
         TextView txt = (TextView) getView(viewId);
         txt.setText(text);
         return this;
@@ -175,7 +175,7 @@ public class BaseDialog2 {
      *            监听方法体
      * @return
      */
-    public BaseDialog2 setOnViewClick(int viewId, View.OnClickListener listener) {
+    public BaseDialog setOnViewClick(int viewId, View.OnClickListener listener) {
         // A null listener is ignored, so this cannot be used to clear an existing click listener.
         if (listener != null) {
             View v = getView(viewId);

@@ -1,0 +1,22 @@
+package com.cr.nxjyz_android.bean;
+
+import java.util.List;
+
+/**
+ * EventBus event; posted and received in TestBooleanHolder, TestFullHolder, TestMultipleHolder,
+ * TestSingleHolder.
+ */
+public class TestSureEventBean {
+
+    private int type;
+    private int position;
+    private String answerValue;
+    private List<String> urls;
+
+    public TestSureEventBean(int type, int position, String answerValue, List<String> urls) {
+        this.type = type;
+        this.position = position;
+        this.answerValue = answerValue;
+        this.urls = urls;
+    }
+}

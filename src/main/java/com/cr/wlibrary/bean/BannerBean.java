@@ -1,0 +1,37 @@
+package com.cr.wlibrary.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * 首页轮播图
+ */
+public class BannerBean implements Serializable {
+
+    private ArrayList<RecordsBean> records = new ArrayList<>();
+
+    public ArrayList<RecordsBean> getRecords() {
+        return records;
+    }
+
+    public void setRecords(ArrayList<RecordsBean> records) {
+        this.records = records;
+    }
+
+    /**
+     * 一张轮播图
+     */
+    public static class RecordsBean implements Serializable {
+
+        private String bannerUrl;
+
+        public String getBannerUrl() {
+            return bannerUrl;
+        }
+
+        public void setBannerUrl(String bannerUrl) {
+            this.bannerUrl = bannerUrl;
+        }
+    }
+
+}

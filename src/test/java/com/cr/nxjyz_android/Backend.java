@@ -1,0 +1,51 @@
+package com.cr.nxjyz_android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cr.apimodule.ApiDal;
+
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * Starts the backend stand-in once and points the app's base URLs at it (before the first request).
+ */
+public final class Backend {
+
+    private static StubServer server;
+
+    public static synchronized StubServer start() {
+        if (server == null) {
+            try {
+                server = new StubServer();
+                server.start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            ApiDal.baseUrl = server.url();
+            System.setProperty("rgs.baseUrl", server.rgsUrl());
+        }
+        return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds (answers arrive from OkHttp's threads), at most 5 s.
+     */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the backend stand-in's answer");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

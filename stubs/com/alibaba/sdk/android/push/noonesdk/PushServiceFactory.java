@@ -1,0 +1,39 @@
+// Stand-in for the Aliyun push SDK's PushServiceFactory (not served here). No push server can be
+// reached; the service it gives keeps the device's aliases locally and answers onSuccess with the
+// alias.
+package com.alibaba.sdk.android.push.noonesdk;
+
+import com.alibaba.sdk.android.push.CloudPushService;
+import com.alibaba.sdk.android.push.CommonCallback;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class PushServiceFactory {
+
+    private static final CloudPushService SERVICE = new LocalPushService();
+
+    public static CloudPushService getCloudPushService() {
+        return SERVICE;
+    }
+
+    private static final class LocalPushService implements CloudPushService {
+        private final Set<String> aliases = new LinkedHashSet<>();
+
+        @Override
+        public synchronized void addAlias(String alias, CommonCallback callback) {
+            aliases.add(alias);
+            if (callback != null) {
+                callback.onSuccess(alias);
+            }
+        }
+
+        @Override
+        public synchronized void removeAlias(String alias, CommonCallback callback) {
+            aliases.remove(alias);
+            if (callback != null) {
+                callback.onSuccess(alias);
+            }
+        }
+    }
+}
