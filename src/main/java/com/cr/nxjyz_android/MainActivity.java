@@ -649,6 +649,14 @@ public class MainActivity extends BaseActivity {
         return homeFragment;
     }
 
+    /**
+     * Selects the tab at the given position (0 is home); the older generation's MineFragment calls
+     * it after logging out.
+     */
+    public void setCurrentPage(int position) {
+        tabs_rg.check(tabs_rg.getChildAt(position).getId());
+    }
+
     private void hideAllFragment(FragmentTransaction transaction) {
         if (homeFragment != null) {
             transaction.hide(homeFragment);

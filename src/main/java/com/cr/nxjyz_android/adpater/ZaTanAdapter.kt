@@ -36,7 +36,7 @@ class ZaTanAdapter :
     var listener: OnLocalImageSelectListener? = null
     var listener2: OnItemClickListener? = null
 
-    private var data: ArrayList<LmxjBean.RecordsBean> = arrayListOf()
+    var data: ArrayList<LmxjBean.RecordsBean> = arrayListOf()
 
     lateinit var context: Context
 

@@ -50,6 +50,13 @@ public abstract class BaseFragment<VM extends BaseViewModel, VDB extends ViewDat
         mViewModel = createViewModel();
         processLogic(savedInstanceState);
         setListener();
+        onViewCreate();
+    }
+
+    /**
+     * 每次建好视图（processLogic、setListener 之后）调用，子类按需覆写
+     */
+    protected void onViewCreate() {
     }
 
     @SuppressWarnings("unchecked")

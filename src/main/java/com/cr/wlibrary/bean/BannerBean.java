@@ -23,7 +23,16 @@ public class BannerBean implements Serializable {
      */
     public static class RecordsBean implements Serializable {
 
+        private int id;
         private String bannerUrl;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getBannerUrl() {
             return bannerUrl;

@@ -12,4 +12,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View itemView) {
         super(itemView);
     }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
 }

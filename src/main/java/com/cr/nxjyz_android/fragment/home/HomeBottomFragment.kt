@@ -62,8 +62,8 @@ class HomeBottomFragment : BaseFragment<NormalViewModel, FragmentHomeBottomBindi
         // The observer is bound to the fragment's lifecycle, so each call to getSection adds one
         // more observer.
         mViewModel.appThematicSub(thematicId).observe(this, Observer {
-            it.handler(object : OnCallback<ResponModel<LmxjBean>>() {
-                override fun onSuccess(data: ResponModel<LmxjBean>) {
+            it.handler(object : OnCallback<ResponModel<*>>() {
+                override fun onSuccess(data: ResponModel<*>) {
                     Log.e("data", data.toString())
                     val bean = data.result as LmxjBean
                     // This throws if the result has no records; an empty list only shows an empty
@@ -74,7 +74,7 @@ class HomeBottomFragment : BaseFragment<NormalViewModel, FragmentHomeBottomBindi
 
                     // The listener captures this response's bean, so a click looks up position in
                     // the records of the latest success.
-                    adapter.setListener(object : OnItemClickListener {
+                    adapter.listener = (object : OnItemClickListener {
                         override fun onItemLongClick(position: Int) {
                         }
 

@@ -166,7 +166,7 @@ class HomeFragment : BaseFragment<NormalViewModel, FragmentHomeBinding>(), View.
                             } else {
                                 recordsBean.thematicTitle
                             }
-                            titleArrayList.add(title)
+                            titleArrayList.add(title.toString())
                         }
                         if ("校长杂谈".equals(recordsBean.thematicTitle)) {
                             GlideUtils.displaySelfRoundImage(context, recordsBean.thematicCoverImgUrl, 20, requireView().findViewById(R.id.iv_zatan))
@@ -189,7 +189,7 @@ class HomeFragment : BaseFragment<NormalViewModel, FragmentHomeBinding>(), View.
                     }
                     adapter.setData(records)
                     requireView().findViewById<RecyclerView>(R.id.rv_top).adapter = adapter
-                    adapter.setListener(object : OnItemClickListener {
+                    adapter.listener = (object : OnItemClickListener {
                         override fun onItemClick(position: Int) {
                             if (UserData.getUserData() == null) {
                                 ActivityUtils.startAc(context, LoginActivity::class.java)

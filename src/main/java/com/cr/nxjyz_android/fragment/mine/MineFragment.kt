@@ -203,7 +203,7 @@ class MineFragment : BaseFragment<NormalViewModel, FragmentMineBinding>() {
             param1 = it.getString("param1")
             param2 = it.getString("param2")
         }
-        adapter.setListener2(object : OnItemClickListener {
+        adapter.listener2 = (object : OnItemClickListener {
             override fun onItemClick(position: Int) {
                 if (UserData.getUserData() == null) {
                     ActivityUtils.startAc(context, LoginActivity::class.java)

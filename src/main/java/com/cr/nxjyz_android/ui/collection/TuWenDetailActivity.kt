@@ -28,8 +28,7 @@ class TuWenDetailActivity : BaseActivity<NormalViewModel, ActivityCourseDetailBi
 
     var position: Int = 0
     var bean = ResourceBean.RecordsBean()
-    override val contentViewId: Int
-        get() = R.layout.activity_tuwen_detail
+    override fun getContentViewId(): Int = R.layout.activity_tuwen_detail
 
     override fun processLogic() {
         bean = intent.getSerializableExtra("bean") as ResourceBean.RecordsBean

@@ -84,8 +84,8 @@ class CourseAudioActivity : BaseActivity<NormalViewModel, ActivityCourseAudioBin
                 // A new adapter is made each time the dialog opens, so the expand state lives in
                 // the ChapterBean items and carries over between openings.
                 chaperAdapter = CourseDetailMuLuGroupAdapter()
-                chaperAdapter?.setData(arrayData)
-                chaperAdapter?.setChildListener(object : OnGroupItemClickListener {
+                chaperAdapter?.data = arrayData
+                chaperAdapter?.childListener = (object : OnGroupItemClickListener {
                     override fun onGroupItemClick(groupPosition: Int) {
                         val bean = arrayData[groupPosition];
                         bean.isExpand = !bean.isExpand

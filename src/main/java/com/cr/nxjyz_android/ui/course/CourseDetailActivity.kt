@@ -52,9 +52,9 @@ class CourseDetailActivity :
         rl_list.layoutManager = LinearLayoutManager(this)
         courseBean = intent.getSerializableExtra("courseBean") as CourseBean.RecordsBean
         adapter = CourseDetailListGroupAdapter(courseBean)
-        adapter.expandStatus = hashExpand
+        adapter.setExpandStatus(hashExpand)
         rl_list.adapter = adapter
-        adapter.setChildListener(object : OnGroupItemClickListener {
+        adapter.childListener = (object : OnGroupItemClickListener {
             override fun onGroupItemClick(position: Int) {
                 // Taps can arrive while arrayData is cleared and reloading, so the index is
                 // checked first.
@@ -64,7 +64,7 @@ class CourseDetailActivity :
                         // Expand state is keyed by the group index as a string, so it follows the
                         // position, not the chapter id.
                         hashExpand[position.toString()] = arrayData[position].isExpand
-                        adapter.expandStatus = hashExpand
+                        adapter.setExpandStatus(hashExpand)
                         adapter.notifyDataSetChanged()
                     }
                 }

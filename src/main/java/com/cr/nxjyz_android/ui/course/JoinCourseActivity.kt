@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 
 import com.aliyun.player.AliPlayer
 import com.aliyun.player.AliPlayerFactory
@@ -28,6 +29,7 @@ import com.cr.nxjyz_android.adpater.CourseDetailMuLuGroupAdapter
 import com.cr.nxjyz_android.adpater.MyPagerAdapter
 import com.cr.nxjyz_android.customview.DialogBase
 import com.cr.nxjyz_android.databinding.ActivityJoinCourseBinding
+import com.cr.nxjyz_android.listeners.OnGroupItemClickListener
 import com.cr.nxjyz_android.ui.collection.fragment.JoinCourseChildFragment1
 import com.cr.nxjyz_android.ui.collection.fragment.JoinCourseChildFragment2
 import com.cr.nxjyz_android.utils.DurationFormat
@@ -71,8 +73,8 @@ class JoinCourseActivity : BaseActivity<NormalViewModel,ActivityJoinCourseBindin
                     // The adapter is rebuilt each time the dialog opens and keeps chapterArray as
                     // it stood at that moment.
                     chaperAdapter = CourseDetailMuLuGroupAdapter().apply {
-                        setData(chapterArray)
-                        setChildListener(ChapterItemListener(
+                        data = chapterArray
+                        childListener = (ChapterItemListener(
                             rvMulu,
                             this@JoinCourseActivity,
                             dialog
@@ -357,5 +359,82 @@ class JoinCourseActivity : BaseActivity<NormalViewModel,ActivityJoinCourseBindin
         super.onDestroy()
         // The player is stopped but not released here.
         aliyunVodPlayer?.stop()
+    }
+
+    /**
+     * 关闭目录弹窗
+     */
+    class DialogCloseListener(private val dialog: DialogBase) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            dialog.dismiss()
+        }
+    }
+
+    /**
+     * 目录弹窗的点击：点章展开或收起，点小节切到该小节并关闭弹窗
+     */
+    class ChapterItemListener(
+        private val rvMulu: RecyclerView,
+        private val activity: JoinCourseActivity,
+        private val dialog: DialogBase
+    ) : OnGroupItemClickListener {
+        override fun onGroupItemClick(position: Int) {
+            val bean = activity.chapterArray[position]
+            bean.isExpand = !bean.isExpand
+            rvMulu.adapter?.notifyDataSetChanged()
+        }
+
+        override fun onGroupChildItemClick(parentPosition: Int, position: Int) {
+            activity.parentPosition = parentPosition
+            activity.position = position
+            activity.initData()
+            dialog.dismiss()
+        }
+
+        override fun onItemLongClick(parentPosition: Int, position: Int) {
+        }
+    }
+
+    /**
+     * 字幕显示与隐藏
+     */
+    inner class SubtitleDisplayListener : IPlayer.OnSubtitleDisplayListener {
+        override fun onSubtitleShow(id: Long, data: String?) {
+            Log.e(TAG, "onSubtitleShow$data")
+        }
+
+        override fun onSubtitleHide(id: Long) {
+            Log.e(TAG, "onSubtitleHide")
+        }
+    }
+
+    /**
+     * 拖动进度条松手后跳到该位置
+     */
+    inner class SeekBarChangeListener : SeekBar.OnSeekBarChangeListener {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+        }
+
+        override fun onStartTrackingTouch(seekBar: SeekBar?) {
+        }
+
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {
+            aliyunVodPlayer?.seekTo(seekBar!!.progress.toLong())
+        }
+    }
+
+    /**
+     * 翻页时重新测量，让高度随页面内容变化
+     */
+    inner class PageChangeListener : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            binding.vpContent.requestLayout()
+        }
+
+        override fun onPageSelected(position: Int) {
+        }
+
+        override fun onPageScrollStateChanged(state: Int) {
+        }
     }
 }

@@ -49,8 +49,8 @@ class EditDataActivity : BaseActivity<NormalViewModel, ActivityEditInfoBinding>(
             mViewModel.savePersonalInfo(null, nickName!!)
                 .observe(this, object : Observer<Resource<String?>> {
                     override fun onChanged(stringResource: Resource<String?>?) {
-                        stringResource!!.handler(object : OnCallback<ResponModel<String?>>() {
-                            override fun onSuccess(data: ResponModel<String?>?) {
+                        stringResource!!.handler(object : OnCallback<ResponModel<*>>() {
+                            override fun onSuccess(data: ResponModel<*>?) {
                                 // On success the local copy is updated too, so the cached user
                                 // under "user_data" matches the server.
                                 KeyBoardUtil.hideKeyboard(this@EditDataActivity)

@@ -58,7 +58,7 @@ class ZaTanActivity : BaseActivity<NormalViewModel, ActivityZaTanBinding>() {
         findViewById<RecyclerView>(R.id.rl_list).adapter = adapter
         // Each click passes the tapped record, its id as collectId and type "1" to
         // XiaoJieLanMuActivity.
-        adapter.setListener2(object : OnItemClickListener {
+        adapter.listener2 = (object : OnItemClickListener {
             override fun onItemClick(position: Int) {
                 var bundle = Bundle()
                 var xiaojie =

@@ -62,7 +62,7 @@ class CollectionChildFragment : BaseFragment<NormalViewModel, FragmentCollection
         adapter = CollectionChildAdapter(param1)
         binding.rvContent.adapter = adapter
 
-        adapter.setListener(object : OnItemClickListener {
+        adapter.listener = (object : OnItemClickListener {
             override fun onItemClick(position: Int) {
                 val data = Bundle()
                 // Item positions index into array, so array and the adapter data must hold the

@@ -70,7 +70,7 @@ class MessageChildFragment : BaseFragment<NormalViewModel, FragmentMessageChildB
         // be set before this call.
         adapter = MessageChildAdapter(param1)
         binding.rvContent.adapter = adapter
-        adapter.setListener(object : BaseViewHolder.OnItemClickListener {
+        adapter.listener = (object : BaseViewHolder.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 ActivityUtils.startAc(activity,MessageDetailActivity::class.java, Bundle().apply {
                     // Uses outBean, which is set only after the message list loads; it is
@@ -100,9 +100,9 @@ class MessageChildFragment : BaseFragment<NormalViewModel, FragmentMessageChildB
         mViewModel.getMessageList(param1!!.toInt(),1,UserData.getUserData()!!.id).observe(this,
             object : Observer<Resource<MessageBean>>{
                 override fun onChanged(resource: Resource<MessageBean>?) {
-                    resource!!.handler(object : OnCallback<ResponModel<MessageBean>>(){
-                        override fun onSuccess(data: ResponModel<MessageBean>?) {
-                            outBean = data!!.result!!
+                    resource!!.handler(object : OnCallback<ResponModel<*>>(){
+                        override fun onSuccess(data: ResponModel<*>?) {
+                            outBean = data!!.result as MessageBean
                             // Keeps the last successful result in outBean so item clicks can look
                             // up records by position; a null record list leaves the adapter
                             // unchanged.
