@@ -36,7 +36,7 @@ class ZaTanAdapter :
     var listener: OnLocalImageSelectListener? = null
     var listener2: OnItemClickListener? = null
 
-    var data: ArrayList<LmxjBean.RecordsBean> = arrayListOf()
+    private var data: ArrayList<LmxjBean.RecordsBean> = arrayListOf()
 
     lateinit var context: Context
 

@@ -74,6 +74,13 @@ public abstract class BaseActivity<VM extends BaseViewModel, VDB extends ViewDat
     public void onClick(View v) {
     }
 
+    /**
+     * 标题栏（LeoTitleBar）左侧返回键的点击，默认同返回键；子类按需覆写
+     */
+    public void leftClick() {
+        onBackPressed();
+    }
+
     public Context getContext() {
         return this;
     }

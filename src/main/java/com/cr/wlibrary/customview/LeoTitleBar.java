@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.cr.wlibrary.R;
+import com.cr.wlibrary.base.BaseActivity;
 
 /**
  * 页面标题栏：左边返回键（点了关闭所在页面），中间标题 txt_title，右边依次是文字按钮 bar_right_text、
@@ -56,7 +57,9 @@ public class LeoTitleBar extends RelativeLayout {
         addView(bar_left_btn, leftLp);
         bar_left_btn.setOnClickListener(v -> {
             Activity activity = findActivity(getContext());
-            if (activity != null) {
+            if (activity instanceof BaseActivity) {
+                ((BaseActivity<?, ?>) activity).leftClick();
+            } else if (activity != null) {
                 activity.onBackPressed();
             }
         });

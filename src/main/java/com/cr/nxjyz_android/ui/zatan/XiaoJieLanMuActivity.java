@@ -326,16 +326,16 @@ public class XiaoJieLanMuActivity extends BaseActivity<NormalViewModel, Activity
             mViewModel.getCourseChapterSubList(null, chapterSubId).observe(this, checkUserResource -> checkUserResource.handler(new OnCallback<ResponModel>() {
                 @Override
                 public void onSuccess(ResponModel data) {
-                    CourseChapterSubBean bean = (CourseChapterSubBean) data.getResult();
+                    CourseBean bean = (CourseBean) data.getResult();
                     // Only the first record is used. An empty list leaves the values that came
                     // with the intent.
                     if (bean.getRecords().size() > 0) {
-                        CourseChapterSubBean.RecordsBean recordsBean = bean.getRecords().get(0);
+                        CourseBean.RecordsBean recordsBean = bean.getRecords().get(0);
                         chapterId = recordsBean.getChapterId() + "";
                         chapterSubName = recordsBean.getChapterSubName();
-                        id = recordsBean.getCourseId() + "";
-                        likeSum = recordsBean.getLikeSum();
-                        collectSum = recordsBean.getCollectSum();
+                        id = recordsBean.getChapterSubId() + "";
+                        likeSum = Integer.parseInt(recordsBean.getLikeSum());
+                        collectSum = Integer.parseInt(recordsBean.getCollectSum());
                         // An empty description is replaced by the "暂无简介" placeholder before it is
                         // wrapped into HTML.
                         description = TextUtils.isEmpty(recordsBean.getDescription()) ? "暂无简介" : recordsBean.getDescription();

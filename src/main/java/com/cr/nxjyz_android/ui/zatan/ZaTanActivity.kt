@@ -62,7 +62,7 @@ class ZaTanActivity : BaseActivity<NormalViewModel, ActivityZaTanBinding>() {
             override fun onItemClick(position: Int) {
                 var bundle = Bundle()
                 var xiaojie =
-                    adapter.data[position] as LmxjBean.RecordsBean
+                    adapter.getData()[position] as LmxjBean.RecordsBean
                 bundle.putParcelable("xiaojie", xiaojie)
                 bundle.putString("collectId", xiaojie.id.toString())
                 bundle.putString("type", "1")
