@@ -27,8 +27,8 @@ public class ActivityIntegralDetailBindingImpl extends ActivityIntegralDetailBin
         sViewsWithIds.put(R.id.tv_category, 3);
         sViewsWithIds.put(R.id.tv_number, 4);
         sViewsWithIds.put(R.id.tv_suggest, 5);
-        sViewsWithIds.put(R.id.tvTime, 6);
-        sViewsWithIds.put(R.id.tvTitle, 7);
+        sViewsWithIds.put(R.id.tv_time, 6);
+        sViewsWithIds.put(R.id.tv_title, 7);
     }
     // views
     @NonNull

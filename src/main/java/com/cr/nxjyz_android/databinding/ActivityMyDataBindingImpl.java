@@ -22,7 +22,7 @@ public class ActivityMyDataBindingImpl extends ActivityMyDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ivHead, 1);
+        sViewsWithIds.put(R.id.iv_head, 1);
         sViewsWithIds.put(R.id.rlClass, 2);
         sViewsWithIds.put(R.id.rlHead, 3);
         sViewsWithIds.put(R.id.rlNickName, 4);

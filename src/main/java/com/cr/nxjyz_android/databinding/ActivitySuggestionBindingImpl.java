@@ -25,10 +25,10 @@ public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding {
         sViewsWithIds.put(R.id.btnSubmit, 1);
         sViewsWithIds.put(R.id.etContent, 2);
         sViewsWithIds.put(R.id.rv_image, 3);
-        sViewsWithIds.put(R.id.tv1, 4);
-        sViewsWithIds.put(R.id.tv2, 5);
-        sViewsWithIds.put(R.id.tv3, 6);
-        sViewsWithIds.put(R.id.tv4, 7);
+        sViewsWithIds.put(R.id.tv_1, 4);
+        sViewsWithIds.put(R.id.tv_2, 5);
+        sViewsWithIds.put(R.id.tv_3, 6);
+        sViewsWithIds.put(R.id.tv_4, 7);
     }
     // views
     @NonNull

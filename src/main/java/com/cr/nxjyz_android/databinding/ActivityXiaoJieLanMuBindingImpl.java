@@ -24,16 +24,16 @@ public class ActivityXiaoJieLanMuBindingImpl extends ActivityXiaoJieLanMuBinding
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.leoTitle, 1);
         sViewsWithIds.put(R.id.vedio_model, 2);
-        sViewsWithIds.put(R.id.fl_live_video, 3);
+        sViewsWithIds.put(R.id.surfaceView, 3);
         // This id comes from the library module's R class rather than the app's, so the layout
         // must use that library id for this view to be found.
         sViewsWithIds.put(com.cr.wlibrary.R.id.iv_play, 4);
         sViewsWithIds.put(R.id.progress_load, 5);
-        sViewsWithIds.put(R.id.iv_play_small_2, 6);
+        sViewsWithIds.put(R.id.rl_video_controller, 6);
         sViewsWithIds.put(R.id.iv_play_linear, 7);
         sViewsWithIds.put(R.id.iv_play_small, 8);
-        sViewsWithIds.put(R.id.tv_window, 9);
-        sViewsWithIds.put(R.id.jd_seekbar, 10);
+        sViewsWithIds.put(R.id.tv_position, 9);
+        sViewsWithIds.put(R.id.progress, 10);
         sViewsWithIds.put(R.id.iv_quanping, 11);
         sViewsWithIds.put(R.id.picture_model, 12);
         sViewsWithIds.put(R.id.picture_iv, 13);
@@ -51,7 +51,7 @@ public class ActivityXiaoJieLanMuBindingImpl extends ActivityXiaoJieLanMuBinding
         sViewsWithIds.put(R.id.head_iv, 25);
         sViewsWithIds.put(R.id.title_tv, 26);
         sViewsWithIds.put(R.id.time_tv, 27);
-        sViewsWithIds.put(R.id.sw_scrollView, 28);
+        sViewsWithIds.put(R.id.webView, 28);
         sViewsWithIds.put(R.id.rl_bottom, 29);
         sViewsWithIds.put(R.id.xiaojie_zan, 30);
         sViewsWithIds.put(R.id.xiaojie_shou, 31);

@@ -997,7 +997,7 @@ public class XiaoJieActivity extends BaseActivity<NormalViewModel, ActivityXiaoJ
 
             // Each tap on the video toggles the controller bar. isShow tracks whether the bar is
             // currently shown.
-            case R.id.surface_view:
+            case R.id.surfaceView:
                 if (isShow) {
                     binding.rlVideoController.setVisibility(View.GONE);
                 } else {
