@@ -1,0 +1,159 @@
+package com.cr.nxjyz_android.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.cr.nxjyz_android.App;
+import com.cr.nxjyz_android.Backend;
+import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.activity.DynamicDetailActivity;
+import com.cr.nxjyz_android.activity.DynamicPostFromOtherActivity;
+import com.cr.nxjyz_android.base.UserContext;
+import com.cr.nxjyz_android.bean.Dynamic;
+import com.cr.nxjyz_android.fragment.DynamicFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** Job 57 (read a dynamic, comment, report) and 56 (forward, from the detail's share count). */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicDetailTest {
+
+    static final String DETAIL = "app/student/dtmain/getDtDetails";
+    static final String COMMENTS = "app/student/comment/activityDtList";
+    static final String ADD_COMMENT = "app/student/comment/activityDtAdd";
+    static final String REPORT = "app/student/report/add";
+    static final String FORWARD = "app/student/dtmain/addPublishPersonalByForward";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        App.getInstance().initPublic();
+        UserContext.setUserToken("t-1");
+        server.answer(DETAIL, Feed.record("11", "1", "小明", "明天班会带上笔记本", "2", "0", "0"));
+        server.answer(COMMENTS, "[{\"id\":501,\"nickName\":\"小红\",\"content\":\"收到\",\"createTime\":\"1700000100\","
+                + "\"likeNumber\":0,\"userLike\":false,\"avatar\":\"\",\"subList\":[]}]");
+        server.answer(ADD_COMMENT, "null");
+        server.answer(REPORT, "null");
+        server.answer(FORWARD, "null");
+    }
+
+    private DynamicDetailActivity open() {
+        Intent i = new Intent(App.getContext(), DynamicDetailActivity.class);
+        i.putExtra("dtId", "11");
+        i.putExtra("type", "1");
+        i.putExtra("dtForwardId", "0");
+        int before = Feed.count(server, DETAIL);
+        DynamicDetailActivity a = Robolectric.buildActivity(DynamicDetailActivity.class, i).setup().get();
+        Feed.awaitNew(server, DETAIL, before);
+        Backend.await(() -> "明天班会带上笔记本".equals(Feed.text(a.getWindow().getDecorView(), R.id.tv_content)));
+        return a;
+    }
+
+    @Test
+    public void detailShowsThePostAndItsComments() {
+        DynamicDetailActivity a = open();
+        assertEquals("小明·软件1班", Feed.text(a.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("11", server.last(DETAIL).url.queryParameter("dtId"));
+        RecyclerView list = a.findViewById(R.id.recy);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertTrue(Feed.contains(Feed.row(list, 0), "收到"));
+    }
+
+    @Test
+    public void typedCommentReachesTheServer() {
+        DynamicDetailActivity a = open();
+        a.findViewById(R.id.tv_comment).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_comment)).setText("我会准时到");
+        int before = Feed.count(server, ADD_COMMENT);
+        d.findViewById(R.id.tv_send).performClick();
+        Feed.awaitNew(server, ADD_COMMENT, before);
+        assertTrue(server.last(ADD_COMMENT).toString().contains("我会准时到"));
+        Backend.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void emptyCommentIsNotSent() {
+        DynamicDetailActivity a = open();
+        a.findViewById(R.id.tv_comment).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        int before = Feed.count(server, ADD_COMMENT);
+        d.findViewById(R.id.tv_send).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(before, Feed.count(server, ADD_COMMENT));
+    }
+
+    @Test
+    public void reportWithAReasonAndTextReachesTheServer() {
+        DynamicDetailActivity a = open();
+        a.findViewById(R.id.nav_right).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.tv2).performClick();
+        ((EditText) d.findViewById(R.id.et_report)).setText("广告刷屏");
+        int before = Feed.count(server, REPORT);
+        d.findViewById(R.id.tv_sure).performClick();
+        Feed.awaitNew(server, REPORT, before);
+        StubServer.Recorded r = server.last(REPORT);
+        assertEquals("广告刷屏", r.url.queryParameter("content"));
+        assertEquals("11", r.url.queryParameter("objectId"));
+        Backend.await(() -> "举报已提交".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void forwardFromTheDetailSendsTheTextAndTheOriginalId() {
+        DynamicDetailActivity a = open();
+        a.findViewById(R.id.tv_share_num).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DynamicPostFromOtherActivity.class.getName(), next.getComponent().getClassName());
+
+        DynamicFragment.needRefresh = false;
+        DynamicPostFromOtherActivity f = Robolectric.buildActivity(DynamicPostFromOtherActivity.class, next).setup().get();
+        assertEquals("明天班会带上笔记本", Feed.text(f.getWindow().getDecorView(), R.id.tv_content));
+        ((EditText) f.findViewById(R.id.edit_input)).setText("大家注意");
+        int before = Feed.count(server, FORWARD);
+        f.findViewById(R.id.tv_post).performClick();
+        Feed.awaitNew(server, FORWARD, before);
+        com.google.gson.JsonObject body = server.last(FORWARD).json().getAsJsonObject();
+        assertEquals("大家注意", body.get("forwardContent").getAsString());
+        assertEquals(11L, body.get("forwardObjectId").getAsLong());
+        Backend.await(f::isFinishing);
+        assertEquals("转发成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(DynamicFragment.needRefresh);
+    }
+
+    @Test
+    public void refusedForwardStaysOnTheScreen() {
+        server.answerError(FORWARD, 500, "该动态已删除");
+        Dynamic d = JSON.parseObject(Feed.record("12", "1", "小明", "旧动态", "0", "0", "0"), Dynamic.class);
+        Intent i = new Intent(App.getContext(), DynamicPostFromOtherActivity.class);
+        i.putExtra("dynamic", JSON.toJSONString(d));
+        DynamicPostFromOtherActivity f = Robolectric.buildActivity(DynamicPostFromOtherActivity.class, i).setup().get();
+        int before = Feed.count(server, FORWARD);
+        f.findViewById(R.id.tv_post).performClick();
+        Feed.awaitNew(server, FORWARD, before);
+        Backend.await(() -> "该动态已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!f.isFinishing());
+    }
+}

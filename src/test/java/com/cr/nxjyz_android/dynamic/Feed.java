@@ -1,0 +1,70 @@
+package com.cr.nxjyz_android.dynamic;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cr.nxjyz_android.Backend;
+
+import server.StubServer;
+
+/** Shared stand-in data and view helpers for the dynamics tests. */
+final class Feed {
+
+    static final String LIST = "app/student/dtmain/getDtList";
+
+    private Feed() {
+    }
+
+    /** One feed record as the server sends it (every field a string). */
+    static String record(String id, String msgType, String nick, String text, String likes, String isLike, String issuer) {
+        return "{\"id\":\"" + id + "\",\"msgType\":\"" + msgType + "\",\"issuerType\":\"1\",\"issuerId\":\"77\","
+                + "\"issuerNick\":\"" + nick + "\",\"issuerDepName\":\"软件1班\",\"issuerHeadImg\":\"\",\"createTime\":\"1700000000\","
+                + "\"title\":\"\",\"content\":\"{\\\"content\\\":\\\"" + text + "\\\"}\",\"img\":\"[]\",\"video\":\"\",\"annex\":\"\","
+                + "\"readCount\":\"3\",\"likeCount\":\"" + likes + "\",\"commentCount\":\"1\",\"shareCount\":\"0\","
+                + "\"isLike\":\"" + isLike + "\",\"isRead\":\"1\",\"issuer\":\"" + issuer + "\",\"forwardContent\":\"\",\"msgTag\":\"\","
+                + "\"forwardType\":\"\",\"forwardObjectId\":\"0\",\"forwardObjectMsgType\":\"\"}";
+    }
+
+    static String page(String... records) {
+        return "{\"records\":[" + String.join(",", records) + "]}";
+    }
+
+    static int count(StubServer server, String path) {
+        int n = 0;
+        for (StubServer.Recorded r : server.requests()) {
+            if (r.path.endsWith(path)) n++;
+        }
+        return n;
+    }
+
+    static void awaitNew(StubServer server, String path, int before) {
+        Backend.await(() -> count(server, path) > before);
+    }
+
+    /** Lays the list out (Robolectric has no real screen) and returns row {@code pos}. */
+    static View row(RecyclerView list, int pos) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(pos);
+        return h == null ? null : h.itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static boolean contains(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return true;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (contains(g.getChildAt(i), s)) return true;
+            }
+        }
+        return false;
+    }
+}
