@@ -72,7 +72,7 @@ public class DynamicActTest {
         Backend.await(() -> "我要报名".equals(Feed.text(a.getWindow().getDecorView(), R.id.tv_sign_up)));
         assertEquals("20", Feed.text(a.getWindow().getDecorView(), R.id.tv_surplus_num));
         int before = Feed.count(server, SIGNUP);
-        a.findViewById(R.id.tv_sign_up).performClick();
+        Feed.click(a.findViewById(R.id.tv_sign_up));
         Feed.awaitNew(server, SIGNUP, before);
         assertEquals("41", server.last(SIGNUP).url.queryParameter("dtId"));
         assertEquals("1", server.last(SIGNUP).url.queryParameter("operationType"));
@@ -87,7 +87,7 @@ public class DynamicActTest {
         DynamicActSignupActivity a = Robolectric.buildActivity(DynamicActSignupActivity.class, intent(DynamicActSignupActivity.class, "41")).setup().get();
         Backend.await(() -> "已报满".equals(Feed.text(a.getWindow().getDecorView(), R.id.tv_sign_up)));
         int before = Feed.count(server, SIGNUP);
-        a.findViewById(R.id.tv_sign_up).performClick();
+        Feed.click(a.findViewById(R.id.tv_sign_up));
         android.os.SystemClock.sleep(100);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(before, Feed.count(server, SIGNUP));
@@ -110,7 +110,7 @@ public class DynamicActTest {
         assertEquals("海边", Feed.text(Feed.row(options, 1), R.id.tv_vote));
         Feed.row(options, 1).performClick();
         int before = Feed.count(server, VOTE);
-        a.findViewById(R.id.tv_post).performClick();
+        Feed.click(a.findViewById(R.id.tv_post));
         Feed.awaitNew(server, VOTE, before);
         assertEquals("51", server.last(VOTE).url.queryParameter("dtId"));
         assertEquals("32", server.last(VOTE).url.queryParameter("option"));
@@ -121,7 +121,7 @@ public class DynamicActTest {
     public void voteWithoutAPickIsRefused() {
         DynamicActVoteActivity a = openPoll();
         int before = Feed.count(server, VOTE);
-        a.findViewById(R.id.tv_post).performClick();
+        Feed.click(a.findViewById(R.id.tv_post));
         assertEquals("请先选择投票选项", ShadowToast.getTextOfLatestToast());
         assertEquals(before, Feed.count(server, VOTE));
     }

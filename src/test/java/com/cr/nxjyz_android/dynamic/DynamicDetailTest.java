@@ -77,30 +77,31 @@ public class DynamicDetailTest {
         assertEquals("小明·软件1班", Feed.text(a.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("11", server.last(DETAIL).url.queryParameter("dtId"));
         RecyclerView list = a.findViewById(R.id.recy);
-        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertTrue(Feed.contains(Feed.row(list, 0), "收到"));
     }
 
     @Test
     public void typedCommentReachesTheServer() {
         DynamicDetailActivity a = open();
-        a.findViewById(R.id.tv_comment).performClick();
+        Feed.click(Feed.outside(a.getWindow().getDecorView(), R.id.tv_comment));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_comment)).setText("我会准时到");
         int before = Feed.count(server, ADD_COMMENT);
-        d.findViewById(R.id.tv_send).performClick();
+        Feed.click(d.findViewById(R.id.tv_send));
         Feed.awaitNew(server, ADD_COMMENT, before);
-        assertTrue(server.last(ADD_COMMENT).toString().contains("我会准时到"));
+        assertEquals("我会准时到", server.last(ADD_COMMENT).url.queryParameter("content"));
+        assertEquals("11", server.last(ADD_COMMENT).url.queryParameter("objectId"));
         Backend.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void emptyCommentIsNotSent() {
         DynamicDetailActivity a = open();
-        a.findViewById(R.id.tv_comment).performClick();
+        Feed.click(Feed.outside(a.getWindow().getDecorView(), R.id.tv_comment));
         Dialog d = ShadowDialog.getLatestDialog();
         int before = Feed.count(server, ADD_COMMENT);
-        d.findViewById(R.id.tv_send).performClick();
+        Feed.click(d.findViewById(R.id.tv_send));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(before, Feed.count(server, ADD_COMMENT));
     }
@@ -108,12 +109,12 @@ public class DynamicDetailTest {
     @Test
     public void reportWithAReasonAndTextReachesTheServer() {
         DynamicDetailActivity a = open();
-        a.findViewById(R.id.nav_right).performClick();
+        Feed.click(a.findViewById(R.id.nav_right));
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.tv2).performClick();
+        Feed.click(d.findViewById(R.id.tv2));
         ((EditText) d.findViewById(R.id.et_report)).setText("广告刷屏");
         int before = Feed.count(server, REPORT);
-        d.findViewById(R.id.tv_sure).performClick();
+        Feed.click(d.findViewById(R.id.tv_sure));
         Feed.awaitNew(server, REPORT, before);
         StubServer.Recorded r = server.last(REPORT);
         assertEquals("广告刷屏", r.url.queryParameter("content"));
@@ -124,7 +125,7 @@ public class DynamicDetailTest {
     @Test
     public void forwardFromTheDetailSendsTheTextAndTheOriginalId() {
         DynamicDetailActivity a = open();
-        a.findViewById(R.id.tv_share_num).performClick();
+        Feed.click(a.findViewById(R.id.tv_share_num));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DynamicPostFromOtherActivity.class.getName(), next.getComponent().getClassName());
 
@@ -133,7 +134,7 @@ public class DynamicDetailTest {
         assertEquals("明天班会带上笔记本", Feed.text(f.getWindow().getDecorView(), R.id.tv_content));
         ((EditText) f.findViewById(R.id.edit_input)).setText("大家注意");
         int before = Feed.count(server, FORWARD);
-        f.findViewById(R.id.tv_post).performClick();
+        Feed.click(f.findViewById(R.id.tv_post));
         Feed.awaitNew(server, FORWARD, before);
         com.google.gson.JsonObject body = server.last(FORWARD).json().getAsJsonObject();
         assertEquals("大家注意", body.get("forwardContent").getAsString());
@@ -151,7 +152,7 @@ public class DynamicDetailTest {
         i.putExtra("dynamic", JSON.toJSONString(d));
         DynamicPostFromOtherActivity f = Robolectric.buildActivity(DynamicPostFromOtherActivity.class, i).setup().get();
         int before = Feed.count(server, FORWARD);
-        f.findViewById(R.id.tv_post).performClick();
+        Feed.click(f.findViewById(R.id.tv_post));
         Feed.awaitNew(server, FORWARD, before);
         Backend.await(() -> "该动态已删除".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!f.isFinishing());

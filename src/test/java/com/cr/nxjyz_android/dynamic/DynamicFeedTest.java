@@ -82,9 +82,9 @@ public class DynamicFeedTest {
     public void likingAPostSendsItsIdAndCountsUp() {
         RecyclerView list = openFeed();
         int before = Feed.count(server, "app/student/appLike/dtAdd");
-        Feed.row(list, 0).findViewById(R.id.tv_zan_num).performClick();
+        Feed.click(Feed.row(list, 0).findViewById(R.id.tv_zan_num));
         Feed.awaitNew(server, "app/student/appLike/dtAdd", before);
-        assertTrue(server.last("app/student/appLike/dtAdd").toString().contains("11"));
+        assertEquals("11", server.last("app/student/appLike/dtAdd").url.queryParameter("objectId"));
         Backend.await(() -> "3".equals(Feed.text(Feed.row(list, 0), R.id.tv_zan_num)));
     }
 
@@ -101,9 +101,9 @@ public class DynamicFeedTest {
     @Test
     public void ownPostCannotBeForwardedOthersOpenTheForwardScreen() {
         RecyclerView list = openFeed();
-        Feed.row(list, 1).findViewById(R.id.tv_share_num).performClick();
+        Feed.click(Feed.row(list, 1).findViewById(R.id.tv_share_num));
         assertEquals("不能分享自己发布的动态", ShadowToast.getTextOfLatestToast());
-        Feed.row(list, 0).findViewById(R.id.tv_share_num).performClick();
+        Feed.click(Feed.row(list, 0).findViewById(R.id.tv_share_num));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(DynamicPostFromOtherActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -122,9 +122,9 @@ public class DynamicFeedTest {
     @Test
     public void postAndSearchIconsOpenTheirScreens() {
         openFeed();
-        fragment.getView().findViewById(R.id.iv_post).performClick();
+        Feed.click(fragment.getView().findViewById(R.id.iv_post));
         assertEquals(DynamicPostActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        fragment.getView().findViewById(R.id.right_img).performClick();
+        Feed.click(fragment.getView().findViewById(R.id.right_img));
         assertEquals(DynamicSearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -134,7 +134,7 @@ public class DynamicFeedTest {
         server.answer(Feed.LIST, Feed.page(Feed.record("21", "1", "小红", "期末复习资料", "5", "1", "0")));
         ((android.widget.EditText) a.findViewById(R.id.et_search)).setText("复习");
         int before = Feed.count(server, Feed.LIST);
-        a.findViewById(R.id.tv_search).performClick();
+        Feed.click(a.findViewById(R.id.tv_search));
         Feed.awaitNew(server, Feed.LIST, before);
         assertEquals("复习", server.last(Feed.LIST).json().getAsJsonObject().get("keyword").getAsString());
         RecyclerView list = a.findViewById(R.id.recy);
@@ -146,7 +146,7 @@ public class DynamicFeedTest {
     public void searchWithoutAKeywordSendsNothing() {
         DynamicSearchActivity a = Robolectric.buildActivity(DynamicSearchActivity.class).setup().get();
         int before = Feed.count(server, Feed.LIST);
-        a.findViewById(R.id.tv_search).performClick();
+        Feed.click(a.findViewById(R.id.tv_search));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(before, Feed.count(server, Feed.LIST));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());

@@ -79,10 +79,10 @@ public class DynamicMineAlbumTest {
     public void deletingAConfirmedPostRemovesIt() {
         DynamicMineActivity a = openMine();
         RecyclerView list = a.findViewById(R.id.recy_act);
-        Feed.row(list, 1).findViewById(R.id.iv_delete).performClick();
+        Feed.click(Feed.row(list, 1).findViewById(R.id.iv_delete));
         Dialog d = ShadowDialog.getLatestDialog();
         int before = Feed.count(server, DEL);
-        d.findViewById(R.id.sure).performClick();
+        Feed.click(d.findViewById(R.id.sure));
         Feed.awaitNew(server, DEL, before);
         assertEquals("62", server.last(DEL).url.queryParameter("dtId"));
         Backend.await(() -> list.getAdapter().getItemCount() == 1);
@@ -91,7 +91,7 @@ public class DynamicMineAlbumTest {
     @Test
     public void classAlbumOpensFromMinePage() {
         DynamicMineActivity a = openMine();
-        a.findViewById(R.id.ll_class_album).performClick();
+        Feed.click(a.findViewById(R.id.ll_class_album));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DynamicClassAlbumActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -53,6 +53,34 @@ final class Feed {
         return h == null ? null : h.itemView;
     }
 
+    /**
+     * Taps a view. ButterKnife's @OnClick listeners drop a tap until the main looper has run their
+     * re-enable post, which a test's looper reset can discard, so the flag is set back first.
+     */
+    static void click(View v) {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+    }
+
+    /** The view with this id that is not inside a list row (rows may reuse the screen's ids). */
+    static View outside(View root, int id) {
+        if (root.getId() == id) return root;
+        if (root instanceof ViewGroup && !(root instanceof RecyclerView)) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = outside(g.getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
