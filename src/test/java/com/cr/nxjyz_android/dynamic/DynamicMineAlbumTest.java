@@ -15,7 +15,9 @@ import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.DynamicClassAlbumActivity;
 import com.cr.nxjyz_android.activity.DynamicClassPhotoActivity;
+import com.cr.nxjyz_android.activity.DynamicClassPhotoDetailActivity;
 import com.cr.nxjyz_android.activity.DynamicMineActivity;
+import com.cr.nxjyz_android.activity.DynamicPostFromPhotoActivity;
 import com.cr.nxjyz_android.base.UserContext;
 
 import org.junit.Before;
@@ -130,6 +132,82 @@ public class DynamicMineAlbumTest {
         RecyclerView photos = p.findViewById(R.id.recy_photo);
         Backend.await(() -> photos.getAdapter().getItemCount() == 1);
         assertEquals("3", Feed.text(Feed.row(photos, 0), R.id.tv_zan_num));
+    }
+
+    private DynamicClassPhotoActivity openPhotos() {
+        server.answer(PHOTOS, "{\"records\":[{\"id\":\"7001\",\"largeImg\":\"http://img.example/p1.jpg\",\"dianzanCount\":\"3\",\"commentCount\":\"1\",\"shareCount\":\"0\",\"isLike\":\"0\",\"checkStatus\":0},"
+                + "{\"id\":\"7002\",\"largeImg\":\"http://img.example/p2.jpg\",\"dianzanCount\":\"0\",\"commentCount\":\"0\",\"shareCount\":\"0\",\"isLike\":\"0\",\"checkStatus\":0}]}");
+        DynamicClassPhotoActivity.go(host(), 901L, "运动会");
+        Intent i = shadowOf(lastHost).getNextStartedActivity();
+        DynamicClassPhotoActivity p = Robolectric.buildActivity(DynamicClassPhotoActivity.class, i).setup().get();
+        RecyclerView photos = p.findViewById(R.id.recy_photo);
+        Backend.await(() -> photos.getAdapter().getItemCount() == 2);
+        return p;
+    }
+
+    private androidx.fragment.app.FragmentActivity lastHost;
+
+    private androidx.fragment.app.FragmentActivity host() {
+        lastHost = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        return lastHost;
+    }
+
+    @Test
+    public void selectedAlbumPhotosArePostedAsANewDynamic() {
+        DynamicClassPhotoActivity p = openPhotos();
+        RecyclerView photos = p.findViewById(R.id.recy_photo);
+        Feed.row(photos, 1).performLongClick();
+        assertEquals(View.VISIBLE, p.findViewById(R.id.ll_bottom).getVisibility());
+        p.findViewById(R.id.tv_share).performClick();
+        Intent toPost = shadowOf(p).getNextStartedActivity();
+        assertEquals(DynamicPostFromPhotoActivity.class.getName(), toPost.getComponent().getClassName());
+
+        server.answer(DynamicPostTest.POST, "null");
+        org.robolectric.android.controller.ActivityController<DynamicPostFromPhotoActivity> pc =
+                Robolectric.buildActivity(DynamicPostFromPhotoActivity.class, toPost).setup();
+        DynamicPostFromPhotoActivity post = pc.get();
+        ((android.widget.EditText) post.findViewById(R.id.edit_input)).setText("运动会留念");
+        int before = Feed.count(server, DynamicPostTest.POST);
+        post.findViewById(R.id.tv_post).performClick();
+        Feed.awaitNew(server, DynamicPostTest.POST, before);
+        com.google.gson.JsonObject body = server.last(DynamicPostTest.POST).json().getAsJsonObject();
+        assertEquals("运动会留念", body.get("content").getAsString());
+        com.google.gson.JsonArray img = com.google.gson.JsonParser.parseString(body.get("img").getAsString()).getAsJsonArray();
+        assertEquals(1, img.size());
+        assertEquals("http://img.example/p2.jpg", img.get(0).getAsJsonObject().get("large").getAsString());
+        // Leaves EventBus: upload answers of later tests must not reach this screen.
+        pc.destroy();
+    }
+
+    @Test
+    public void sharingWithNothingSelectedIsRefused() {
+        DynamicClassPhotoActivity p = openPhotos();
+        Feed.row(p.findViewById(R.id.recy_photo), 0).performLongClick();
+        Feed.row(p.findViewById(R.id.recy_photo), 0).performClick();
+        p.findViewById(R.id.tv_share).performClick();
+        assertEquals("请至少选择一张图片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void photoDetailShowsItsCommentsAndLikes() {
+        server.answer("app/student/comment/activityAlbumImgList", "[{\"id\":601,\"nickName\":\"小红\",\"content\":\"拍得真好\",\"createTime\":\"1700000100\","
+                + "\"likeNumber\":0,\"userLike\":false,\"avatar\":\"\",\"subList\":[]}]");
+        server.answer("app/student/appLike/albumImgAdd", "null");
+        DynamicClassPhotoActivity p = openPhotos();
+        Feed.row(p.findViewById(R.id.recy_photo), 0).performClick();
+        Intent toDetail = shadowOf(p).getNextStartedActivity();
+        assertEquals(DynamicClassPhotoDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        DynamicClassPhotoDetailActivity d = Robolectric.buildActivity(DynamicClassPhotoDetailActivity.class, toDetail).setup().get();
+        assertEquals("1/2", Feed.text(d.getWindow().getDecorView(), R.id.tv_index));
+        RecyclerView comments = d.findViewById(R.id.recy);
+        Backend.await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() >= 1
+                && Feed.contains(Feed.row(comments, 0), "拍得真好"));
+        assertEquals("7001", server.last("app/student/comment/activityAlbumImgList").url.queryParameter("objectId"));
+        int before = Feed.count(server, "app/student/appLike/albumImgAdd");
+        Feed.click(Feed.outside(d.getWindow().getDecorView(), R.id.tv_zan_num));
+        Feed.awaitNew(server, "app/student/appLike/albumImgAdd", before);
+        assertEquals("7001", server.last("app/student/appLike/albumImgAdd").url.queryParameter("objectId"));
+        Backend.await(() -> "4".equals(Feed.text(Feed.outside(d.getWindow().getDecorView(), R.id.tv_zan_num), 0)));
     }
 
     @Test

@@ -117,6 +117,7 @@ public class DynamicPostTest {
         Backend.await(() -> a.isFinishing());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(DynamicFragment.needRefresh);
+        c.destroy();
     }
 
     @Test

@@ -82,6 +82,7 @@ final class Feed {
     }
 
     static String text(View root, int id) {
+        if (id == 0) return ((TextView) root).getText().toString();
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
