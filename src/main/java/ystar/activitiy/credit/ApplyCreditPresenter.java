@@ -9,7 +9,7 @@ import com.example.ystar_network.rx.DialogObserver;
 import com.example.ystar_network.rx.ObserverImp;
 import com.example.ystar_network.rx.ResponeThrowable;
 import com.example.ystar_network.rx.RxTransformer;
-import com.google.gson.JsonElement;
+import com.example.ystar_network.java.com.ystar.lib_network.model.BaseResponseBody;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
@@ -80,9 +80,9 @@ public class ApplyCreditPresenter extends BasePresenterImpl<ApplyCreditContract.
         YstarHttpUtis.getintence().quality_creditapply(applyCreditPo)
                 .compose(mActiviity.bindUntilEvent(ActivityEvent.PAUSE))
                 .compose(RxTransformer.TransformerResponseBody())
-                .subscribe(new DialogObserver(mActiviity, "提交审批，稍等", new ObserverImp<JsonElement>() {
+                .subscribe(new DialogObserver(mActiviity, "提交审批，稍等", new ObserverImp<BaseResponseBody>() {
                     @Override
-                    public void onSuccess(JsonElement data) {
+                    public void onSuccess(BaseResponseBody data) {
                         MyToastUtil.showCenter("提交成功！！");
                         // The screen closes only on success; on failure it stays open with the
                         // server message.

@@ -31,7 +31,7 @@ public abstract class Base2Activity<V extends BaseView, P extends BasePresenterI
     protected FrameLayout danmakuContainer;
 
     static public List<String> listIdentifier = new ArrayList<>();
-    String identifier = "";
+    public static String identifier = "";
     private long time_active, time_leave;
 
     @Override
