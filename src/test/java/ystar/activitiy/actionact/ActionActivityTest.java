@@ -1,0 +1,164 @@
+package ystar.activitiy.actionact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cr.nxjyz_android.App;
+import com.cr.nxjyz_android.Backend;
+import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.base.UserContext;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+import ystar.Screens;
+import ystar.activitiy.createaction.CreateActionAct;
+
+/**
+ * Job 64 (option voting) and the voting half of job 65 (works contest): ActionActivity is opened
+ * from the series page (Action2HomeFragment) with the activity id as the string extra "id".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActionActivityTest {
+
+    private static final String DETAIL = "app/student/AppActivity/getAppActivityById";
+    private static final String VOTE = "app/student/AppActivity/addAppVote";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        App.getInstance().initPublic();
+        UserContext.setUserToken("t-64");
+        server.requests().clear();
+    }
+
+    private static String vo(int id, int type, String mywork) {
+        long now = System.currentTimeMillis();
+        return "{\"id\":" + id + ",\"name\":\"最美宿舍评选\",\"activityMainName\":\"迎新季\",\"activityType\":" + type
+                + ",\"activityPatterns\":2,\"catalogueName\":\"第一期\",\"introduction\":\"为你喜欢的宿舍投票\","
+                + "\"joinNumber\":2,\"browseSum\":30,\"voterTurnout\":12,\"showPollingNumber\":10,\"allUserSurplusVote\":3,"
+                + "\"isStartEnd\":0,\"startTimestamp\":" + (now - 86400000L) + ",\"endTimestamp\":" + (now + 86400000L)
+                + ",\"isCommentActivity\":1,\"commentSum\":0,\"ruleValue\":\"\"" + (mywork == null ? "" : ",\"myAppActivityWorksVo\":" + mywork) + "}";
+    }
+
+    private static final String OPTIONS = "\"appVoteOptionList\":["
+            + "{\"id\":501,\"optionName\":\"301宿舍\",\"description\":\"温馨小家\",\"showOptionNumber\":6,\"userSurplusVoteNum\":1,\"isDetails\":0},"
+            + "{\"id\":502,\"optionName\":\"302宿舍\",\"description\":\"书香满屋\",\"showOptionNumber\":4,\"userSurplusVoteNum\":1,\"isDetails\":0}]";
+
+    private static final String WORKS = "\"appActivityWorksVoList\":["
+            + "{\"id\":901,\"serialNumber\":1,\"worksName\":\"晨光\",\"authorName\":\"张三\",\"showPollingNumber\":5,\"userSurplusVoteNum\":2},"
+            + "{\"id\":902,\"serialNumber\":2,\"worksName\":\"夜色\",\"authorName\":\"李四,王五\",\"showPollingNumber\":3,\"userSurplusVoteNum\":2}]";
+
+    private static ActionActivity open(String id, String firstRow) {
+        // the intent ActionActivity.startActivitiy builds when a series row is tapped
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionActivity.class).putExtra("id", id);
+        ActionActivity activity = Robolectric.buildActivity(ActionActivity.class, intent).setup().get();
+        Backend.await(() -> {
+            Screens.layout(activity);
+            return Screens.text(activity.findViewById(R.id.m_frament), firstRow) != null;
+        });
+        return activity;
+    }
+
+    /** The row's vote button once the title countdown has opened voting. */
+    private static TextView voteButton(ActionActivity activity, String row) {
+        TextView[] button = new TextView[1];
+        Backend.await(() -> {
+            Screens.layout(activity);
+            TextView name = Screens.text(activity.findViewById(R.id.m_frament), row);
+            View item = name;
+            while (item.findViewById(R.id.btn_ticket) == null) {
+                item = (View) item.getParent();
+            }
+            button[0] = item.findViewById(R.id.btn_ticket);
+            return button[0].isEnabled() && "投TA一票".contentEquals(button[0].getText());
+        });
+        return button[0];
+    }
+
+    @Test
+    public void aVoteForAnOptionReachesTheServerAndCountsOnTheRow() {
+        server.answer(DETAIL, "{\"appActivityVo\":" + vo(41, 2, null) + "," + OPTIONS + "}");
+        server.answer(VOTE, "null");
+        ActionActivity activity = open("41", "301宿舍");
+
+        assertEquals("41", server.last(DETAIL).url.queryParameter("id"));
+        View page = activity.findViewById(R.id.m_frament);
+        assertNotNull(Screens.text(page, "最美宿舍评选"));
+        assertNotNull(Screens.text(page, "12人参与"));
+        assertNotNull(Screens.text(page, "6票"));
+
+        voteButton(activity, "301宿舍").performClick();
+        Backend.await(() -> server.last(VOTE) != null);
+        assertEquals("501", server.last(VOTE).url.queryParameter("objectId"));
+        assertEquals("2", server.last(VOTE).url.queryParameter("type"));
+
+        Backend.await(() -> {
+            Screens.layout(activity);
+            return Screens.text(activity.findViewById(R.id.m_frament), "7票") != null;
+        });
+        // the hint tells the voter this option has no votes left for them
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(hint.isShowing());
+        assertEquals("投票数已用完", ((TextView) hint.findViewById(R.id.tv_hint_content)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedVoteShowsTheServerMessage() {
+        server.answer(DETAIL, "{\"appActivityVo\":" + vo(41, 2, null) + "," + OPTIONS + "}");
+        server.answerError(VOTE, 500, "今日投票次数已用完");
+        ActionActivity activity = open("41", "302宿舍");
+
+        voteButton(activity, "302宿舍").performClick();
+        Backend.await(() -> server.last(VOTE) != null && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint_content) != null);
+        assertEquals("今日投票次数已用完", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint_content)).getText().toString());
+        Screens.layout(activity);
+        assertNotNull(Screens.text(activity.findViewById(R.id.m_frament), "4票"));
+    }
+
+    @Test
+    public void aVoteForAWorkInAContest() {
+        server.answer(DETAIL, "{\"appActivityVo\":" + vo(60, 1, null) + "," + WORKS + "}");
+        server.answer(VOTE, "null");
+        ActionActivity activity = open("60", "夜色");
+
+        assertNotNull(Screens.text(activity.findViewById(R.id.m_frament), "等2人"));
+        voteButton(activity, "夜色").performClick();
+        Backend.await(() -> server.last(VOTE) != null);
+        assertEquals("902", server.last(VOTE).url.queryParameter("objectId"));
+        assertEquals("1", server.last(VOTE).url.queryParameter("type"));
+    }
+
+    @Test
+    public void joiningAContestOpensTheWorkForm() {
+        server.answer(DETAIL, "{\"appActivityVo\":" + vo(60, 1, null) + "," + WORKS + "}");
+        ActionActivity activity = open("60", "晨光");
+
+        TextView join = activity.findViewById(R.id.btn_joinaction);
+        assertEquals("我也要参加", join.getText().toString());
+        join.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CreateActionAct.class.getName(), next.getComponent().getClassName());
+        assertEquals(60, ((ActionModel.AppActivityVoBean) next.getSerializableExtra("appActivityVoBean")).getId());
+    }
+}
