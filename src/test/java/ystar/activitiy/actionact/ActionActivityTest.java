@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
 import ystar.Screens;
 import ystar.activitiy.createaction.CreateActionAct;
+import com.cr.nxjyz_android.activity.ActivityOptionActivity;
+import android.widget.EditText;
 
 /**
  * Job 64 (option voting) and the voting half of job 65 (works contest): ActionActivity is opened
@@ -160,5 +162,62 @@ public class ActionActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CreateActionAct.class.getName(), next.getComponent().getClassName());
         assertEquals(60, ((ActionModel.AppActivityVoBean) next.getSerializableExtra("appActivityVoBean")).getId());
+    }
+
+    @Test
+    public void anOptionsOwnPageTakesAVoteAndAComment() {
+        String options = OPTIONS.replace("\"isDetails\":0}", "\"isDetails\":1}");
+        server.answer(DETAIL, "{\"appActivityVo\":" + vo(41, 2, null) + "," + options + "}");
+        server.answer("app/dynamic_activity/AppActivity/getAppVoteOption", "{\"optionName\":\"301宿舍\",\"description\":\"温馨小家\","
+                + "\"introduction\":\"四人间\",\"showOptionNumber\":\"6\",\"commentSum\":\"0\",\"isCommentWorks\":1,"
+                + "\"createTime\":\"2026-09-01\",\"appDynamicActivityResourceVoList\":[]}");
+        server.answer("app/student/comment/activityVoteOptionList", "[]");
+        server.answer("app/student/comment/activityVoteOptionAdd", "null");
+        server.answer(VOTE, "null");
+        ActionActivity list = open("41", "301宿舍");
+
+        // tapping the row opens the option's page
+        View row = Screens.text(list.findViewById(R.id.m_frament), "301宿舍");
+        while (row.findViewById(R.id.btn_ticket) == null) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityOptionActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityOptionActivity page = Robolectric.buildActivity(ActivityOptionActivity.class, intent).setup().get();
+        Backend.await(() -> "温馨小家".contentEquals(((TextView) page.findViewById(R.id.tv_title_sub)).getText()));
+        assertEquals("501", server.last("app/dynamic_activity/AppActivity/getAppVoteOption").url.queryParameter("id"));
+
+        TextView vote = page.findViewById(R.id.tv_vote);
+        assertTrue(vote.isEnabled());
+        vote.performClick();
+        Backend.await(() -> server.last(VOTE) != null && "7".contentEquals(((TextView) page.findViewById(R.id.tv_vote_num)).getText()));
+        assertEquals("501", server.last(VOTE).url.queryParameter("objectId"));
+        assertEquals("2", server.last(VOTE).url.queryParameter("type"));
+
+        page.findViewById(R.id.tv_comment_add_bottom).performClick();
+        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment)).setText("支持301");
+        input.findViewById(R.id.tv_send).performClick();
+        Backend.await(() -> server.last("app/student/comment/activityVoteOptionAdd") != null);
+        assertEquals("支持301", server.last("app/student/comment/activityVoteOptionAdd").url.queryParameter("content"));
+        assertEquals("501", server.last("app/student/comment/activityVoteOptionAdd").url.queryParameter("objectId"));
+    }
+
+    @Test
+    public void theContestRulesOpenFromTheTitle() {
+        server.answer(DETAIL, "{\"appActivityVo\":" + vo(60, 1, null).replace("\"ruleValue\":\"\"", "\"ruleValue\":\"见详情\"") + "," + WORKS + "}");
+        ActionActivity activity = open("60", "晨光");
+
+        TextView rules = activity.findViewById(R.id.btn_detail);
+        assertEquals("第一期活动规则", rules.getText().toString());
+        rules.performClick();
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ystar.activitiy.actiondetail.ActionDetailActivity.class.getName(), intent.getComponent().getClassName());
+        ystar.activitiy.actiondetail.ActionDetailActivity detail =
+                Robolectric.buildActivity(ystar.activitiy.actiondetail.ActionDetailActivity.class, intent).setup().get();
+        assertEquals("最美宿舍评选", ((TextView) detail.findViewById(R.id.m_title)).getText().toString());
+        assertEquals("为你喜欢的宿舍投票", ((TextView) detail.findViewById(R.id.m_content)).getText().toString());
     }
 }
