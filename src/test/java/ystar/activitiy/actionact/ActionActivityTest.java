@@ -220,4 +220,39 @@ public class ActionActivityTest {
         assertEquals("最美宿舍评选", ((TextView) detail.findViewById(R.id.m_title)).getText().toString());
         assertEquals("为你喜欢的宿舍投票", ((TextView) detail.findViewById(R.id.m_content)).getText().toString());
     }
+
+    @Test
+    public void aCommentOnAVotingActivity() {
+        server.answer(DETAIL, "{\"appActivityVo\":" + vo(41, 2, null) + "," + OPTIONS + "}");
+        server.answer("app/student/comment/activityList", "[]");
+        server.answer("app/student/comment/activityAdd", "null");
+        ActionActivity activity = open("41", "301宿舍");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.m_bottom_view).getVisibility());
+        assertEquals("0", ((TextView) activity.findViewById(R.id.tv_comment_nms)).getText().toString());
+
+        activity.findViewById(R.id.bt_comment).performClick();
+        Backend.await(() -> server.last("app/student/comment/activityList") != null);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        // no comments yet
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.tv_null).getVisibility());
+        sheet.findViewById(R.id.rl_comment).performClick();
+        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment)).setText("都很棒");
+        input.findViewById(R.id.tv_send).performClick();
+        Backend.await(() -> server.last("app/student/comment/activityAdd") != null);
+        StubServer.Recorded sent = server.last("app/student/comment/activityAdd");
+        assertEquals("都很棒", sent.url.queryParameter("content"));
+        assertEquals("41", sent.url.queryParameter("objectId"));
+        assertEquals("1", sent.url.queryParameter("type"));
+        Backend.await(() -> "1".contentEquals(((TextView) activity.findViewById(R.id.tv_comment_nms)).getText()));
+    }
+
+    @Test
+    public void anActivityThatFailsToLoadShowsTheServerMessage() {
+        server.answerError(DETAIL, 500, "活动已下线");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionActivity.class).putExtra("id", "77");
+        ActionActivity activity = Robolectric.buildActivity(ActionActivity.class, intent).setup().get();
+        Backend.await(() -> activity.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        assertEquals("活动已下线", ((TextView) activity.findViewById(R.id.tv_empty)).getText().toString());
+    }
 }
