@@ -49,6 +49,9 @@ public class ActionActivityTest {
     @Before
     public void setUp() {
         App.getInstance().initPublic();
+        // blankj's ActivityUtils starts screens from the activities it saw created; point it at this
+        // test's application (it otherwise keeps the first test's)
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         UserContext.setUserToken("t-64");
         server.requests().clear();
     }

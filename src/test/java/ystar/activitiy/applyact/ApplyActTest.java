@@ -50,6 +50,9 @@ public class ApplyActTest {
     @Before
     public void setUp() {
         App.getInstance().initPublic();
+        // blankj's ActivityUtils starts screens from the activities it saw created; point it at this
+        // test's application (it otherwise keeps the first test's)
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         UserContext.setUserToken("t-66");
         server.requests().clear();
     }

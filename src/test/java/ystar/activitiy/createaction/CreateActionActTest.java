@@ -60,6 +60,9 @@ public class CreateActionActTest {
     @Before
     public void setUp() {
         App.getInstance().initPublic();
+        // blankj's ActivityUtils starts screens from the activities it saw created; point it at this
+        // test's application (it otherwise keeps the first test's)
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         UserContext.setUserToken("t-65");
         server.requests().clear();
         server.answer(CONFIG, "{\"relationId\":60,\"authorName\":0,\"activityPatterns\":0,\"videoSelect\":1,\"imgSelect\":0,\"imgSelectNum\":3}");
