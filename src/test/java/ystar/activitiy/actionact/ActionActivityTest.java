@@ -258,4 +258,21 @@ public class ActionActivityTest {
         Backend.await(() -> activity.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals("活动已下线", ((TextView) activity.findViewById(R.id.tv_empty)).getText().toString());
     }
+
+    @Test
+    public void changingOnesWorkAsksFirstThenOpensTheFormToEdit() {
+        String mine = "{\"id\":903,\"worksName\":\"晨光\",\"authorName\":\"张三\",\"status\":1,\"showPollingNumber\":5,\"userSurplusVoteNum\":1,\"alterNum\":2}";
+        server.answer(DETAIL, "{\"appActivityVo\":" + vo(60, 1, mine) + "," + WORKS + "}");
+        ActionActivity activity = open("60", "夜色");
+
+        TextView join = activity.findViewById(R.id.btn_joinaction);
+        assertEquals("我要修改作品", join.getText().toString());
+        join.performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("【还剩2次修改机会】", ((TextView) ask.findViewById(R.id.tv_left_nums)).getText().toString());
+        ask.findViewById(R.id.btn_commit).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CreateActionAct.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("isworkupload", 0));
+    }
 }

@@ -175,4 +175,33 @@ public class CreateActionActTest {
         Screens.settle(300);
         assertTrue(!activity.isFinishing());
     }
+
+    @Test
+    public void aChangedWorkKeepsItsStoredPicturesAndIsPostedAgain() {
+        server.answer("app/student/AppActivity/getAppActivityUserWorks", "{\"authorName\":\"张三\",\"worksName\":\"晨光\","
+                + "\"introduction\":\"清晨的操场\",\"coverUrl\":\"${server}/stub-bucket/old-cover.jpg\","
+                + "\"appDynamicActivityResourceVoList\":[{\"url\":\"${server}/stub-bucket/old-photo.jpg\",\"md5\":\"abc123\"}]}");
+        ActionModel.AppActivityVoBean vo = new Gson().fromJson(
+                "{\"id\":60,\"name\":\"摄影大赛\",\"activityType\":1,\"activityPatterns\":0}", ActionModel.AppActivityVoBean.class);
+        // the intent CreateActionAct.startActivitiychange builds for the user's own work
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateActionAct.class)
+                .putExtra("appActivityVoBean", vo).putExtra("isworkupload", 1);
+        CreateActionAct activity = Robolectric.buildActivity(CreateActionAct.class, intent).setup().get();
+        EditText name = activity.findViewById(R.id.et_workname);
+        Backend.await(() -> "晨光".contentEquals(name.getText()));
+        assertEquals("60", server.last("app/student/AppActivity/getAppActivityUserWorks").url.queryParameter("id"));
+        assertEquals("清晨的操场", ((EditText) activity.findViewById(R.id.et_disrialbe)).getText().toString());
+
+        name.setText("晨光（修改）");
+        activity.findViewById(R.id.btn_submit_work).performClick();
+        Backend.await(() -> server.last(ADD_WORK) != null);
+        // nothing new to upload
+        assertNull(server.last(OSS_TOKEN));
+        JsonObject work = server.last(ADD_WORK).json().getAsJsonObject();
+        assertEquals("晨光（修改）", work.get("worksName").getAsString());
+        assertEquals(server.root() + "/stub-bucket/old-cover.jpg", work.get("coverUrl").getAsString());
+        JsonObject picture = work.getAsJsonArray("appDynamicActivityResourceVoList").get(0).getAsJsonObject();
+        assertEquals(server.root() + "/stub-bucket/old-photo.jpg", picture.get("url").getAsString());
+        assertEquals("abc123", picture.get("md5").getAsString());
+    }
 }
