@@ -146,4 +146,38 @@ public class ActionHomeActTest {
         Backend.await(() -> activity.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals("活动不存在", ((TextView) activity.findViewById(R.id.tv_empty)).getText().toString());
     }
+
+    @Test
+    public void moreCommentsLoadWhenTheListIsScrolledToItsEnd() {
+        StringBuilder page = new StringBuilder("[");
+        for (int i = 1; i <= 10; i++) {
+            page.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"nickName\":\"同学").append(i)
+                    .append("\",\"content\":\"评论").append(i).append("\",\"createTime\":\"2026-09-01 10:00\"}");
+        }
+        server.answer(MAIN, series(1));
+        server.answer(COMMENTS, page.append("]").toString());
+        ActionHomeAct activity = open(3);
+
+        activity.findViewById(R.id.bt_comment).performClick();
+        Backend.await(() -> server.last(COMMENTS) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView list = sheet.findViewById(R.id.dialog_bottomsheet_rv_lists);
+        Backend.await(() -> {
+            Screens.layout(sheet.getWindow().getDecorView());
+            return list.getAdapter().getItemCount() == 11;
+        });
+        // a short screen, so ten comments overflow the list
+        View decor = sheet.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 700);
+        assertTrue(list.canScrollVertically(1));
+        list.smoothScrollToPosition(10);
+        Backend.await(() -> {
+            // let the scroll animation run its frames
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return "2".equals(server.last(COMMENTS).url.queryParameter("pageNo"));
+        });
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.loadingImageView).getVisibility());
+    }
 }
