@@ -13,6 +13,7 @@ import com.cr.nxjyz_android.helper.AppUtils;
 import com.cr.nxjyz_android.helper.LocaleHelper;
 import com.cr.nxjyz_android.utils.SPUtils;
 import com.cr.wlibrary.app.MyApplication;
+import com.blankj.utilcode.util.Utils;
 import com.danikula.videocache.HttpProxyCacheServer;
 
 import org.litepal.LitePal;
@@ -45,6 +46,8 @@ public class App extends MyApplication {
         super.onCreate();
         instance = this;
         LitePal.initialize(this);
+        // blankj 工具库（其 aar 的初始化 provider 不在本应用清单中）
+        Utils.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
