@@ -72,7 +72,7 @@ public class BedPlanAdapter extends BaseQuickAdapter<SsChooseBedPlanVOBean.DataB
                         // When time runs out, the listener is told with the apply button and this
                         // item's position, and the timer stops itself.
                         if (leftTime <= 0) {
-                            mItemClickListener.onItemClick(null, item_btn_apply, getParentPosition(item));
+                            mItemClickListener.onItemClick(null, item_btn_apply, getData().indexOf(item));
                             // Reads the static field, so it cancels whichever timer was started
                             // last.
                             timer.cancel();
