@@ -1,0 +1,154 @@
+package com.cr.nxjyz_android.function;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cr.nxjyz_android.App;
+import com.cr.nxjyz_android.Backend;
+import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.activity.InternshipDataActivity;
+import com.cr.nxjyz_android.activity.InternshipManagerActivity;
+import com.cr.nxjyz_android.activity.InternshipProgramActivity;
+import com.cr.nxjyz_android.activity.InternshipRepairClockActivity;
+import com.cr.nxjyz_android.activity.InternshipRepairClockListActivity;
+import com.cr.nxjyz_android.activity.InternshipWeeklyEditActivity;
+import com.cr.nxjyz_android.activity.InternshipWeeklyListActivity;
+import com.cr.nxjyz_android.base.UserContext;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/**
+ * Jobs 42, 44–46: the internship hub, make-up punch records, weekly reports, practice data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InternshipTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        UserContext.setUserToken("t");
+        App.getInstance().initPublic();
+    }
+
+    @Test
+    public void job42_hubListsTheProgramsAndOpensTheProgramHome() {
+        server.answer("app/student/internship/program", "[{\"id\":\"31\",\"internshipProgramId\":\"4\",\"name\":\"顶岗实习2026\","
+                + "\"grade\":\"\",\"internshipProgramGroupId\":\"6\",\"programStatus\":\"4\",\"beginTime\":\"2026-09-01\",\"endTime\":\"2027-01-10\"}]");
+        server.answer("app/student/sx/sxInternshipIndependent/list", "[]");
+        InternshipManagerActivity hub = Robolectric.buildActivity(InternshipManagerActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(hub);
+            return Ui.shown(hub).contains("顶岗实习2026");
+        });
+        Ui.click(Ui.withText(hub, "顶岗实习2026"));
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(InternshipProgramActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("31", next.getStringExtra("id"));
+        assertEquals("4", next.getStringExtra("programStatus"));
+    }
+
+    private static Intent withId(Class<?> screen, String key, String value) {
+        Intent intent = new Intent(App.getInstance(), screen);
+        intent.putExtra(key, value);
+        return intent;
+    }
+
+    @Test
+    public void job44_makeUpRecordsAreListedAndReopenTheMakeUpScreen() {
+        server.answer("app/student/sx/sxStudentPunchMakeUp/list", "[{\"id\":\"77\",\"punchDate\":\"2026-12-01\",\"reason\":\"忘记打卡\",\"approvalStatus\":\"10\"}]");
+        InternshipRepairClockListActivity list = Robolectric.buildActivity(InternshipRepairClockListActivity.class,
+                withId(InternshipRepairClockListActivity.class, "internshipStudentId", "31")).setup().get();
+        Backend.await(() -> {
+            Ui.layout(list);
+            return Ui.shown(list).contains("忘记打卡");
+        });
+        assertTrue(Ui.shown(list).contains("审批中"));
+        Ui.click(Ui.withText(list, "忘记打卡"));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(InternshipRepairClockActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("77", next.getStringExtra("id"));
+        assertEquals("31", next.getStringExtra("internshipStudentId"));
+    }
+
+    @Test
+    public void job45_weeklyReportIsSavedForThisWeek() {
+        server.answer("app/student/sx/sxStudentWeekly/all/31", "[]");
+        server.answer("app/student/sx/sxStudentWeekly/query/31", "{\"id\":\"\",\"weeklyWeekNumber\":\"14\",\"weekBeginTime\":\"2026-12-07\","
+                + "\"weekFinishTime\":\"2026-12-13\"}");
+        server.answer("app/student/sx/sxStudentWeekly/saveOrUpdate", "null");
+        Intent intent = new Intent(App.getInstance(), InternshipWeeklyEditActivity.class);
+        intent.putExtra("weeklyId", "");
+        intent.putExtra("internshipStudentId", "31");
+        intent.putExtra("weekNumber", "");
+        InternshipWeeklyEditActivity edit = Robolectric.buildActivity(InternshipWeeklyEditActivity.class, intent).setup().get();
+        Backend.await(() -> Ui.shown(edit).contains("第14周"));
+        ((EditText) edit.findViewById(R.id.edit_content)).setText("整理了客户资料");
+        ((EditText) edit.findViewById(R.id.edit_summary)).setText("熟悉了流程");
+        edit.findViewById(R.id.tv_submit).performClick();
+        Backend.await(() -> server.last("app/student/sx/sxStudentWeekly/saveOrUpdate") != null);
+        JsonObject body = server.last("app/student/sx/sxStudentWeekly/saveOrUpdate").json().getAsJsonObject();
+        assertEquals("整理了客户资料", body.get("weeklyContent").getAsString());
+        assertEquals("熟悉了流程", body.get("weeklySummary").getAsString());
+        assertEquals(31, body.get("internshipStudentId").getAsInt());
+        Backend.await(edit::isFinishing);
+    }
+
+    @Test
+    public void job45_weeklyReportWithoutContentIsRefused() {
+        server.answer("app/student/sx/sxStudentWeekly/query/31", "{\"weeklyWeekNumber\":\"14\"}");
+        Intent intent = new Intent(App.getInstance(), InternshipWeeklyEditActivity.class);
+        intent.putExtra("weeklyId", "");
+        intent.putExtra("internshipStudentId", "31");
+        InternshipWeeklyEditActivity edit = Robolectric.buildActivity(InternshipWeeklyEditActivity.class, intent).setup().get();
+        Backend.await(() -> Ui.shown(edit).contains("第14周"));
+        int before = server.requests().size();
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填写周报内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.requests().size());
+    }
+
+    @Test
+    public void job45_weeklyRecordsOpenTheReport() {
+        server.answer("app/student/sx/sxStudentWeekly/all/31", "[{\"id\":\"90\",\"weeklyWeekNumber\":\"13\",\"weeklyContent\":\"跟岗学习\"}]");
+        InternshipWeeklyListActivity list = Robolectric.buildActivity(InternshipWeeklyListActivity.class,
+                withId(InternshipWeeklyListActivity.class, "id", "31")).setup().get();
+        Backend.await(() -> {
+            Ui.layout(list);
+            return Ui.shown(list).contains("跟岗学习");
+        });
+        Ui.click(Ui.withText(list, "跟岗学习"));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("90", next.getStringExtra("weeklyId"));
+    }
+
+    @Test
+    public void job46_practiceDataShowsTheFigures() {
+        server.answer("app/student/internship/program/practiceData", "{\"beginTime\":\"2026-09-01\",\"endTime\":\"2027-01-10\",\"daysElapsed\":\"100\","
+                + "\"totalDays\":\"130\",\"punchDays\":\"95\",\"cardAbsenceDays\":\"2\",\"weeklyReportsNumber\":\"13\",\"noWeeklyReportsNumber\":\"1\","
+                + "\"passWeeks\":\"14\",\"totalWeeks\":\"19\",\"leaveDays\":\"3\",\"awardCount\":\"1\",\"awardScore\":\"2\",\"punishCount\":\"0\",\"punishScore\":\"0\"}");
+        InternshipDataActivity data = Robolectric.buildActivity(InternshipDataActivity.class,
+                withId(InternshipDataActivity.class, "id", "31")).setup().get();
+        Backend.await(() -> Ui.shown(data).contains("已实习 100/130 天"));
+        assertTrue(Ui.shown(data).contains("打卡 95 天，缺卡 2 天"));
+        assertEquals("31", server.last("app/student/internship/program/practiceData").url.queryParameter("sxStudentId"));
+    }
+}

@@ -1,0 +1,146 @@
+package com.cr.nxjyz_android.function;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cr.apimodule.ApiDal;
+import com.cr.nxjyz_android.App;
+import com.cr.nxjyz_android.Backend;
+import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.activity.CreditQualityActListActivity;
+import com.cr.nxjyz_android.activity.CreditQualityActivity;
+import com.cr.nxjyz_android.activity.CreditQualityWebActivity;
+import com.cr.nxjyz_android.activity.DateCreateActivity;
+import com.cr.nxjyz_android.activity.DateDetailActivity;
+import com.cr.nxjyz_android.base.UserContext;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import server.StubServer;
+
+/**
+ * Jobs 38–41: the schedule, quality credits, credit activities, the credit bank page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleCreditTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        UserContext.setUserToken("t");
+        App.getInstance().initPublic();
+    }
+
+    /** 41 weeks of days (the week strip pages through them), starting on this week's Sunday. */
+    private static String days() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        c.add(Calendar.WEEK_OF_YEAR, -20);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = 0; i < 41 * 7; i++) {
+            if (i > 0) sb.append(',');
+            sb.append("{\"dayStr\":\"").append(f.format(c.getTime())).append("\",\"isHaveSchedule\":0}");
+            c.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return sb.append(']').toString();
+    }
+
+    private DateDetailActivity openSchedule() {
+        server.answer("app/student/daySchedule/getListByTime", days());
+        server.answer("app/student/daySchedule/getScheduleListByDay", "{\"courseLit\":[],\"scheduleList\":[{\"id\":5,"
+                + "\"scheduleContent\":\"班会\",\"beginTime\":\"2026-12-12 10:00\",\"endTime\":\"2026-12-12 11:00\",\"isAllDay\":0,\"scheduleType\":1}]}");
+        DateDetailActivity detail = Robolectric.buildActivity(DateDetailActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(detail);
+            return Ui.shown(detail).contains("班会");
+        });
+        return detail;
+    }
+
+    @Test
+    public void job38_dayShowsItsEntriesAndANewEntryReachesTheServer() {
+        DateDetailActivity detail = openSchedule();
+        detail.findViewById(R.id.right_img).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DateCreateActivity.class.getName(), next.getComponent().getClassName());
+        server.answer("app/student/mySchedule/add", "null");
+        DateCreateActivity create = Robolectric.buildActivity(DateCreateActivity.class, next).setup().get();
+        ((EditText) create.findViewById(R.id.edit_input)).setText("社团活动");
+        ((TextView) create.findViewById(R.id.tv_starttime)).setText("2026年12月20日 14:00");
+        ((TextView) create.findViewById(R.id.tv_endtime)).setText("2026年12月20日 16:00");
+        create.findViewById(R.id.right_img).performClick();
+        Backend.await(() -> server.last("app/student/mySchedule/add") != null);
+        JsonObject body = server.last("app/student/mySchedule/add").json().getAsJsonObject();
+        assertEquals("社团活动", body.get("scheduleContent").getAsString());
+        assertEquals("2026年12月20日 14:00", body.get("beginTime").getAsString());
+        assertEquals(0, body.get("isAllDay").getAsInt());
+        Backend.await(create::isFinishing);
+    }
+
+    @Test
+    public void job38_anEntryWithoutTextIsRefused() {
+        DateCreateActivity create = Robolectric.buildActivity(DateCreateActivity.class).setup().get();
+        int before = server.requests().size();
+        create.findViewById(R.id.right_img).performClick();
+        assertEquals(create.getString(R.string.hintSchedule1), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.requests().size());
+    }
+
+    @Test
+    public void job39_qualityCreditsShowTheTotalAndTheClasses() {
+        server.answer("app/student/studentCreditScore/getInfo", "{\"studentName\":\"王小明\",\"studentNo\":\"2024001\",\"facultyName\":\"信息学院\","
+                + "\"majorName\":\"软件\",\"className\":\"1班\",\"totalScore\":12,\"reachStandardScore\":20,\"izReachStandard\":0,"
+                + "\"studentCreditClassifyScoreList\":[{\"id\":3,\"name\":\"思想品德\",\"totalScore\":4}]}");
+        server.answer("app/student/creditApplyFor/queryList", "{\"records\":[]}");
+        CreditQualityActivity credit = Robolectric.buildActivity(CreditQualityActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(credit);
+            return Ui.shown(credit).contains("12分") && Ui.shown(credit).contains("思想品德");
+        });
+        assertTrue(Ui.shown(credit).contains("信息学院/软件/1班"));
+    }
+
+    @Test
+    public void job40_creditActivitiesAreListed() {
+        server.answer("app/student/activity/queryList", "{\"records\":[{\"id\":9,\"name\":\"志愿服务周\",\"status\":10,"
+                + "\"applyStartTime\":\"2026-12-01\",\"applyEndTime\":\"2026-12-31\"}]}");
+        CreditQualityActListActivity list = Robolectric.buildActivity(CreditQualityActListActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(list);
+            return Ui.shown(list).contains("志愿服务周");
+        });
+    }
+
+    @Test
+    public void job41_creditBankOpensTheUniversityCreditsPage() {
+        Intent intent = new Intent(App.getInstance(), CreditQualityWebActivity.class);
+        intent.putExtra("url", ApiDal.universityCreditsUrl);
+        CreditQualityWebActivity web = Robolectric.buildActivity(CreditQualityWebActivity.class, intent).setup().get();
+        WebView view = web.findViewById(R.id.webview);
+        assertEquals(ApiDal.universityCreditsUrl, shadowOf(view).getLastLoadedUrl());
+    }
+}

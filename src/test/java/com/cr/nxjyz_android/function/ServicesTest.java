@@ -1,0 +1,169 @@
+package com.cr.nxjyz_android.function;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cr.nxjyz_android.App;
+import com.cr.nxjyz_android.Backend;
+import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.activity.CheckDetailActivity;
+import com.cr.nxjyz_android.activity.ChooseBedActivity;
+import com.cr.nxjyz_android.activity.LeaveAddAvtivity;
+import com.cr.nxjyz_android.activity.LeaveDetailActivity;
+import com.cr.nxjyz_android.activity.LeaveListActivity;
+import com.cr.nxjyz_android.activity.LeaveSchoolActivity;
+import com.cr.nxjyz_android.activity.MaintenannceHomeActivity;
+import com.cr.nxjyz_android.base.UserContext;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/**
+ * Jobs 48–51: leave, leave-school registration, the dorm bed, repairs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        UserContext.setUserToken("t");
+        App.getInstance().initPublic();
+    }
+
+    @Test
+    public void job48_leaveListShowsTheApplicationsAndOpensAddAndDetail() {
+        server.answer("app/student/ApplyLeave/queryList", "{\"records\":[{\"id\":12,\"title\":\"病假\",\"flowTitle\":\"待辅导员审批\","
+                + "\"approvalStatus\":10,\"applicationDescribe\":\"发烧\",\"beginTime\":\"2026-12-10 08:00\",\"endTime\":\"2026-12-11 08:00\"}]}");
+        LeaveListActivity list = Robolectric.buildActivity(LeaveListActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(list);
+            return Ui.shown(list).contains("待辅导员审批");
+        });
+        assertTrue(Ui.shown(list).contains("发烧"));
+        Ui.click(Ui.withText(list, "发烧"));
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(LeaveDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(12, detail.getIntExtra("id", 0));
+        list.findViewById(R.id.tv_add).performClick();
+        assertEquals(LeaveAddAvtivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private LeaveSchoolActivity openLeaveSchoolForm() {
+        server.answer("app/student/xs/xsLeaveRegistration/list", "{\"records\":[{\"id\":40,\"name\":\"寒假离校登记\",\"status\":0,"
+                + "\"registrationEndTime\":\"2027-01-10\"}]}");
+        server.answer("app/student/xs/xsLeaveRegistration/querySubmitVOByRosterId", "{\"id\":41}");
+        LeaveSchoolActivity school = Robolectric.buildActivity(LeaveSchoolActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(school);
+            return Ui.shown(school).contains("寒假离校登记");
+        });
+        Ui.click(Ui.withText(school, "截止时间"));
+        Backend.await(() -> server.last("app/student/xs/xsLeaveRegistration/querySubmitVOByRosterId") != null);
+        return school;
+    }
+
+    @Test
+    public void job49_leaveSchoolRegistrationReachesTheServer() {
+        server.answer("app/platform/public/queryAreaTreeByType", "[{\"label\":\"宁夏\",\"numValue\":64,\"izHasChildren\":1,\"children\":["
+                + "{\"label\":\"银川\",\"numValue\":6401,\"izHasChildren\":1,\"children\":[{\"label\":\"兴庆区\",\"numValue\":640104,\"izHasChildren\":0}]}]}]");
+        server.answer("app/student/xs/xsLeaveRegistration/xsLeaveRegistrationSubmit", "null");
+        LeaveSchoolActivity school = openLeaveSchoolForm();
+        assertEquals("40", server.last("app/student/xs/xsLeaveRegistration/querySubmitVOByRosterId").url
+                .queryParameter("xsLeaveRegistrationRosterId"));
+        school.findViewById(R.id.tv_area).performClick();
+        Backend.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && Ui.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).size() > 1);
+        android.app.Dialog area = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (String place : new String[]{"宁夏", "银川", "兴庆区"}) {
+            Ui.layoutView(area.getWindow().getDecorView());
+            Ui.click(Ui.withText(area.getWindow().getDecorView(), place));
+        }
+        assertEquals("宁夏银川兴庆区", ((TextView) school.findViewById(R.id.tv_area)).getText().toString());
+        ((EditText) school.findViewById(R.id.edit_address)).setText("解放街1号");
+        ((TextView) school.findViewById(R.id.tv_departure)).setText("2027-01-12");
+        ((TextView) school.findViewById(R.id.tv_return)).setText("2027-02-20");
+        ((EditText) school.findViewById(R.id.edit_contact_name)).setText("王父");
+        ((EditText) school.findViewById(R.id.edit_contact_phone)).setText("13800000000");
+        school.findViewById(R.id.tv_submit).performClick();
+        Backend.await(() -> server.last("app/student/xs/xsLeaveRegistration/xsLeaveRegistrationSubmit") != null);
+        JsonObject body = server.last("app/student/xs/xsLeaveRegistration/xsLeaveRegistrationSubmit").json().getAsJsonObject();
+        assertEquals(64, body.get("provinceId").getAsInt());
+        assertEquals(6401, body.get("cityId").getAsInt());
+        assertEquals(640104, body.get("areaId").getAsInt());
+        assertEquals(40, body.get("xsLeaveRegistrationRosterId").getAsInt());
+        assertEquals(41, body.get("id").getAsInt());
+        assertEquals("2027-02-20", body.get("returnDate").getAsString());
+    }
+
+    @Test
+    public void job49_aDestinationMustBePicked() {
+        LeaveSchoolActivity school = openLeaveSchoolForm();
+        ((EditText) school.findViewById(R.id.edit_address)).setText("解放街1号");
+        ((TextView) school.findViewById(R.id.tv_departure)).setText("2027-01-12");
+        ((TextView) school.findViewById(R.id.tv_return)).setText("2027-02-20");
+        int before = server.requests().size();
+        school.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择去向地区", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.requests().size());
+    }
+
+    @Test
+    public void job50_bookedPlanOpensItsPaymentDetail() {
+        server.answer("app/student/ssDormitorySelectPlanV4/getSsDormitorySelectPlanVO", "[{\"name\":\"2026级新生选寝\",\"type\":1,\"status\":20,"
+                + "\"chooseStartTime\":\"1765000000000\",\"chooseEndTime\":\"1799000000000\",\"checkStartTime\":\"2026-09-01\",\"checkEndTime\":\"2027-07-01\","
+                + "\"ssDormitorySelectPlanBatchRecordId\":55,\"paymentStatus\":0,\"bedPriceName\":\"四人间\",\"settingDescription\":\"3楼\","
+                + "\"expireTime\":\"" + (System.currentTimeMillis() + 600000) + "\",\"ssDormitorySelectPlanRosterId\":8}]");
+        server.answer("app/student/ssDormitorySelectPlanV4/getAppSsDormitorySelectPlanStandardSubmitVOById", "{\"ssDormitorySelectName\":\"2026级新生选寝\","
+                + "\"bedPriceName\":\"四人间\",\"bedPrice\":1200.0,\"paymentStatus\":0,\"payUrl\":\"https://pay.example/p/55\",\"checkStartTime\":\"2026-09-01\","
+                + "\"checkEndTime\":\"2027-07-01\"}");
+        ChooseBedActivity bed = Robolectric.buildActivity(ChooseBedActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(bed);
+            return Ui.shown(bed).contains("2026级新生选寝");
+        });
+        assertTrue(Ui.shown(bed).contains("四人间"));
+        bed.findViewById(R.id.item_btn_apply).performClick();
+        Intent next = shadowOf(bed).getNextStartedActivity();
+        assertEquals(CheckDetailActivity.class.getName(), next.getComponent().getClassName());
+        CheckDetailActivity detail = Robolectric.buildActivity(CheckDetailActivity.class, next).setup().get();
+        Backend.await(() -> Ui.shown(detail).contains("床位费：1200.0元"));
+        assertEquals("55", server.last("app/student/ssDormitorySelectPlanV4/getAppSsDormitorySelectPlanStandardSubmitVOById").url.queryParameter("recordId"));
+        assertTrue(Ui.shown(detail).contains("未支付"));
+    }
+
+    @Test
+    public void job51_repairFormIsFilledFromTheServerAndNeedsACategory() {
+        server.answer("app/student/bx/bxRepairInfo/addRepairInitBasic", "{\"repairArea\":\"3号楼201\",\"contactName\":\"王小明\",\"contactPhone\":\"13800000000\"}");
+        server.answer("app/student/bx/bxRepairInfo/queryRelevancyRepair", "[]");
+        server.answer("app/platform/public/queryDictItemsByType/bx_repair_classify", "[{\"label\":\"水电\",\"value\":\"1\"},{\"label\":\"门窗\",\"value\":\"2\"}]");
+        server.answer("app/student/bx/bxRepairInfo/queryRepairStatusCount", "[]");
+        server.answer("app/student/bx/bxRepairInfo/queryMyRepairList", "{\"records\":[]}");
+        MaintenannceHomeActivity home = Robolectric.buildActivity(MaintenannceHomeActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(home);
+            return Ui.shown(home).contains("3号楼201") && Ui.shown(home).contains("门窗");
+        });
+        home.findViewById(R.id.tv_btn).performClick();
+        assertEquals(home.getString(R.string.selectbx), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,184 @@
+package com.cr.nxjyz_android.function;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.EditText;
+
+import com.cr.nxjyz_android.App;
+import com.cr.nxjyz_android.Backend;
+import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.activity.TaskEditActivity;
+import com.cr.nxjyz_android.activity.TaskFinishActivity;
+import com.cr.nxjyz_android.activity.TaskListActivity;
+import com.cr.nxjyz_android.activity.TaskSigninActivity;
+import com.cr.nxjyz_android.activity.TaskSigninResultActivity;
+import com.cr.nxjyz_android.base.UserContext;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/**
+ * Jobs 35–37: the task list, submitting a work task, signing in for a location task.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TasksTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        UserContext.setUserToken("t");
+        App.getInstance().initPublic();
+    }
+
+    private static long inOneDay() {
+        return System.currentTimeMillis() / 1000 + 86400;
+    }
+
+    private void answerList() {
+        server.answer("app/student/rwmain/getAppMyExecuteLog", "{\"records\":[{\"time\":\"1700000000\",\"totalScore\":\"5\",\"executeList\":["
+                + "{\"businessType\":1,\"submitStatus\":0,\"name\":\"读书心得\",\"rwExecuteLog\":7,\"cycleType\":2,\"endTime\":\"" + inOneDay() + "\"},"
+                + "{\"businessType\":4,\"submitStatus\":0,\"name\":\"晨读签到\",\"rwExecuteLog\":8,\"cycleType\":2,\"endTime\":\"" + inOneDay() + "\"}]}]}");
+        server.answer("app/student/rwmain/getToday", "{}");
+        server.answer("app/student/rwmain/getAppMyExecuteLogMx", "{\"records\":[]}");
+    }
+
+    private TaskListActivity openList() {
+        TaskListActivity list = Robolectric.buildActivity(TaskListActivity.class).setup().get();
+        Backend.await(() -> server.last("app/student/rwmain/getAppMyExecuteLog") != null);
+        Ui.layout(list);
+        Backend.await(() -> {
+            Ui.layout(list);
+            return Ui.shown(list).contains("读书心得");
+        });
+        return list;
+    }
+
+    @Test
+    public void job35_listShowsTheTasksAndOpensTheOneTapped() {
+        answerList();
+        TaskListActivity list = openList();
+        assertTrue(Ui.shown(list).contains("晨读签到"));
+        Ui.click(Ui.withText(list, "读书心得"));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(TaskEditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7L, next.getLongExtra("tId", 0));
+    }
+
+    private void answerDetail(String allow) {
+        server.answer("app/student/rwmain/getAppExecuteDetail", "{\"name\":\"读书心得\",\"worksAllowType\":\"" + allow + "\",\"cycleType\":2,"
+                + "\"period\":3,\"endTime\":\"" + inOneDay() + "\",\"details\":\"写一篇心得\"}");
+    }
+
+    private TaskEditActivity openEditFromList() {
+        answerList();
+        TaskListActivity list = openList();
+        Ui.click(Ui.withText(list, "读书心得"));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        TaskEditActivity edit = Robolectric.buildActivity(TaskEditActivity.class, next).setup().get();
+        Backend.await(() -> Ui.shown(edit).contains("第3期"));
+        return edit;
+    }
+
+    @Test
+    public void job36_workTaskTextReachesTheServerAndTheFinishScreenOpens() {
+        answerDetail("text");
+        server.answer("app/student/rwmain/submitWorks", "null");
+        TaskEditActivity edit = openEditFromList();
+        assertTrue(Ui.shown(edit).contains("填写文本"));
+        ((EditText) edit.findViewById(R.id.edit_content)).setText("今天读了三章");
+        edit.findViewById(R.id.tv_sure).performClick();
+        Backend.await(() -> server.last("app/student/rwmain/submitWorks") != null);
+        JsonObject body = server.last("app/student/rwmain/submitWorks").json().getAsJsonObject();
+        assertEquals("今天读了三章", body.get("content").getAsString());
+        assertEquals(7, body.get("rwExecuteLog").getAsInt());
+        Backend.await(() -> {
+            Intent i = shadowOf(edit).peekNextStartedActivity();
+            return i != null;
+        });
+        assertEquals(TaskFinishActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job36_emptyTextIsRefusedBeforeAnyRequest() {
+        answerDetail("text");
+        TaskEditActivity edit = openEditFromList();
+        int before = server.requests().size();
+        edit.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请填写文本内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.requests().size());
+    }
+
+    private void lastKnown(double lat, double lon) {
+        LocationManager lm = (LocationManager) App.getInstance().getSystemService(Context.LOCATION_SERVICE);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, l);
+    }
+
+    private TaskSigninActivity openSigninFromList(double range) {
+        answerList();
+        server.answer("app/student/rwmain/getAppExecuteDetailBySign", "{\"name\":\"晨读签到\",\"rwExecuteLog\":8,\"izControlSignInAddress\":1,"
+                + "\"signInRange\":" + range + ",\"signInLatitude\":38.4872,\"signInLongitude\":106.2309,\"signInAddressName\":\"图书馆\","
+                + "\"startSignInTime\":\"07:00\",\"endSignInTime\":\"08:00\"}");
+        TaskListActivity list = openList();
+        Ui.click(Ui.withText(list, "晨读签到"));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(TaskSigninActivity.class.getName(), next.getComponent().getClassName());
+        TaskSigninActivity signin = Robolectric.buildActivity(TaskSigninActivity.class, next).setup().get();
+        Backend.await(() -> Ui.shown(signin).contains("图书馆"));
+        return signin;
+    }
+
+    @Test
+    public void job37_signInInsideTheRangeSendsTheFixAndOpensTheResult() {
+        lastKnown(38.4873, 106.2310);
+        server.answer("app/student/rwmain/signin", "null");
+        TaskSigninActivity signin = openSigninFromList(500);
+        Backend.await(() -> Ui.shown(signin).contains("已进入签到范围"));
+        signin.findViewById(R.id.tv_signin).performClick();
+        Backend.await(() -> server.last("app/student/rwmain/signin") != null);
+        JsonObject body = server.last("app/student/rwmain/signin").json().getAsJsonObject();
+        assertEquals(8, body.get("rwExecuteLog").getAsInt());
+        assertEquals(38.4873, body.get("latitude").getAsDouble(), 1e-6);
+        assertTrue(body.get("distance").getAsDouble() < 500);
+        Backend.await(() -> shadowOf(signin).peekNextStartedActivity() != null);
+        Intent result = shadowOf(signin).getNextStartedActivity();
+        assertEquals(TaskSigninResultActivity.class.getName(), result.getComponent().getClassName());
+    }
+
+    @Test
+    public void job37_signInOutsideTheRangeIsRefused() {
+        lastKnown(38.60, 106.40);
+        TaskSigninActivity signin = openSigninFromList(100);
+        Backend.await(() -> Ui.shown(signin).contains("不在签到范围内"));
+        int before = server.requests().size();
+        signin.findViewById(R.id.tv_signin).performClick();
+        assertEquals("不在签到范围内", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.requests().size());
+        assertNotNull(signin);
+    }
+}
