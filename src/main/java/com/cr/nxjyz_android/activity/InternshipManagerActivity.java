@@ -90,18 +90,6 @@ public class InternshipManagerActivity extends TitleBarActivity {
         getByMy();
     }
 
-    /**
-     * data 为数组，或分页时为 data.records
-     */
-    public static JSONArray rows(JSONObject response) {
-        Object data = response.get("data");
-        if (data instanceof JSONArray) return (JSONArray) data;
-        if (data instanceof JSONObject && ((JSONObject) data).get("records") instanceof JSONArray) {
-            return ((JSONObject) data).getJSONArray("records");
-        }
-        return new JSONArray();
-    }
-
     private void getPrograms() {
         showLoading();
         UserApi.getInstance().getInternshipList(1)
@@ -112,7 +100,7 @@ public class InternshipManagerActivity extends TitleBarActivity {
                     public void onSuccesss(JSONObject response) {
                         dismissLoading();
                         programList.clear();
-                        JSONArray array = rows(response);
+                        JSONArray array = ListRows.of(response);
                         for (int i = 0; i < array.size(); i++) {
                             programList.add(array.getJSONObject(i));
                         }
@@ -141,7 +129,7 @@ public class InternshipManagerActivity extends TitleBarActivity {
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject response) {
-                        List<InternshipByMyBean.Internship> list = new Gson().fromJson(rows(response).toJSONString(),
+                        List<InternshipByMyBean.Internship> list = new Gson().fromJson(ListRows.of(response).toJSONString(),
                                 new TypeToken<List<InternshipByMyBean.Internship>>() {
                                 }.getType());
                         byMyList.clear();

@@ -84,7 +84,7 @@ public class InternshipWeeklyListActivity extends TitleBarActivity {
                     @Override
                     public void onSuccesss(JSONObject response) {
                         list.clear();
-                        JSONArray array = InternshipManagerActivity.rows(response);
+                        JSONArray array = ListRows.of(response);
                         for (int i = 0; i < array.size(); i++) {
                             list.add(array.getJSONObject(i));
                         }

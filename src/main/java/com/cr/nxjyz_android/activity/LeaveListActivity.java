@@ -116,7 +116,7 @@ public class LeaveListActivity extends TitleBarActivity {
                     @Override
                     public void onSuccesss(JSONObject response) {
                         refresh.finishRefresh();
-                        JSONArray array = InternshipManagerActivity.rows(response);
+                        JSONArray array = ListRows.of(response);
                         List<LeaveListBean.DataBean.RecordsBean> all = array.toJavaList(LeaveListBean.DataBean.RecordsBean.class);
                         leaveList.clear();
                         historyList.clear();

@@ -107,7 +107,7 @@ public class LeaveSchoolActivity extends TitleBarActivity {
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject response) {
-                        JSONArray array = InternshipManagerActivity.rows(response);
+                        JSONArray array = ListRows.of(response);
                         rows.clear();
                         for (int i = 0; i < array.size(); i++) rows.add(array.getJSONObject(i));
                         list.clear();

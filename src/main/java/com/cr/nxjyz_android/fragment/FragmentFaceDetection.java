@@ -18,7 +18,7 @@ import com.cr.nxjyz_android.activity.FaceDetectionActivity;
 import com.cr.nxjyz_android.base.BaseFragment;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.cr.nxjyz_android.activity.InternshipManagerActivity;
+import com.cr.nxjyz_android.activity.ListRows;
 import com.cr.nxjyz_android.net.MyObserver;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class FragmentFaceDetection extends BaseFragment {
                     @Override
                     public void onSuccesss(JSONObject response) {
                         mList.clear();
-                        JSONArray records = InternshipManagerActivity.rows(response);
+                        JSONArray records = ListRows.of(response);
                         for (int i = 0; i < records.size(); i++) {
                             if (records.getJSONObject(i).getIntValue("status") == 10) mList.add(records.getJSONObject(i));
                         }
