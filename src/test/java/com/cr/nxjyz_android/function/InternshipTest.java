@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.activity.InternshipByMyApplyActivity;
 import com.cr.nxjyz_android.activity.InternshipDataActivity;
 import com.cr.nxjyz_android.activity.InternshipManagerActivity;
 import com.cr.nxjyz_android.activity.InternshipProgramActivity;
@@ -150,5 +151,42 @@ public class InternshipTest {
         Backend.await(() -> Ui.shown(data).contains("已实习 100/130 天"));
         assertTrue(Ui.shown(data).contains("打卡 95 天，缺卡 2 天"));
         assertEquals("31", server.last("app/student/internship/program/practiceData").url.queryParameter("sxStudentId"));
+    }
+
+    private static void pick(android.app.Activity screen, int field, String label) {
+        screen.findViewById(field).performClick();
+        Backend.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Ui.layoutView(dialog.getWindow().getDecorView());
+        Ui.click(Ui.withText(dialog.getWindow().getDecorView(), label));
+    }
+
+    @Test
+    public void job47_selfArrangedInternshipApplicationReachesTheServer() {
+        server.answer("app/platform/public/nowSemester", "{\"value\":\"2026-1\",\"label\":\"2026-2027学年第1学期\"}");
+        server.answer("app/platform/public/queryDictItemsByType/school_year_and_semester", "[{\"label\":\"2026-2027学年第1学期\",\"value\":\"2026-1\"}]");
+        server.answer("app/platform/public/queryDictItemsByType/sx_internship_type", "[{\"label\":\"自主实习\",\"value\":\"3\"}]");
+        server.answer("app/student/sx/sxInternshipIndependent/add", "null");
+        InternshipByMyApplyActivity apply = Robolectric.buildActivity(InternshipByMyApplyActivity.class).setup().get();
+        Backend.await(() -> server.last("app/platform/public/queryDictItemsByType/sx_internship_type") != null
+                && server.last("app/platform/public/queryDictItemsByType/school_year_and_semester") != null);
+        Backend.await(() -> true);
+        pick(apply, R.id.tv_xuenianxueqi, "2026-2027学年第1学期");
+        pick(apply, R.id.tv_shixileixing, "自主实习");
+        ((android.widget.TextView) apply.findViewById(R.id.tv_shixishijian_begin)).setText("2026-12-01");
+        ((android.widget.TextView) apply.findViewById(R.id.tv_shixishijian_end)).setText("2027-02-28");
+        ((EditText) apply.findViewById(R.id.edit_shixiqiye)).setText("银川科技有限公司");
+        ((EditText) apply.findViewById(R.id.edit_qiyelianxiren)).setText("李经理");
+        ((EditText) apply.findViewById(R.id.edit_lianxirendianhua)).setText("13900000000");
+        ((EditText) apply.findViewById(R.id.edit_gongzuogangwei)).setText("测试助理");
+        ((EditText) apply.findViewById(R.id.edit_gongzuodidian)).setText("银川");
+        apply.findViewById(R.id.tv_apply).performClick();
+        Backend.await(() -> server.last("app/student/sx/sxInternshipIndependent/add") != null);
+        JsonObject body = server.last("app/student/sx/sxInternshipIndependent/add").json().getAsJsonObject();
+        assertEquals("2026-1", body.get("academicYearSemester").getAsString());
+        assertEquals("3", body.get("internshipType").getAsString());
+        assertEquals("银川科技有限公司", body.get("companyName").getAsString());
+        assertEquals("2027-02-28", body.get("endTime").getAsString());
+        Backend.await(apply::isFinishing);
     }
 }

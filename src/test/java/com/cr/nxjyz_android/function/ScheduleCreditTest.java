@@ -143,4 +143,26 @@ public class ScheduleCreditTest {
         WebView view = web.findViewById(R.id.webview);
         assertEquals(ApiDal.universityCreditsUrl, shadowOf(view).getLastLoadedUrl());
     }
+
+    @Test
+    public void job38_anEntryIsEditedFromItsDialog() {
+        DateDetailActivity detail = openSchedule();
+        Ui.click(Ui.withText(detail, "班会"));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.iv_edit).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.cr.nxjyz_android.activity.DateEditActivity.class.getName(), next.getComponent().getClassName());
+        server.answer("app/student/mySchedule/update", "null");
+        com.cr.nxjyz_android.activity.DateEditActivity edit = Robolectric.buildActivity(com.cr.nxjyz_android.activity.DateEditActivity.class, next).setup().get();
+        EditText input = edit.findViewById(R.id.edit_input);
+        assertEquals("班会", input.getText().toString());
+        input.setText("班会（改到二楼）");
+        edit.findViewById(R.id.right_img).performClick();
+        Backend.await(() -> server.last("app/student/mySchedule/update") != null);
+        JsonObject body = server.last("app/student/mySchedule/update").json().getAsJsonObject();
+        assertEquals(5, body.get("id").getAsInt());
+        assertEquals("班会（改到二楼）", body.get("scheduleContent").getAsString());
+        assertEquals("2026-12-12 10:00", body.get("beginTime").getAsString());
+        Backend.await(edit::isFinishing);
+    }
 }
