@@ -56,10 +56,13 @@ public class FunctionTabTest {
         });
         assertTrue(Ui.shown(main).contains("剩余时间"));
         Ui.click(Ui.withText(main, "读书心得"));
-        Intent next;
-        do {
+        // MainActivity may have started other screens on its own first; find the task screen.
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && (next.getComponent() == null
+                || !TaskEditActivity.class.getName().equals(next.getComponent().getClassName()))) {
             next = shadowOf(main).getNextStartedActivity();
-        } while (next != null && !TaskEditActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
+        }
+        org.junit.Assert.assertNotNull("the task screen was not opened", next);
         assertEquals(7L, next.getLongExtra("tId", 0));
     }
 }
