@@ -39,6 +39,7 @@ public class FunctionTabTest {
     public void setUp() {
         UserContext.setUserToken("t");
         App.getInstance().initPublic();
+        Ui.resetClicks();
     }
 
     @Test
@@ -49,7 +50,7 @@ public class FunctionTabTest {
         server.answer("app/student/rwmain/getToday", "{}");
         server.answer("app/platform/appProgramaPage/queryFirstPagePicList", "[]");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.fuction_tab).performClick();
+        Ui.tap(main.findViewById(R.id.fuction_tab));
         Backend.await(() -> {
             Ui.layout(main);
             return Ui.shown(main).contains("读书心得");

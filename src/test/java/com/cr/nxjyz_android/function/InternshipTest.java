@@ -48,6 +48,7 @@ public class InternshipTest {
     public void setUp() {
         UserContext.setUserToken("t");
         App.getInstance().initPublic();
+        Ui.resetClicks();
     }
 
     @Test
@@ -104,7 +105,7 @@ public class InternshipTest {
         Backend.await(() -> Ui.shown(edit).contains("第14周"));
         ((EditText) edit.findViewById(R.id.edit_content)).setText("整理了客户资料");
         ((EditText) edit.findViewById(R.id.edit_summary)).setText("熟悉了流程");
-        edit.findViewById(R.id.tv_submit).performClick();
+        Ui.tap(edit.findViewById(R.id.tv_submit));
         Backend.await(() -> server.last("app/student/sx/sxStudentWeekly/saveOrUpdate") != null);
         JsonObject body = server.last("app/student/sx/sxStudentWeekly/saveOrUpdate").json().getAsJsonObject();
         assertEquals("整理了客户资料", body.get("weeklyContent").getAsString());
@@ -122,7 +123,7 @@ public class InternshipTest {
         InternshipWeeklyEditActivity edit = Robolectric.buildActivity(InternshipWeeklyEditActivity.class, intent).setup().get();
         Backend.await(() -> Ui.shown(edit).contains("第14周"));
         int before = server.requests().size();
-        edit.findViewById(R.id.tv_submit).performClick();
+        Ui.tap(edit.findViewById(R.id.tv_submit));
         assertEquals("请填写周报内容", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.requests().size());
     }
@@ -154,7 +155,7 @@ public class InternshipTest {
     }
 
     private static void pick(android.app.Activity screen, int field, String label) {
-        screen.findViewById(field).performClick();
+        Ui.tap(screen.findViewById(field));
         Backend.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Ui.layoutView(dialog.getWindow().getDecorView());
@@ -180,7 +181,7 @@ public class InternshipTest {
         ((EditText) apply.findViewById(R.id.edit_lianxirendianhua)).setText("13900000000");
         ((EditText) apply.findViewById(R.id.edit_gongzuogangwei)).setText("测试助理");
         ((EditText) apply.findViewById(R.id.edit_gongzuodidian)).setText("银川");
-        apply.findViewById(R.id.tv_apply).performClick();
+        Ui.tap(apply.findViewById(R.id.tv_apply));
         Backend.await(() -> server.last("app/student/sx/sxInternshipIndependent/add") != null);
         JsonObject body = server.last("app/student/sx/sxInternshipIndependent/add").json().getAsJsonObject();
         assertEquals("2026-1", body.get("academicYearSemester").getAsString());

@@ -52,6 +52,7 @@ public class ScheduleCreditTest {
     public void setUp() {
         UserContext.setUserToken("t");
         App.getInstance().initPublic();
+        Ui.resetClicks();
     }
 
     /** 41 weeks of days (the week strip pages through them), starting on this week's Sunday. */
@@ -84,7 +85,7 @@ public class ScheduleCreditTest {
     @Test
     public void job38_dayShowsItsEntriesAndANewEntryReachesTheServer() {
         DateDetailActivity detail = openSchedule();
-        detail.findViewById(R.id.right_img).performClick();
+        Ui.tap(detail.findViewById(R.id.right_img));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(DateCreateActivity.class.getName(), next.getComponent().getClassName());
         server.answer("app/student/mySchedule/add", "null");
@@ -92,7 +93,7 @@ public class ScheduleCreditTest {
         ((EditText) create.findViewById(R.id.edit_input)).setText("社团活动");
         ((TextView) create.findViewById(R.id.tv_starttime)).setText("2026年12月20日 14:00");
         ((TextView) create.findViewById(R.id.tv_endtime)).setText("2026年12月20日 16:00");
-        create.findViewById(R.id.right_img).performClick();
+        Ui.tap(create.findViewById(R.id.right_img));
         Backend.await(() -> server.last("app/student/mySchedule/add") != null);
         JsonObject body = server.last("app/student/mySchedule/add").json().getAsJsonObject();
         assertEquals("社团活动", body.get("scheduleContent").getAsString());
@@ -105,7 +106,7 @@ public class ScheduleCreditTest {
     public void job38_anEntryWithoutTextIsRefused() {
         DateCreateActivity create = Robolectric.buildActivity(DateCreateActivity.class).setup().get();
         int before = server.requests().size();
-        create.findViewById(R.id.right_img).performClick();
+        Ui.tap(create.findViewById(R.id.right_img));
         assertEquals(create.getString(R.string.hintSchedule1), ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.requests().size());
     }
@@ -149,7 +150,7 @@ public class ScheduleCreditTest {
         DateDetailActivity detail = openSchedule();
         Ui.click(Ui.withText(detail, "班会"));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.iv_edit).performClick();
+        Ui.tap(dialog.findViewById(R.id.iv_edit));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(com.cr.nxjyz_android.activity.DateEditActivity.class.getName(), next.getComponent().getClassName());
         server.answer("app/student/mySchedule/update", "null");
@@ -157,7 +158,7 @@ public class ScheduleCreditTest {
         EditText input = edit.findViewById(R.id.edit_input);
         assertEquals("班会", input.getText().toString());
         input.setText("班会（改到二楼）");
-        edit.findViewById(R.id.right_img).performClick();
+        Ui.tap(edit.findViewById(R.id.right_img));
         Backend.await(() -> server.last("app/student/mySchedule/update") != null);
         JsonObject body = server.last("app/student/mySchedule/update").json().getAsJsonObject();
         assertEquals(5, body.get("id").getAsInt());

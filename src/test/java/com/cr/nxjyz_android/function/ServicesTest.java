@@ -48,6 +48,7 @@ public class ServicesTest {
     public void setUp() {
         UserContext.setUserToken("t");
         App.getInstance().initPublic();
+        Ui.resetClicks();
     }
 
     @Test
@@ -64,7 +65,7 @@ public class ServicesTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(LeaveDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(12, detail.getIntExtra("id", 0));
-        list.findViewById(R.id.tv_add).performClick();
+        Ui.tap(list.findViewById(R.id.tv_add));
         assertEquals(LeaveAddAvtivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -90,7 +91,7 @@ public class ServicesTest {
         LeaveSchoolActivity school = openLeaveSchoolForm();
         assertEquals("40", server.last("app/student/xs/xsLeaveRegistration/querySubmitVOByRosterId").url
                 .queryParameter("xsLeaveRegistrationRosterId"));
-        school.findViewById(R.id.tv_area).performClick();
+        Ui.tap(school.findViewById(R.id.tv_area));
         Backend.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && Ui.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).size() > 1);
         android.app.Dialog area = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -104,7 +105,7 @@ public class ServicesTest {
         ((TextView) school.findViewById(R.id.tv_return)).setText("2027-02-20");
         ((EditText) school.findViewById(R.id.edit_contact_name)).setText("王父");
         ((EditText) school.findViewById(R.id.edit_contact_phone)).setText("13800000000");
-        school.findViewById(R.id.tv_submit).performClick();
+        Ui.tap(school.findViewById(R.id.tv_submit));
         Backend.await(() -> server.last("app/student/xs/xsLeaveRegistration/xsLeaveRegistrationSubmit") != null);
         JsonObject body = server.last("app/student/xs/xsLeaveRegistration/xsLeaveRegistrationSubmit").json().getAsJsonObject();
         assertEquals(64, body.get("provinceId").getAsInt());
@@ -122,7 +123,7 @@ public class ServicesTest {
         ((TextView) school.findViewById(R.id.tv_departure)).setText("2027-01-12");
         ((TextView) school.findViewById(R.id.tv_return)).setText("2027-02-20");
         int before = server.requests().size();
-        school.findViewById(R.id.tv_submit).performClick();
+        Ui.tap(school.findViewById(R.id.tv_submit));
         assertEquals("请选择去向地区", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.requests().size());
     }
@@ -142,7 +143,7 @@ public class ServicesTest {
             return Ui.shown(bed).contains("2026级新生选寝");
         });
         assertTrue(Ui.shown(bed).contains("四人间"));
-        bed.findViewById(R.id.item_btn_apply).performClick();
+        Ui.tap(bed.findViewById(R.id.item_btn_apply));
         Intent next = shadowOf(bed).getNextStartedActivity();
         assertEquals(CheckDetailActivity.class.getName(), next.getComponent().getClassName());
         CheckDetailActivity detail = Robolectric.buildActivity(CheckDetailActivity.class, next).setup().get();
@@ -163,7 +164,7 @@ public class ServicesTest {
             Ui.layout(home);
             return Ui.shown(home).contains("3号楼201") && Ui.shown(home).contains("门窗");
         });
-        home.findViewById(R.id.tv_btn).performClick();
+        Ui.tap(home.findViewById(R.id.tv_btn));
         assertEquals(home.getString(R.string.selectbx), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -49,6 +49,7 @@ public class TasksTest {
     public void setUp() throws Exception {
         UserContext.setUserToken("t");
         App.getInstance().initPublic();
+        Ui.resetClicks();
         // The location stand-in is a singleton that keeps the first test's Application and main looper;
         // Robolectric keeps statics across tests, so each test starts it afresh.
         java.lang.reflect.Field instance = com.tencent.map.geolocation.TencentLocationManager.class.getDeclaredField("instance");
@@ -112,7 +113,7 @@ public class TasksTest {
         TaskEditActivity edit = openEditFromList();
         assertTrue(Ui.shown(edit).contains("填写文本"));
         ((EditText) edit.findViewById(R.id.edit_content)).setText("今天读了三章");
-        edit.findViewById(R.id.tv_sure).performClick();
+        Ui.tap(edit.findViewById(R.id.tv_sure));
         Backend.await(() -> server.last("app/student/rwmain/submitWorks") != null);
         JsonObject body = server.last("app/student/rwmain/submitWorks").json().getAsJsonObject();
         assertEquals("今天读了三章", body.get("content").getAsString());
@@ -129,7 +130,7 @@ public class TasksTest {
         answerDetail("text");
         TaskEditActivity edit = openEditFromList();
         int before = server.requests().size();
-        edit.findViewById(R.id.tv_sure).performClick();
+        Ui.tap(edit.findViewById(R.id.tv_sure));
         assertEquals("请填写文本内容", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.requests().size());
     }
@@ -164,7 +165,7 @@ public class TasksTest {
         server.answer("app/student/rwmain/signin", "null");
         TaskSigninActivity signin = openSigninFromList(500);
         Backend.await(() -> Ui.shown(signin).contains("已进入签到范围"));
-        signin.findViewById(R.id.tv_signin).performClick();
+        Ui.tap(signin.findViewById(R.id.tv_signin));
         Backend.await(() -> server.last("app/student/rwmain/signin") != null);
         JsonObject body = server.last("app/student/rwmain/signin").json().getAsJsonObject();
         assertEquals(8, body.get("rwExecuteLog").getAsInt());
@@ -181,7 +182,7 @@ public class TasksTest {
         TaskSigninActivity signin = openSigninFromList(100);
         Backend.await(() -> Ui.shown(signin).contains("不在签到范围内"));
         int before = server.requests().size();
-        signin.findViewById(R.id.tv_signin).performClick();
+        Ui.tap(signin.findViewById(R.id.tv_signin));
         assertEquals("不在签到范围内", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.requests().size());
         assertNotNull(signin);

@@ -77,11 +77,31 @@ final class Ui {
         throw new AssertionError("no view shows \"" + text + "\" in: " + shown(activity));
     }
 
+    /**
+     * ButterKnife's click debouncing keeps a static flag and re-enables clicks through a Handler made on the first
+     * test's main looper; Robolectric keeps statics across tests, so the flag is set back here after each tap.
+     */
+    static void resetClicks() {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void tap(View v) {
+        resetClicks();
+        v.performClick();
+        resetClicks();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks the nearest clickable ancestor (or the view itself). */
     static void click(View v) {
         View c = v;
         while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-        (c == null ? v : c).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(c == null ? v : c);
     }
 }
