@@ -17,7 +17,6 @@ import java.util.List;
 
 public final class TencentLocationManager {
 
-    private static TencentLocationManager instance;
     private static volatile boolean userAgreePrivacy;
 
     private final Context context;
@@ -27,12 +26,9 @@ public final class TencentLocationManager {
         this.context = context;
     }
 
-    public static synchronized TencentLocationManager getInstance(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext();
-            instance = new TencentLocationManager(app != null ? app : context);
-        }
-        return instance;
+    public static TencentLocationManager getInstance(Context context) {
+        Context app = context.getApplicationContext();
+        return new TencentLocationManager(app != null ? app : context);
     }
 
     /**

@@ -50,11 +50,6 @@ public class TasksTest {
         UserContext.setUserToken("t");
         App.getInstance().initPublic();
         Ui.resetClicks();
-        // The location stand-in is a singleton that keeps the first test's Application and main looper;
-        // Robolectric keeps statics across tests, so each test starts it afresh.
-        java.lang.reflect.Field instance = com.tencent.map.geolocation.TencentLocationManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private static long inOneDay() {
