@@ -7,6 +7,12 @@ import java.io.Serializable;
  */
 public class TeacherInfoBean {
 
+    private TeacherInfo data;
+
+    public TeacherInfo getData() {
+        return data;
+    }
+
     public class TeacherInfo implements Serializable {
 
         private String avatarUrl;
