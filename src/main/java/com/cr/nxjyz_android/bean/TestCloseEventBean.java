@@ -10,4 +10,8 @@ public class TestCloseEventBean {
     public TestCloseEventBean(int type) {
         this.type = type;
     }
+
+    public int getType() {
+        return type;
+    }
 }

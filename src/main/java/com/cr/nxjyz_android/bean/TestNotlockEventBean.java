@@ -11,4 +11,8 @@ public class TestNotlockEventBean {
     public TestNotlockEventBean(int type) {
         this.type = type;
     }
+
+    public int getType() {
+        return type;
+    }
 }

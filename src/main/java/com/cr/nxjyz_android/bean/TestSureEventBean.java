@@ -19,4 +19,20 @@ public class TestSureEventBean {
         this.answerValue = answerValue;
         this.urls = urls;
     }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getAnswerValue() {
+        return answerValue;
+    }
+
+    public List<String> getUrls() {
+        return urls;
+    }
 }
