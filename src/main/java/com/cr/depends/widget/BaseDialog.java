@@ -160,7 +160,7 @@ public class BaseDialog {
      * @param text
      * @return 对象自身，以便可以进行链式调用
      */
-    public BaseDialog setText(int viewId, String text) {
+    public BaseDialog setText(int viewId, CharSequence text) {
         TextView txt = (TextView) getView(viewId);
         txt.setText(text);
         return this;

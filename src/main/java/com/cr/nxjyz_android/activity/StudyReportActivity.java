@@ -90,7 +90,7 @@ public class StudyReportActivity extends BaseActivity {
         // bindToLifecycle stops delivery once the activity's lifecycle ends, so setView does not
         // touch released views.
         UserApi.getInstance().getStudyReportInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<StudyReportBean>bindToLifecycle()).subscribe(new MyObserver<StudyReportBean>() {
+                .compose(this.<okhttp3.ResponseBody>bindToLifecycle()).subscribe(new MyObserver<StudyReportBean>() {
             @Override
             public void onSuccesss(StudyReportBean resultBean) {
                 setView(resultBean);

@@ -1,0 +1,69 @@
+package com.cr.nxjyz_android.study;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cr.nxjyz_android.App;
+import com.cr.nxjyz_android.Backend;
+import com.cr.nxjyz_android.base.UserContext;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+
+import server.StubServer;
+
+/** Shared set-up of the study-tab tests: backend stand-in, a logged-in user, a host for fragments. */
+public abstract class StudyTestBase {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    @Before
+    public void login() {
+        UserContext.setUserToken("t");
+        App.getInstance().initPublic();
+        server.requests().clear();
+    }
+
+    /** Shows a fragment the way a tab does: added to a plain host activity. */
+    protected static <F extends Fragment> F host(F fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    protected static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Whether some TextView under root shows exactly this text. */
+    protected static boolean shows(View root, String s) {
+        if (root instanceof android.widget.TextView && s.contentEquals(((android.widget.TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (shows(g.getChildAt(i), s)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Lays out the activity's window so lists create their rows. */
+    protected static void layout(android.app.Activity activity) {
+        View d = activity.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 1920);
+    }
+}
