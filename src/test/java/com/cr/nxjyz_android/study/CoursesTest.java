@@ -1,0 +1,82 @@
+package com.cr.nxjyz_android.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cr.nxjyz_android.App;
+import com.cr.nxjyz_android.Backend;
+import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.activity.ClassListActivity;
+import com.cr.nxjyz_android.activity.ClassListLearnActivity;
+import com.cr.nxjyz_android.activity.WorkCreateActivity;
+import com.cr.nxjyz_android.activity.WorkListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 20, 21, 26: the course catalogue, a course page, homework. */
+@RunWith(RobolectricTestRunner.class)
+public class CoursesTest extends StudyTestBase {
+
+    static final String COURSE = "{\"id\":7,\"name\":\"高等数学\",\"videoProgress\":\"20\",\"author\":\"李老师\",\"source\":\"数学系\","
+            + "\"createTime\":\"2026-09-01\",\"unCommitSum\":\"1\",\"studyType\":1,\"tags\":[\"必修\"],\"courseNum\":\"10\","
+            + "\"finishSum\":\"2\",\"likeSum\":\"5\",\"like\":false,\"joinLearning\":false,\"children\":[],\"examStatus\":0,"
+            + "\"coverUrl\":\"http://img.example/c.png\",\"firstSectionType\":3,\"firstSectionId\":55}";
+
+    @Test
+    public void job20_myCoursesAreListed() {
+        server.answer("app/student/myCourse/learningCourseList",
+                "[{\"packId\":7,\"name\":\"高等数学\",\"teacherName\":\"李老师\",\"finishSection\":\"2\",\"totalSection\":\"10\",\"videoProgress\":\"20\"}]");
+        ClassListLearnActivity activity = Robolectric.buildActivity(ClassListLearnActivity.class).setup().get();
+        Backend.await(() -> server.last("app/student/myCourse/learningCourseList") != null);
+        Backend.await(() -> {
+            layout(activity);
+            return shows(activity.getWindow().getDecorView(), "高等数学");
+        });
+    }
+
+    @Test
+    public void job21_coursePageShowsTheCourseAndJoins() {
+        server.answer("app/student/course/getInfo", COURSE);
+        server.answer("app/student/course/joinLearning", "true");
+        Intent intent = new Intent(App.getInstance(), ClassListActivity.class).putExtra("id", 7L);
+        ClassListActivity activity = Robolectric.buildActivity(ClassListActivity.class, intent).setup().get();
+        TextView title = activity.findViewById(R.id.tv_title);
+        Backend.await(() -> "高等数学".contentEquals(title.getText()));
+        assertEquals("id=7", server.last("app/student/course/getInfo").query);
+        assertEquals(activity.getString(R.string.xuexi_jr), ((TextView) activity.findViewById(R.id.tv_join)).getText().toString());
+
+        activity.findViewById(R.id.tv_join).performClick();
+        Backend.await(() -> server.last("app/student/course/joinLearning") != null);
+        assertTrue(server.last("app/student/course/joinLearning").query.contains("packId=7"));
+    }
+
+    @Test
+    public void job26_homeworkListAndSubmission() {
+        WorkListActivity list = Robolectric.buildActivity(WorkListActivity.class).setup().get();
+        Backend.await(() -> server.last("app/student/assignment/queryList") != null);
+
+        server.answer("app/student/assignment/add", "true");
+        Intent intent = new Intent(App.getInstance(), WorkCreateActivity.class).putExtra("id", 41L);
+        WorkCreateActivity create = Robolectric.buildActivity(WorkCreateActivity.class, intent).setup().get();
+        create.findViewById(R.id.tv_post).performClick();
+        assertEquals("请提交作业内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) create.findViewById(R.id.edit_input)).setText("第三章习题已完成");
+        create.findViewById(R.id.tv_post).performClick();
+        Backend.await(() -> server.last("app/student/assignment/add") != null);
+        String body = server.last("app/student/assignment/add").body;
+        assertTrue(body, body.contains("第三章习题已完成"));
+        assertTrue(body, body.contains("41"));
+        Backend.await(() -> "提交作业成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(list != null);
+    }
+}

@@ -1,0 +1,98 @@
+package com.cr.nxjyz_android.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cr.nxjyz_android.Backend;
+import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.activity.AchievementActivity;
+import com.cr.nxjyz_android.activity.BijiListActivity;
+import com.cr.nxjyz_android.activity.CollectMyActivity;
+import com.cr.nxjyz_android.activity.MyProcticeActivity;
+import com.cr.nxjyz_android.activity.StuRankingActivity;
+import com.cr.nxjyz_android.activity.StudyReportActivity;
+import com.cr.nxjyz_android.activity.StudyingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 25, 27, 30, 31, 32, 33: the study records reached from the me / study tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyRecordsTest extends StudyTestBase {
+
+    @Test
+    public void job25_notesCountIsShown() {
+        server.answer("app/student/myExperience/count", "7");
+        BijiListActivity activity = Robolectric.buildActivity(BijiListActivity.class).setup().get();
+        TextView num = activity.findViewById(R.id.tv_xinde);
+        String expected = activity.getString(R.string.gy) + 7 + activity.getString(R.string.tiaosd);
+        Backend.await(() -> expected.contentEquals(num.getText()));
+        Backend.await(() -> server.last("app/student/myExperience/timeCount") != null);
+    }
+
+    @Test
+    public void job27_practiceListShowsCourses() {
+        server.answer("app/student/course/queryCourseTestInfo",
+                "[{\"name\":\"大学英语\",\"infoVOS\":[{\"sectionId\":4,\"sectionName\":\"第一节\",\"testDate\":\"2026-12-01\",\"correctNum\":3,\"totalNum\":5}]}]");
+        MyProcticeActivity activity = Robolectric.buildActivity(MyProcticeActivity.class).setup().get();
+        Backend.await(() -> {
+            layout(activity);
+            return shows(activity.getWindow().getDecorView(), "大学英语");
+        });
+        assertEquals(true, shows(activity.getWindow().getDecorView(), "1次练习"));
+    }
+
+    @Test
+    public void job30_gradesAreShown() {
+        server.answer("app/student/studentTotalGrads/student",
+                "{\"name\":\"张三\",\"majorName\":\"软件技术\",\"className\":\"软件1班\",\"admissionTime\":\"2024-09-01\","
+                        + "\"updateGradesTime\":\"2026-07-01\",\"totalScore\":\"56.0\",\"mustScore\":\"40\",\"majorCourse\":\"30\","
+                        + "\"publicCourse\":\"10\",\"studentGradesVO\":[]}");
+        AchievementActivity activity = Robolectric.buildActivity(AchievementActivity.class).setup().get();
+        TextView name = activity.findViewById(R.id.tv_name);
+        Backend.await(() -> "张三-软件技术".contentEquals(name.getText()));
+        assertEquals("56", ((TextView) activity.findViewById(R.id.tv_score_all)).getText().toString());
+    }
+
+    @Test
+    public void job31_footprintsAreRequested() {
+        StudyingActivity activity = Robolectric.buildActivity(StudyingActivity.class).setup().get();
+        Backend.await(() -> server.last("app/student/course/queryLastStudyData") != null);
+        assertNotNull(activity);
+    }
+
+    @Test
+    public void job32_collectionCountIsShown() {
+        server.answer("app/student/collect/count", "4");
+        CollectMyActivity activity = Robolectric.buildActivity(CollectMyActivity.class).setup().get();
+        TextView num = activity.findViewById(R.id.tv_collect_num);
+        Backend.await(() -> "4".contentEquals(num.getText()));
+        Backend.await(() -> server.last("app/student/collect/list") != null);
+    }
+
+    @Test
+    public void job33_reportShowsCreditsAndOpensRanking() {
+        server.answer("app/student/creditGrade/studyReportInfo",
+                "{\"totalCredit\":120,\"grade\":\"LV3\",\"upGradePercentage\":40,\"nextGrade\":\"LV4\",\"nextGradeNeedCredit\":30,"
+                        + "\"currentDayStudyMinute\":75,\"currentDayCredit\":2,\"totalLearnedMinute\":600,\"studyCourseNum\":6,"
+                        + "\"lastSevenDayStudyMinute\":[{\"studyMinute\":70},{\"studyMinute\":0}]}");
+        StudyReportActivity activity = Robolectric.buildActivity(StudyReportActivity.class).setup().get();
+        TextView jf = activity.findViewById(R.id.tv_jf);
+        Backend.await(() -> "120".contentEquals(jf.getText()));
+        assertEquals("LV3", ((TextView) activity.findViewById(R.id.tv_lv)).getText().toString());
+        assertEquals("距离下个等级LV4还需30积分", ((TextView) activity.findViewById(R.id.tv_ts_title)).getText().toString());
+
+        activity.findViewById(R.id.iv_ranking_more).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StuRankingActivity.class.getName(), next.getComponent().getClassName());
+        StuRankingActivity ranking = Robolectric.buildActivity(StuRankingActivity.class, next).setup().get();
+        Backend.await(() -> server.last("app/student/creditGrade/queryStudentCreditRankInfoList") != null);
+        assertNotNull(ranking);
+    }
+}
