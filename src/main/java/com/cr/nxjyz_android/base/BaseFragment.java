@@ -45,7 +45,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenterIm
         try {
             Type typeArguments = ((ParameterizedType) obj.getClass().getGenericSuperclass()).getActualTypeArguments()[index];
             return (M) ((Class) typeArguments).newInstance();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
