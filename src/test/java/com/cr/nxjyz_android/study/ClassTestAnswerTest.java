@@ -76,7 +76,7 @@ public class ClassTestAnswerTest extends StudyTestBase {
     public void answerSheetOpensWithThePaperAndJumpsBack() {
         server.answer("app/student/onlineCourse/getPaperInfo", PAPER);
         ClassTestAnswerActivity activity = open();
-        activity.findViewById(R.id.tv_question_index).performClick();
+        tap(activity.findViewById(R.id.tv_question_index));
         Intent sheet = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClassTestQuestionManagerActivity.class.getName(), sheet.getComponent().getClassName());
         assertNotNull(sheet.getSerializableExtra("data"));

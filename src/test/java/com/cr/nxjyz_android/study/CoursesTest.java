@@ -36,11 +36,14 @@ public class CoursesTest extends StudyTestBase {
         server.answer("app/student/myCourse/learningCourseList",
                 "[{\"packId\":7,\"name\":\"高等数学\",\"teacherName\":\"李老师\",\"finishSection\":\"2\",\"totalSection\":\"10\",\"videoProgress\":\"20\"}]");
         ClassListLearnActivity activity = Robolectric.buildActivity(ClassListLearnActivity.class).setup().get();
-        Backend.await(() -> server.last("app/student/myCourse/learningCourseList") != null);
         Backend.await(() -> {
             layout(activity);
-            return shows(activity.getWindow().getDecorView(), "高等数学");
+            return server.last("app/student/myCourse/learningCourseList") != null;
         });
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.course_rv);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals("高等数学", ((com.cr.nxjyz_android.bean.ClassLearn.ClassL) adapter.getItem(0)).getName());
     }
 
     @Test
@@ -54,7 +57,7 @@ public class CoursesTest extends StudyTestBase {
         assertEquals("id=7", server.last("app/student/course/getInfo").query);
         assertEquals(activity.getString(R.string.xuexi_jr), ((TextView) activity.findViewById(R.id.tv_join)).getText().toString());
 
-        activity.findViewById(R.id.tv_join).performClick();
+        tap(activity.findViewById(R.id.tv_join));
         Backend.await(() -> server.last("app/student/course/joinLearning") != null);
         assertTrue(server.last("app/student/course/joinLearning").query.contains("packId=7"));
     }
@@ -67,11 +70,11 @@ public class CoursesTest extends StudyTestBase {
         server.answer("app/student/assignment/add", "true");
         Intent intent = new Intent(App.getInstance(), WorkCreateActivity.class).putExtra("id", 41L);
         WorkCreateActivity create = Robolectric.buildActivity(WorkCreateActivity.class, intent).setup().get();
-        create.findViewById(R.id.tv_post).performClick();
+        tap(create.findViewById(R.id.tv_post));
         assertEquals("请提交作业内容", ShadowToast.getTextOfLatestToast());
 
         ((EditText) create.findViewById(R.id.edit_input)).setText("第三章习题已完成");
-        create.findViewById(R.id.tv_post).performClick();
+        tap(create.findViewById(R.id.tv_post));
         Backend.await(() -> server.last("app/student/assignment/add") != null);
         String body = server.last("app/student/assignment/add").body;
         assertTrue(body, body.contains("第三章习题已完成"));

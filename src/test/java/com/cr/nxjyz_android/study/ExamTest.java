@@ -81,7 +81,7 @@ public class ExamTest extends StudyTestBase {
         assertNotNull(server.last("exam/student/question/infoList"));
         assertTrue(((TextView) activity.findViewById(R.id.tv_hint)).getText().toString().startsWith("剩余 "));
 
-        activity.findViewById(R.id.tv_next).performClick();
+        tap(activity.findViewById(R.id.tv_next));
         assertEquals("2/2", ((TextView) activity.findViewById(R.id.tv_question_index)).getText().toString());
         // what TestMultipleHolder posts when two options are ticked and confirmed
         EventBus.getDefault().post(new TestSureEventBean(1, 1, "203,204", null));
@@ -104,13 +104,13 @@ public class ExamTest extends StudyTestBase {
         c.resume();
 
         server.answer("exam/student/info/queryIsLocking", "true");
-        activity.findViewById(R.id.ll_lock).performClick();
+        tap(activity.findViewById(R.id.ll_lock));
         Backend.await(() -> server.last("exam/student/info/queryIsLocking") != null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_lock).getVisibility());
 
         server.requests().clear();
         server.answer("exam/student/info/queryIsLocking", "false");
-        activity.findViewById(R.id.tv_refresh).performClick();
+        tap(activity.findViewById(R.id.tv_refresh));
         Backend.await(() -> activity.findViewById(R.id.ll_lock).getVisibility() == View.GONE);
     }
 }

@@ -25,18 +25,19 @@ public class StudyOverviewTest extends StudyTestBase {
     public void overviewShowsCourseCountsAndOpensHomeworkAndExams() {
         server.answer("app/student/course/queryMainStudyPageInfo",
                 "{\"totalCourseNum\":12,\"studyCompleteCourseNum\":5,"
-                        + "\"mustStudyCourse\":[{\"id\":3,\"name\":\"高等数学\",\"packId\":7}]}");
+                        + "\"mustStudyCourse\":[{\"id\":3,\"name\":\"高等数学\",\"packId\":7,\"resourceType\":1,"
+                        + "\"courseNum\":10,\"finishSum\":2,\"browseSum\":30,\"tags\":[\"必修\"],\"recommend\":0,\"examStudyStatus\":1}]}");
         StudyFragment fragment = host(new StudyFragment());
         View root = fragment.getView();
         Backend.await(() -> text(root, R.id.tv_num_recently).length() > 0);
         assertEquals("共12门 | 已学完5门", text(root, R.id.tv_num_recently));
         assertNotNull(server.last("app/student/course/queryMainStudyPageInfo"));
 
-        root.findViewById(R.id.study_tab1).performClick();
+        tap(root.findViewById(R.id.study_tab1));
         Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(WorkListActivity.class.getName(), next.getComponent().getClassName());
 
-        root.findViewById(R.id.study_tab2).performClick();
+        tap(root.findViewById(R.id.study_tab2));
         next = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(TestManagerActivity.class.getName(), next.getComponent().getClassName());
     }

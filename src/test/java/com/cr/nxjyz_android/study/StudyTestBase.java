@@ -30,6 +30,21 @@ public abstract class StudyTestBase {
         UserContext.setUserToken("t");
         App.getInstance().initPublic();
         server.requests().clear();
+        // ButterKnife's click debouncer is re-enabled by a runnable on the main looper; a test that
+        // ends right after a click leaves it off for the next test
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A tap as the user gives it: the click, then the main looper runs what it posted. */
+    protected static void tap(View v) {
+        v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Shows a fragment the way a tab does: added to a plain host activity. */

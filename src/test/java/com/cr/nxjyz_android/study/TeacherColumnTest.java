@@ -40,13 +40,13 @@ public class TeacherColumnTest extends StudyTestBase {
         Backend.await(() -> server.last("app/student/appTeacherSpecial/getAppUserDynamicList") != null);
 
         server.answer(INFO, "{\"id\":31,\"name\":\"李老师\",\"profession\":\"数学\",\"title\":\"教授\",\"isAttention\":1}");
-        activity.findViewById(R.id.tv_follow).performClick();
+        tap(activity.findViewById(R.id.tv_follow));
         Backend.await(() -> server.last("app/student/appTeacherSpecial/addMyAttentionAppTeacherSpecial") != null);
         assertTrue(server.last("app/student/appTeacherSpecial/addMyAttentionAppTeacherSpecial").query.contains("objectId=31"));
         TextView follow = activity.findViewById(R.id.tv_follow);
         Backend.await(() -> "已关注".contentEquals(follow.getText()));
 
-        activity.findViewById(R.id.tv_intro).performClick();
+        tap(activity.findViewById(R.id.tv_intro));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TeacherIntroActivity.class.getName(), next.getComponent().getClassName());
     }

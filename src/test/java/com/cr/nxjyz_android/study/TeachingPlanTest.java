@@ -21,7 +21,7 @@ public class TeachingPlanTest extends StudyTestBase {
                 "{\"majorList\":[{\"majorId\":3,\"majorName\":\"软件技术\"}],"
                         + "\"semesterList\":[{\"semester\":2,\"semesterValues\":\"第二学期\"},{\"semester\":3,\"semesterValues\":\"第三学期\"}]}");
         server.answer("app/student/course/queryMySelfCourseInfo",
-                "{\"total\":\"1\",\"records\":[{\"id\":9,\"packId\":9,\"name\":\"数据结构\",\"courseNum\":\"12\",\"finishSum\":\"3\",\"credit\":\"4\",\"studyType\":1}]}");
+                "{\"total\":\"1\",\"records\":[{\"id\":9,\"packId\":9,\"name\":\"数据结构\",\"courseNum\":\"12\",\"finishSum\":\"3\",\"credit\":\"4\",\"studyType\":1,\"tags\":[]}]}");
         ClassPlanFragment fragment = host(new ClassPlanFragment());
         Backend.await(() -> server.last("app/student/course/queryMySelfCourseInfo") != null);
         assertTrue(server.last("app/student/course/queryMySelfCourseInfo").query.contains("semester=2"));
