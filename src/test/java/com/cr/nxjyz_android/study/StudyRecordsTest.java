@@ -89,7 +89,7 @@ public class StudyRecordsTest extends StudyTestBase {
         server.answer("app/student/creditGrade/studyReportInfo",
                 "{\"totalCredit\":120,\"grade\":\"LV3\",\"upGradePercentage\":40,\"nextGrade\":\"LV4\",\"nextGradeNeedCredit\":30,"
                         + "\"currentDayStudyMinute\":75,\"currentDayCredit\":2,\"totalLearnedMinute\":600,\"studyCourseNum\":6,"
-                        + "\"lastSevenDayStudyMinute\":[{\"studyMinute\":70},{\"studyMinute\":0}]}");
+                        + "\"lastSevenDayStudyMinute\":[{\"studyMinute\":70,\"progress\":100,\"date\":1765411200},{\"studyMinute\":0,\"progress\":0,\"date\":1765497600}]}");
         StudyReportActivity activity = Robolectric.buildActivity(StudyReportActivity.class).setup().get();
         TextView jf = activity.findViewById(R.id.tv_jf);
         Backend.await(() -> "120".contentEquals(jf.getText()));
