@@ -13,6 +13,7 @@ import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.TestAnswerActivity;
 import com.cr.nxjyz_android.activity.TestManagerActivity;
+import com.cr.nxjyz_android.bean.TestQuestionBean;
 import com.cr.nxjyz_android.bean.TestSureEventBean;
 import com.cr.nxjyz_android.utils.SPUtils;
 
@@ -112,5 +113,37 @@ public class ExamTest extends StudyTestBase {
         server.answer("exam/student/info/queryIsLocking", "false");
         tap(activity.findViewById(R.id.tv_refresh));
         Backend.await(() -> activity.findViewById(R.id.ll_lock).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void savedAnswersComeBackWhenTheExamIsReopened() {
+        server.answer("exam/student/answer/submitAnswer", "true");
+        ActivityController<TestAnswerActivity> first = open();
+        EventBus.getDefault().post(new TestSureEventBean(1, 0, "201", null));
+        Backend.await(() -> server.last("exam/student/answer/submitAnswer") != null);
+        first.pause().stop().destroy();
+
+        // reopened (e.g. after the app was killed): the saved answer and its upload mark are back
+        String cache = SPUtils.getInstance(App.getInstance()).get("test9", "");
+        Intent intent = first.getIntent();
+        ActivityController<TestAnswerActivity> again = Robolectric.buildActivity(TestAnswerActivity.class, intent).setup();
+        TextView index = again.get().findViewById(R.id.tv_question_index);
+        Backend.await(() -> "1/2".contentEquals(index.getText()));
+        assertTrue(cache, cache.contains("201"));
+        java.util.List<?> questions = (java.util.List<?>) field(again.get(), "questionList");
+        TestQuestionBean.TestQuestionData.TestQuestion.Question q =
+                (TestQuestionBean.TestQuestionData.TestQuestion.Question) questions.get(0);
+        assertEquals("201", q.getAnswerValue());
+        assertEquals(1, q.getPost());
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = com.cr.nxjyz_android.activity.BaseTestAnswerActivity.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
