@@ -97,9 +97,9 @@ public class ChatCtroller {
 
     private void setLister() {
 
-chatInitModel.Banned.observe(componentActivity, new Observer<String>() {
+chatInitModel.Banned.observe(componentActivity, new Observer<Integer>() {
     @Override
-    public void onChanged(String type) {
+    public void onChanged(Integer type) {
         // messageKeyBoad is only set in setMessageKeyBoad, which has to run before the first
         // Banned value comes in.
         messageKeyBoad.setIvJinyan(type);
