@@ -1,0 +1,101 @@
+package com.cr.nxjyz_android.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cr.nxjyz_android.App;
+import com.cr.nxjyz_android.Backend;
+import com.cr.nxjyz_android.MainActivity;
+import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.activity.ActivityStudyCalendar;
+import com.cr.nxjyz_android.utils.SPUtils;
+
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+
+/** Job 13: the daily check-in, the study sign-in dialog and its calendar. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckinTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Ui.loggedIn();
+        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
+        server.answer("app/platform/appProgramaPage/homePage", "[]");
+        server.answer("app/student/studySignInfo/queryHomeStudySignInfo",
+                "{\"grade\":\"学习达人\",\"nextGrade\":\"学霸\",\"nextGradeNeedCredit\":20,\"upGradePercentage\":40,\"izQualify\":1,"
+                        + "\"izSignIn\":1,\"signTip\":\"获得1积分\",\"continueStudyDay\":4,\"currentMonthSignInNum\":3,"
+                        + "\"currentMonthLearnedMinute\":95,\"currentMonthCredit\":6,\"currentMonthCompleteProgress\":30,\"targetCredit\":20,"
+                        + "\"medalIconList\":[],\"programaArticleVOS\":[],"
+                        + "\"studyCalendarInfos\":[{\"date\":\"2026-01-05\",\"signStatus\":2,\"studyStatus\":2}]}");
+    }
+
+    @Test
+    public void notClockedInTodayClocksInAndShowsTheStreak() {
+        server.answer("app/student/appUserInfo/info",
+                "{\"avatar\":\"${server}/stub-bucket/a.jpg\",\"continueStudyDay\":\"2\",\"isClockinDay\":0,\"studentCertification\":1}");
+        server.answer("app/student/clockin/add", "6");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> Ui.shown(activity).contains("已连续签到6天"));
+        assertEquals("POST", server.last("app/student/clockin/add").method);
+    }
+
+    @Test
+    public void streakOpensTheSignInDialogAndItsCalendar() {
+        server.answer("app/student/appUserInfo/info",
+                "{\"avatar\":\"${server}/stub-bucket/a.jpg\",\"continueStudyDay\":\"2\",\"isClockinDay\":1,\"studentCertification\":1}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> Ui.shown(activity).contains("已连续学习2天"));
+        Ui.withText(activity.getWindow().getDecorView(), "已连续学习2天").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        Backend.await(() -> Ui.shown(dialog).contains("连续学习 4 天"));
+        String shown = Ui.shown(dialog);
+        assertTrue(shown, shown.contains("学习达人"));
+        assertTrue(shown, shown.contains("今日签到成功！"));
+        RecyclerView days = dialog.findViewById(R.id.list_day);
+        Ui.layout(dialog.getWindow().getDecorView());
+        days.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityStudyCalendar.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("currentMonthSignInNum", 0));
+    }
+
+    @Test
+    public void calendarLoadsTheShownMonth() {
+        server.answer("app/student/studySignInfo/querySignStudyInfoByDate",
+                "[{\"date\":\"2026-01-01\",\"signStatus\":2,\"studyStatus\":1}]");
+        Intent intent = new Intent(App.getContext(), ActivityStudyCalendar.class)
+                .putExtra("currentMonthSignInNum", Integer.valueOf(3))
+                .putExtra("currentMonthLearnedMinute", Integer.valueOf(95))
+                .putExtra("currentMonthCredit", Integer.valueOf(6))
+                .putExtra("currentMonthCompleteProgress", Integer.valueOf(30))
+                .putExtra("targetCredit", Integer.valueOf(20));
+        ActivityStudyCalendar activity = Robolectric.buildActivity(ActivityStudyCalendar.class, intent).setup().get();
+        Backend.await(() -> server.last("app/student/studySignInfo/querySignStudyInfoByDate") != null);
+        Calendar now = Calendar.getInstance();
+        String ym = String.format("%04d-%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
+        assertEquals(ym + "-01", server.last("app/student/studySignInfo/querySignStudyInfoByDate").url.queryParameter("beginDate"));
+        String shown = Ui.shown(activity);
+        assertTrue(shown, shown.contains("本月签到3天"));
+        assertTrue(shown, shown.contains("本月学习95分钟"));
+        assertTrue(shown, shown.contains("本月学分6/20"));
+    }
+}

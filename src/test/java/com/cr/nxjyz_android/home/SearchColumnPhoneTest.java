@@ -1,0 +1,122 @@
+package com.cr.nxjyz_android.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cr.nxjyz_android.App;
+import com.cr.nxjyz_android.Backend;
+import com.cr.nxjyz_android.MainActivity;
+import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.activity.LanmuActivity;
+import com.cr.nxjyz_android.activity.LanmuDetailPicActivity;
+import com.cr.nxjyz_android.activity.SearchActivity;
+import com.cr.nxjyz_android.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+
+/** Jobs 14 (search), 15 (column articles) and 16 (phoning the school), each from where the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchColumnPhoneTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Ui.loggedIn();
+        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
+        server.answer("app/platform/appProgramaPage/homePage", "[]");
+    }
+
+    private MainActivity home() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.layout(activity);
+        return activity;
+    }
+
+    @Test
+    public void searchFromHomeShowsCoursesAndArticles() {
+        MainActivity main = home();
+        Ui.withText(main.getWindow().getDecorView(), "搜索").performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+
+        server.answer("app/student/course/list", "{\"list\":[{\"id\":3,\"name\":\"Java程序设计\",\"browseSum\":\"12\",\"collectSum\":\"4\",\"courseNum\":\"8\"}]}");
+        server.answer("app/platform/sysPrograma/searchArticleList", "[{\"articleId\":9,\"name\":\"Java学习路线\",\"browseSum\":\"30\",\"collectSum\":\"2\"}]");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        EditText input = search.findViewById(R.id.edit_input);
+        input.setText("Java");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> Ui.shown(search).contains("Java学习路线") && Ui.shown(search).contains("Java程序设计"));
+        assertEquals("Java", server.last("app/student/course/list").url.queryParameter("key"));
+        assertEquals("Java", server.last("app/platform/sysPrograma/searchArticleList").url.queryParameter("articleName"));
+    }
+
+    @Test
+    public void searchWithNothingFoundShowsTheEmptyView() {
+        server.answer("app/student/course/list", "{\"list\":[]}");
+        server.answer("app/platform/sysPrograma/searchArticleList", "[]");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.edit_input);
+        input.setText("无此课程");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> Ui.shown(search).contains("暂无搜索结果"));
+    }
+
+    @Test
+    public void columnListsArticlesAndAnArticleCanBeLiked() {
+        server.answer("app/platform/appProgramaPage/list", "[]");
+        server.answer("app/platform/sysPrograma/articleList", "{\"name\":\"校园快讯\",\"articleNum\":\"1\",\"articleList\":[{\"articleId\":5,"
+                + "\"name\":\"运动会圆满落幕\",\"type\":\"3\",\"browseSum\":\"40\",\"createDate\":\"2026-01-02\",\"izRecommend\":0,\"studyProgress\":0}]}");
+        Intent intent = new Intent(App.getContext(), LanmuActivity.class).putExtra("id", 21L).putExtra("name", "校园快讯");
+        LanmuActivity column = Robolectric.buildActivity(LanmuActivity.class, intent).setup().get();
+        Backend.await(() -> Ui.shown(column).contains("运动会圆满落幕"));
+        assertEquals("21", server.last("app/platform/sysPrograma/articleList").url.queryParameter("programaId"));
+        RecyclerView list = column.findViewById(R.id.recy_lanmu);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(column).getNextStartedActivity();
+        assertEquals(LanmuDetailPicActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5L, next.getLongExtra("aid", 0));
+
+        server.answer("app/platform/sysPrograma/articleById", "{\"name\":\"运动会圆满落幕\",\"author\":\"校团委\",\"source\":\"校园网\","
+                + "\"createTime\":\"2026-01-02\",\"commentSum\":0,\"collectSum\":1,\"likeSum\":2,\"isAppCollect\":0,\"isAppLike\":0,\"content\":\"<p>正文</p>\"}");
+        server.answer("app/student/comment/articleList", "{\"records\":[]}");
+        server.answer("app/student/appLike/articleAdd", "null");
+        LanmuDetailPicActivity detail = Robolectric.buildActivity(LanmuDetailPicActivity.class, next).setup().get();
+        Backend.await(() -> "2".equals(((android.widget.TextView) detail.findViewById(R.id.tv_zan_num)).getText().toString()));
+        detail.findViewById(R.id.tv_zan_num).performClick();
+        Backend.await(() -> "3".equals(((android.widget.TextView) detail.findViewById(R.id.tv_zan_num)).getText().toString()));
+        assertEquals("POST", server.last("app/student/appLike/articleAdd").method);
+        assertEquals("5", server.last("app/student/appLike/articleAdd").url.queryParameter("objectId"));
+    }
+
+    @Test
+    public void phoneRowDialsTheChosenNumber() {
+        MainActivity main = home();
+        main.findViewById(R.id.ll_phone).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        String shown = Ui.shown(dialog);
+        assertTrue(shown, shown.contains("技术支持电话"));
+        RecyclerView rows = dialog.findViewById(R.id.recy);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:55500002", dial.getData().toString());
+    }
+}
