@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cr.apimodule.UserApi;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.adapter.LanmuAirListAdapter;
+import com.cr.nxjyz_android.adapter.HomeListVideoAdapter;
 import com.cr.nxjyz_android.base.BaseActivity;
 import com.cr.nxjyz_android.bean.LanmuHomeBean;
 import com.cr.nxjyz_android.net.MyObserver;
@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * One course ranking board of the home page (opened from KCTHolder): its name, its description and
- * the whole article list in the board's order (extra "orderType"), 20 per page.
+ * the whole article list in the board's order (extra "orderType"), 20 per page, ranked.
  */
 public class StudyHomeListActivity extends BaseActivity {
 
@@ -51,7 +51,7 @@ public class StudyHomeListActivity extends BaseActivity {
     private int orderType = 1;
     private int pageNum = 1;
     List<LanmuHomeBean.LanmuHome.Article> mList = new ArrayList<>();
-    LanmuAirListAdapter listAdapter;
+    HomeListVideoAdapter listAdapter;
 
     @Override
     public int getContentLayoutBase() {
@@ -76,7 +76,7 @@ public class StudyHomeListActivity extends BaseActivity {
         });
 
         list_video.setLayoutManager(new LinearLayoutManager(this));
-        listAdapter = new LanmuAirListAdapter(mList);
+        listAdapter = new HomeListVideoAdapter(mList, orderType);
         list_video.setAdapter(listAdapter);
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

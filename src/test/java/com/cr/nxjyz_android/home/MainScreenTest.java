@@ -6,14 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.activity.ActivityStudyCalendar;
+import com.cr.nxjyz_android.activity.SearchActivity;
 import com.cr.nxjyz_android.base.UserContext;
 import com.cr.nxjyz_android.fragment.ClassFragment;
 import com.cr.nxjyz_android.fragment.HomeFragment;
@@ -25,11 +31,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
+import ystar.activitiy.infomation.InfoActivity;
 
-/** Job 12 and the main navigation: the home feed the stand-in serves, the tabs, login and back rules. */
+/**
+ * From the main screen: job 12 (the home feed the stand-in serves), the tabs and their login and back rules, and the
+ * ways the home tab opens jobs 13 (check-in, sign-in dialog, calendar), 14 (search), 16 (phone) and 17 (messages).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -50,6 +62,19 @@ public class MainScreenTest {
                 "{\"phone\":\"13800000000\",\"nickName\":\"小林\",\"avatar\":\"${server}/stub-bucket/a.jpg\",\"continueStudyDay\":\"5\","
                         + "\"isClockinDay\":1,\"studentCertification\":1,\"dreamName\":\"做一名好工程师\"}");
         server.answer("app/student/appMsg/queryUnreadMsgCount", "120");
+    }
+
+    private static final String STUDY_SIGN =
+            "{\"grade\":\"学习达人\",\"nextGrade\":\"学霸\",\"nextGradeNeedCredit\":20,\"upGradePercentage\":40,\"izQualify\":1,"
+                    + "\"izSignIn\":1,\"signTip\":\"获得1积分\",\"continueStudyDay\":4,\"currentMonthSignInNum\":3,"
+                    + "\"currentMonthLearnedMinute\":95,\"currentMonthCredit\":6,\"currentMonthCompleteProgress\":30,\"targetCredit\":20,"
+                    + "\"medalIconList\":[],\"programaArticleVOS\":[],"
+                    + "\"studyCalendarInfos\":[{\"date\":\"2026-01-05\",\"signStatus\":2,\"studyStatus\":2}]}";
+
+    private MainActivity home() {
+        MainActivity activity = start();
+        Ui.layout(activity);
+        return activity;
     }
 
     private MainActivity start() {
@@ -112,6 +137,81 @@ public class MainScreenTest {
         assertEquals("再点一次退出程序", ShadowToast.getTextOfLatestToast());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void notClockedInTodayClocksInAndShowsTheStreak() {
+        server.answer("app/student/appUserInfo/info",
+                "{\"avatar\":\"${server}/stub-bucket/a.jpg\",\"continueStudyDay\":\"2\",\"isClockinDay\":0,\"studentCertification\":1}");
+        server.answer("app/student/clockin/add", "6");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> Ui.shown(activity).contains("已连续签到6天"));
+        assertEquals("POST", server.last("app/student/clockin/add").method);
+    }
+
+    @Test
+    public void streakOpensTheSignInDialogAndItsCalendar() {
+        server.answer("app/student/appUserInfo/info",
+                "{\"avatar\":\"${server}/stub-bucket/a.jpg\",\"continueStudyDay\":\"2\",\"isClockinDay\":1,\"studentCertification\":1}");
+        server.answer("app/student/studySignInfo/queryHomeStudySignInfo", STUDY_SIGN);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> Ui.shown(activity).contains("已连续学习2天"));
+        Ui.withText(activity.getWindow().getDecorView(), "已连续学习2天").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        Backend.await(() -> Ui.shown(dialog).contains("连续学习 4 天"));
+        String shown = Ui.shown(dialog);
+        assertTrue(shown, shown.contains("学习达人"));
+        assertTrue(shown, shown.contains("今日签到成功！"));
+        RecyclerView days = dialog.findViewById(R.id.list_day);
+        Ui.layout(dialog.getWindow().getDecorView());
+        days.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityStudyCalendar.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("currentMonthSignInNum", 0));
+    }
+
+    @Test
+    public void searchFromHomeShowsCoursesAndArticles() {
+        MainActivity main = home();
+        Ui.withText(main.getWindow().getDecorView(), "搜索").performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+
+        server.answer("app/student/course/list", "{\"list\":[{\"id\":3,\"name\":\"Java程序设计\",\"browseSum\":\"12\",\"collectSum\":\"4\",\"courseNum\":\"8\"}]}");
+        server.answer("app/platform/sysPrograma/searchArticleList", "[{\"articleId\":9,\"name\":\"Java学习路线\",\"browseSum\":\"30\",\"collectSum\":\"2\"}]");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        EditText input = search.findViewById(R.id.edit_input);
+        input.setText("Java");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> Ui.shown(search).contains("Java学习路线") && Ui.shown(search).contains("Java程序设计"));
+        assertEquals("Java", server.last("app/student/course/list").url.queryParameter("key"));
+        assertEquals("Java", server.last("app/platform/sysPrograma/searchArticleList").url.queryParameter("articleName"));
+    }
+
+    @Test
+    public void phoneRowDialsTheChosenNumber() {
+        MainActivity main = home();
+        main.findViewById(R.id.ll_phone).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        String shown = Ui.shown(dialog);
+        assertTrue(shown, shown.contains("技术支持电话"));
+        RecyclerView rows = dialog.findViewById(R.id.recy);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:55500002", dial.getData().toString());
+    }
+
+    @Test
+    public void homeMessageButtonOpensTheMessageCentre() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.fl_home_msg).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(InfoActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static boolean visible(MainActivity activity, Class<? extends Fragment> type) {

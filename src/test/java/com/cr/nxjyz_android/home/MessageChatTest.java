@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
-import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.MsgDetailActivity;
 import com.cr.nxjyz_android.utils.SPUtils;
@@ -55,15 +54,6 @@ public class MessageChatTest {
                 + ",\"unread\":1,\"createTimestamp\":\"10:00\",\"lastContent\":\"" + last + "\",\"courseName\":\"Java程序设计\"}";
     }
 
-    @Test
-    public void homeMessageButtonOpensTheMessageCentre() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.fl_home_msg).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(InfoActivity.class.getName(), next.getComponent().getClassName());
-    }
 
     @Test
     public void messageCentreReloadsWhenTheSocketPushesAMessage() {
@@ -82,8 +72,8 @@ public class MessageChatTest {
     }
 
     @Test
-    public void messageCentreWithNoConversationsShowsTheEmptyView() {
-        server.answer(LIST, "{\"total\":0,\"chattingListVoList\":[]}");
+    public void messageCentreShowsTheEmptyViewWhenTheListFails() {
+        server.answerError(LIST, 500, "服务繁忙");
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
         Backend.await(() -> info.findViewById(R.id.rl_empty).isShown());
     }

@@ -14,11 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
-import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.LanmuActivity;
 import com.cr.nxjyz_android.activity.LanmuDetailPicActivity;
-import com.cr.nxjyz_android.activity.SearchActivity;
 import com.cr.nxjyz_android.utils.SPUtils;
 
 import org.junit.Before;
@@ -30,9 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** Jobs 14 (search), 15 (column articles) and 16 (phoning the school), each from where the app opens it. */
+/** Job 15: a column page lists its articles; an article opens and can be liked. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchColumnPhoneTest {
+public class ColumnTest {
 
     private StubServer server;
 
@@ -43,40 +41,6 @@ public class SearchColumnPhoneTest {
         server.answer("app/platform/appProgramaPage/homePage", "[]");
     }
 
-    private MainActivity home() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.layout(activity);
-        return activity;
-    }
-
-    @Test
-    public void searchFromHomeShowsCoursesAndArticles() {
-        MainActivity main = home();
-        Ui.withText(main.getWindow().getDecorView(), "搜索").performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
-
-        server.answer("app/student/course/list", "{\"list\":[{\"id\":3,\"name\":\"Java程序设计\",\"browseSum\":\"12\",\"collectSum\":\"4\",\"courseNum\":\"8\"}]}");
-        server.answer("app/platform/sysPrograma/searchArticleList", "[{\"articleId\":9,\"name\":\"Java学习路线\",\"browseSum\":\"30\",\"collectSum\":\"2\"}]");
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
-        EditText input = search.findViewById(R.id.edit_input);
-        input.setText("Java");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Backend.await(() -> Ui.shown(search).contains("Java学习路线") && Ui.shown(search).contains("Java程序设计"));
-        assertEquals("Java", server.last("app/student/course/list").url.queryParameter("key"));
-        assertEquals("Java", server.last("app/platform/sysPrograma/searchArticleList").url.queryParameter("articleName"));
-    }
-
-    @Test
-    public void searchWithNothingFoundShowsTheEmptyView() {
-        server.answer("app/student/course/list", "{\"list\":[]}");
-        server.answer("app/platform/sysPrograma/searchArticleList", "[]");
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        EditText input = search.findViewById(R.id.edit_input);
-        input.setText("无此课程");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Backend.await(() -> Ui.shown(search).contains("暂无搜索结果"));
-    }
 
     @Test
     public void columnListsArticlesAndAnArticleCanBeLiked() {
@@ -103,20 +67,5 @@ public class SearchColumnPhoneTest {
         Backend.await(() -> "3".equals(((android.widget.TextView) detail.findViewById(R.id.tv_zan_num)).getText().toString()));
         assertEquals("POST", server.last("app/student/appLike/articleAdd").method);
         assertEquals("5", server.last("app/student/appLike/articleAdd").url.queryParameter("objectId"));
-    }
-
-    @Test
-    public void phoneRowDialsTheChosenNumber() {
-        MainActivity main = home();
-        main.findViewById(R.id.ll_phone).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        String shown = Ui.shown(dialog);
-        assertTrue(shown, shown.contains("技术支持电话"));
-        RecyclerView rows = dialog.findViewById(R.id.recy);
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent dial = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:55500002", dial.getData().toString());
     }
 }

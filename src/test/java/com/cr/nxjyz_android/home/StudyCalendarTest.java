@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
-import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.ActivityStudyCalendar;
 import com.cr.nxjyz_android.utils.SPUtils;
@@ -28,9 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** Job 13: the daily check-in, the study sign-in dialog and its calendar. */
+/** Job 13: the study sign-in calendar (opened from the sign-in dialog, see MainScreenTest). */
 @RunWith(RobolectricTestRunner.class)
-public class CheckinTest {
+public class StudyCalendarTest {
 
     private StubServer server;
 
@@ -47,36 +46,7 @@ public class CheckinTest {
                         + "\"studyCalendarInfos\":[{\"date\":\"2026-01-05\",\"signStatus\":2,\"studyStatus\":2}]}");
     }
 
-    @Test
-    public void notClockedInTodayClocksInAndShowsTheStreak() {
-        server.answer("app/student/appUserInfo/info",
-                "{\"avatar\":\"${server}/stub-bucket/a.jpg\",\"continueStudyDay\":\"2\",\"isClockinDay\":0,\"studentCertification\":1}");
-        server.answer("app/student/clockin/add", "6");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.await(() -> Ui.shown(activity).contains("已连续签到6天"));
-        assertEquals("POST", server.last("app/student/clockin/add").method);
-    }
 
-    @Test
-    public void streakOpensTheSignInDialogAndItsCalendar() {
-        server.answer("app/student/appUserInfo/info",
-                "{\"avatar\":\"${server}/stub-bucket/a.jpg\",\"continueStudyDay\":\"2\",\"isClockinDay\":1,\"studentCertification\":1}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.await(() -> Ui.shown(activity).contains("已连续学习2天"));
-        Ui.withText(activity.getWindow().getDecorView(), "已连续学习2天").performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        Backend.await(() -> Ui.shown(dialog).contains("连续学习 4 天"));
-        String shown = Ui.shown(dialog);
-        assertTrue(shown, shown.contains("学习达人"));
-        assertTrue(shown, shown.contains("今日签到成功！"));
-        RecyclerView days = dialog.findViewById(R.id.list_day);
-        Ui.layout(dialog.getWindow().getDecorView());
-        days.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ActivityStudyCalendar.class.getName(), next.getComponent().getClassName());
-        assertEquals(3, next.getIntExtra("currentMonthSignInNum", 0));
-    }
 
     @Test
     public void calendarLoadsTheShownMonth() {
