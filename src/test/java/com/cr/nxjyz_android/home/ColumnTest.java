@@ -63,7 +63,7 @@ public class ColumnTest {
         server.answer("app/student/appLike/articleAdd", "null");
         LanmuDetailPicActivity detail = Robolectric.buildActivity(LanmuDetailPicActivity.class, next).setup().get();
         Backend.await(() -> "2".equals(((android.widget.TextView) detail.findViewById(R.id.tv_zan_num)).getText().toString()));
-        detail.findViewById(R.id.tv_zan_num).performClick();
+        Ui.click(detail.findViewById(R.id.tv_zan_num));
         Backend.await(() -> "3".equals(((android.widget.TextView) detail.findViewById(R.id.tv_zan_num)).getText().toString()));
         assertEquals("POST", server.last("app/student/appLike/articleAdd").method);
         assertEquals("5", server.last("app/student/appLike/articleAdd").url.queryParameter("objectId"));

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +52,7 @@ public class MainScreenTest {
         // the once-per-install intro dialog is not what these tests look at
         SPUtils.getInstance(com.cr.nxjyz_android.App.getContext()).save("HomeTime", "2026-01-01");
         server.answer("app/platform/appProgramaPage/homePage",
-                "[{\"type\":7,\"name\":\"我的梦想\",\"params\":\"\",\"styleType\":\"0\",\"pictures\":[]},"
+                "[{\"type\":7,\"name\":\"我的梦想\",\"params\":\"0\",\"styleType\":\"0\",\"pictures\":[]},"
                         + "{\"type\":9,\"name\":\"校园快讯\",\"params\":\"21\",\"styleType\":\"0\",\"pictures\":[]}]");
         server.answer("app/platform/sysPrograma/articleList",
                 "{\"name\":\"校园快讯\",\"articleList\":[{\"name\":\"图书馆夜间开放\",\"introduction\":\"自习室开到22点\","
@@ -95,15 +94,15 @@ public class MainScreenTest {
     @Test
     public void tabsSwitchFragments() {
         MainActivity activity = start();
-        activity.findViewById(R.id.class_tab).performClick();
+        Ui.click(activity.findViewById(R.id.class_tab));
         Ui.layout(activity);
         assertTrue(visible(activity, ClassFragment.class));
         assertFalse(visible(activity, HomeFragment.class));
-        activity.findViewById(R.id.me_tab).performClick();
+        Ui.click(activity.findViewById(R.id.me_tab));
         Ui.layout(activity);
         assertTrue(visible(activity, MeFragment.class));
         assertFalse(visible(activity, ClassFragment.class));
-        activity.findViewById(R.id.home_tab).performClick();
+        Ui.click(activity.findViewById(R.id.home_tab));
         Ui.layout(activity);
         assertTrue(visible(activity, HomeFragment.class));
     }
@@ -113,7 +112,7 @@ public class MainScreenTest {
         MainActivity activity = start();
         shadowOf(activity).clearNextStartedActivities();
         UserContext.setUserToken("");
-        activity.findViewById(R.id.me_tab).performClick();
+        Ui.click(activity.findViewById(R.id.me_tab));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("com.cr.nxjyz_android.activity.LoginActivity", next.getComponent().getClassName());
@@ -156,9 +155,8 @@ public class MainScreenTest {
         server.answer("app/student/studySignInfo/queryHomeStudySignInfo", STUDY_SIGN);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.await(() -> Ui.shown(activity).contains("已连续学习2天"));
-        Ui.withText(activity.getWindow().getDecorView(), "已连续学习2天").performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
+        Ui.click(activity.findViewById(R.id.tv_qian));
+        Dialog dialog = Ui.dialogWith(R.id.list_day);
         Backend.await(() -> Ui.shown(dialog).contains("连续学习 4 天"));
         String shown = Ui.shown(dialog);
         assertTrue(shown, shown.contains("学习达人"));
@@ -174,7 +172,7 @@ public class MainScreenTest {
     @Test
     public void searchFromHomeShowsCoursesAndArticles() {
         MainActivity main = home();
-        Ui.withText(main.getWindow().getDecorView(), "搜索").performClick();
+        Ui.click(main.findViewById(R.id.iv_sou));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
 
@@ -192,9 +190,8 @@ public class MainScreenTest {
     @Test
     public void phoneRowDialsTheChosenNumber() {
         MainActivity main = home();
-        main.findViewById(R.id.ll_phone).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
+        Ui.click(main.findViewById(R.id.ll_phone));
+        Dialog dialog = Ui.dialogWith(R.id.tv_top);
         String shown = Ui.shown(dialog);
         assertTrue(shown, shown.contains("技术支持电话"));
         RecyclerView rows = dialog.findViewById(R.id.recy);
@@ -206,10 +203,18 @@ public class MainScreenTest {
 
     @Test
     public void homeMessageButtonOpensTheMessageCentre() {
+        // blankj's ActivityUtils asks the package manager to resolve the intent first, as a device would
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = com.cr.nxjyz_android.App.getContext().getPackageName();
+        info.activityInfo.name = InfoActivity.class.getName();
+        shadowOf(com.cr.nxjyz_android.App.getContext().getPackageManager())
+                .addResolveInfoForIntent(new Intent(com.cr.nxjyz_android.App.getContext(), InfoActivity.class), info);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.fl_home_msg).performClick();
+        Ui.click(main.findViewById(R.id.fl_home_msg));
         Intent next = shadowOf(main).getNextStartedActivity();
-        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // InfoActivity.startActivitiy starts it through blankj's ActivityUtils, from the activity it tracks as top
+        if (next == null) next = shadowOf(com.blankj.utilcode.util.ActivityUtils.getTopActivity()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(InfoActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -41,6 +41,23 @@ final class Ui {
         return server;
     }
 
+    /**
+     * Clicks a view bound with ButterKnife's @OnClick. Its debouncing listener turns clicks off until a
+     * runnable it posts runs; Robolectric drops queued runnables between tests, so the switch is put back
+     * first and the main looper is run after the click.
+     */
+    static void click(View view) {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void layout(View root) {
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -86,6 +103,16 @@ final class Ui {
     static String shown(Dialog dialog) {
         layout(dialog.getWindow().getDecorView());
         return shown(dialog.getWindow().getDecorView());
+    }
+
+    /** The showing dialog that holds a view with this id. */
+    static Dialog dialogWith(int viewId) {
+        Dialog found = null;
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(viewId) != null) found = d;
+        }
+        if (found == null) throw new AssertionError("no dialog with that view is showing");
+        return found;
     }
 
     static TextView withText(View root, String text) {
