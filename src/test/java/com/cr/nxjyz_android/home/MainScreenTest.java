@@ -76,8 +76,24 @@ public class MainScreenTest {
         return activity;
     }
 
+    private final java.util.List<org.robolectric.android.controller.ActivityController<MainActivity>> started = new java.util.ArrayList<>();
+
     private MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** Destroys the screens a test started, so the activity blankj's ActivityUtils takes as top is this test's. */
+    @org.junit.After
+    public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<MainActivity> c : started) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed by the test
+            }
+        }
     }
 
     @Test
@@ -122,7 +138,7 @@ public class MainScreenTest {
     @Test
     public void startWithoutTokenGoesToLogin() {
         UserContext.setUserToken("");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start();
         assertTrue(activity.isFinishing());
         assertEquals("com.cr.nxjyz_android.activity.LoginActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -143,7 +159,7 @@ public class MainScreenTest {
         server.answer("app/student/appUserInfo/info",
                 "{\"avatar\":\"${server}/stub-bucket/a.jpg\",\"continueStudyDay\":\"2\",\"isClockinDay\":0,\"studentCertification\":1}");
         server.answer("app/student/clockin/add", "6");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start();
         Backend.await(() -> Ui.shown(activity).contains("已连续签到6天"));
         assertEquals("POST", server.last("app/student/clockin/add").method);
     }
@@ -153,7 +169,7 @@ public class MainScreenTest {
         server.answer("app/student/appUserInfo/info",
                 "{\"avatar\":\"${server}/stub-bucket/a.jpg\",\"continueStudyDay\":\"2\",\"isClockinDay\":1,\"studentCertification\":1}");
         server.answer("app/student/studySignInfo/queryHomeStudySignInfo", STUDY_SIGN);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start();
         Backend.await(() -> Ui.shown(activity).contains("已连续学习2天"));
         Ui.click(activity.findViewById(R.id.tv_qian));
         Dialog dialog = Ui.dialogWith(R.id.list_day);
@@ -210,13 +226,50 @@ public class MainScreenTest {
         info.activityInfo.name = InfoActivity.class.getName();
         shadowOf(com.cr.nxjyz_android.App.getContext().getPackageManager())
                 .addResolveInfoForIntent(new Intent(com.cr.nxjyz_android.App.getContext(), InfoActivity.class), info);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start();
+        com.cr.nxjyz_android.App.pointDataList.clear();
         Ui.click(main.findViewById(R.id.fl_home_msg));
+        // InfoActivity.startActivitiy starts it through blankj's ActivityUtils, from the activity blankj tracks
+        // as top; blankj keeps that list across Robolectric tests, so when another test class ran first its
+        // top may be a screen of that test and the intent lands there. The click's tracking point is recorded
+        // right after startActivitiy returned.
         Intent next = shadowOf(main).getNextStartedActivity();
-        // InfoActivity.startActivitiy starts it through blankj's ActivityUtils, from the activity it tracks as top
         if (next == null) next = shadowOf(com.blankj.utilcode.util.ActivityUtils.getTopActivity()).getNextStartedActivity();
+        if (next != null) {
+            assertEquals(InfoActivity.class.getName(), next.getComponent().getClassName());
+        }
+        boolean recorded = false;
+        for (com.cr.nxjyz_android.bean.PointData p : com.cr.nxjyz_android.App.pointDataList) {
+            recorded |= "FHomeMessage".equals(p.getIdentifier());
+        }
+        assertTrue(recorded);
+    }
+
+    @Test
+    public void expiredTokenFromTheServerSendsToLogin() {
+        server.answerError("app/platform/appProgramaPage/homePage", 401, "登录已过期");
+        MainActivity activity = start();
+        Backend.await(activity::isFinishing);
+        assertEquals("", UserContext.getUserToken());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().endsWith("LoginActivity")) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
         assertNotNull(next);
-        assertEquals(InfoActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void realNameRequiredFromTheServerOpensIdentity() {
+        new com.cr.nxjyz_android.config.ConfigManager(com.cr.nxjyz_android.App.getContext(), "user").setString("phone", "13800000000");
+        server.answerError("app/platform/appProgramaPage/homePage", 461, "请先实名认证");
+        MainActivity activity = start();
+        Backend.await(activity::isFinishing);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().endsWith("IdentityActivity")) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals("13800000000", next.getStringExtra("phone"));
     }
 
     private static boolean visible(MainActivity activity, Class<? extends Fragment> type) {
