@@ -28,7 +28,7 @@ import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.cr.apimodule.UserApi;
 import com.cr.depends.util.ToastUtils;
-import com.cr.nxjyz_android.activity.IdentityActivity;
+import com.cr.nxjyz_android.ui.login.IdentityActivity;
 import com.cr.nxjyz_android.base.BaseActivity;
 import com.cr.nxjyz_android.base.UserContext;
 import com.cr.nxjyz_android.bean.EventBean;

@@ -39,6 +39,7 @@ import com.cr.nxjyz_android.helper.ToastUtil;
 import com.cr.nxjyz_android.helper.UploadHelper;
 import com.cr.nxjyz_android.helper.UploadZOSHelper;
 import com.cr.nxjyz_android.net.MyObserver;
+import com.cr.nxjyz_android.ui.login.LoginActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -3,7 +3,7 @@ package com.cr.nxjyz_android.helper;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cr.nxjyz_android.activity.LoginActivity;
+import com.cr.nxjyz_android.ui.login.LoginActivity;
 import com.cr.nxjyz_android.base.UserContext;
 
 public class JumpHelper {

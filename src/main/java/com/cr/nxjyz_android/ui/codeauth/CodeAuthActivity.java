@@ -7,6 +7,8 @@ import androidx.lifecycle.Observer;
 
 import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.base.UserContext;
+import com.cr.nxjyz_android.config.AppSetting;
 import com.cr.nxjyz_android.databinding.ActivityCodeAuthBinding;
 import com.cr.nxjyz_android.ui.login.LoginActivity;
 import com.cr.wlibrary.activitymanager.ActivityManager;
@@ -177,6 +179,9 @@ public class CodeAuthActivity extends BaseActivity<CodeAuthViewModel, ActivityCo
         outBean.getUser().setToken(outBean.getToken());
         PreferenceUtil.put("token", outBean.getToken());
         PreferenceUtil.putByClass("user_data",outBean.getUser());
+        // MainActivity and the app's requests read the token and phone from UserContext/AppSetting.
+        UserContext.setUserToken(outBean.getToken());
+        AppSetting.getInstance().saveUserPhone(mobile);
         Bundle bundle = new Bundle();
         // "isFromLogin" tells MainActivity it was opened right after authentication.
         bundle.putBoolean("isFromLogin", true);

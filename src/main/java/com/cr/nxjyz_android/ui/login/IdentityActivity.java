@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.base.UserContext;
+import com.cr.nxjyz_android.config.AppSetting;
 import com.cr.nxjyz_android.databinding.ActivityIdentityBinding;
 import com.cr.nxjyz_android.ui.codeauth.CodeAuthActivity;
 import com.cr.nxjyz_android.utils.TintBar;
@@ -77,6 +79,11 @@ public class IdentityActivity extends BaseActivity<NormalViewModel, ActivityIden
                 // continues into a code login with the saved mobile and code.
                 if (type == 1) {
                     finish();
+                } else if (code == null) {
+                    // Opened by the app itself (MainActivity, MeFragment: extra "phone", no code):
+                    // the session is already there, so go back into the app.
+                    ActivityUtils.startAc(IdentityActivity.this, MainActivity.class);
+                    finish();
                 } else {
                     codeLogin(mobile, code);
                 }
@@ -106,6 +113,8 @@ public class IdentityActivity extends BaseActivity<NormalViewModel, ActivityIden
                     outBean.getUser().setToken(outBean.getToken());
                     PreferenceUtil.put("token", outBean.getToken());
                     PreferenceUtil.putByClass("user_data", outBean.getUser());
+                    UserContext.setUserToken(outBean.getToken());
+                    AppSetting.getInstance().saveUserPhone(mobile);
 
                     // Closes the code and login screens if they are still open, so Back from
                     // MainActivity does not return into the login flow.

@@ -16,9 +16,9 @@ import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.databinding.ActivityLoginBinding;
 import com.cr.nxjyz_android.ui.codeauth.CodeAuthActivity;
 import com.cr.nxjyz_android.ui.forgetpwd.ForgetPwdActivity;
-import com.cr.nxjyz_android.ui.web.WebActivity;
+import com.cr.nxjyz_android.activity.WebviewCommonActivity;
+import com.cr.nxjyz_android.base.UserContext;
 import com.cr.nxjyz_android.utils.TintBar;
-import com.cr.nxjyz_android.utils.UserData;
 import com.cr.wlibrary.base.BaseActivity;
 import com.cr.wlibrary.base.bean.basebean.Resource;
 import com.cr.wlibrary.base.bean.basebean.ResponModel;
@@ -54,9 +54,9 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
         initXiey();
         TintBar.fitTitleBar(this,binding.toolbar);
 
-        // A stored user skips the login screen and goes straight to MainActivity, which also
+        // A stored session skips the login screen and goes straight to MainActivity, which also
         // finishes this one.
-        if (UserData.getUserData()!=null) {
+        if (UserContext.hasLogin()) {
             toMain();
         }
         needBack = getIntent().getBooleanExtra("back",false);
@@ -234,9 +234,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
 
             @Override
             public void onClick(@NonNull View widget) {
-                Bundle b = new Bundle();
-                b.putString("url", "http://agreement.example/web-agreement-template/user_agreement.html");
-                ActivityUtils.startAc(LoginActivity.this, WebActivity.class, b);
+                WebviewCommonActivity.startActivitiy(LoginActivity.this, "用户协议", "http://agreement.example/web-agreement-template/user_agreement.html");
 
             }
         }, 7, 18, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -249,9 +247,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
 
             @Override
             public void onClick(@NonNull View widget) {
-                Bundle b = new Bundle();
-                b.putString("url", "http://agreement.example/web-agreement-template/privacy_policy.html");
-                ActivityUtils.startAc(LoginActivity.this, WebActivity.class, b);
+                WebviewCommonActivity.startActivitiy(LoginActivity.this, "隐私政策", "http://agreement.example/web-agreement-template/privacy_policy.html");
             }
         }, 18, 24, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
