@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 import com.cr.nxjyz_android.R;
 import com.cr.depends.util.SPDownloadUtil;
 import com.cr.nxjyz_android.bean.EventBean;
+import com.cr.nxjyz_android.helper.DownloadCallBack;
+import com.cr.nxjyz_android.helper.DownloadRetrofitUtils;
 import com.cr.wlibrary.app.MyApplication;
 
 import java.io.File;
@@ -75,7 +77,7 @@ public class DownloadIntentService extends IntentService {
         createNotification(remoteViews);
 
         //开始下载
-        DownloadRetrofitUtils.getInstance().downloadFile(currentSize, url, mDownloadFileName, new DownloadCallBack() {
+        DownloadRetrofitUtils.getInstance().downloadFile(false, currentSize, url, mDownloadFileName, new DownloadCallBack() {
             @Override
             public void onProgress(int precent) {
                 remoteViews.setProgressBar(R.id.pb_progress, 100, precent, false);
