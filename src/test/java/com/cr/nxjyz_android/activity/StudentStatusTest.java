@@ -82,7 +82,8 @@ public class StudentStatusTest {
     public void theEnrolmentFormShowsTheServerDataAndAsksForTheIdPhotosFirst() {
         server.answer("app/student/xs/xsRxQualificationRoster/queryMyselfInfo", "{\"id\":5,\"name\":\"林小明\","
                 + "\"studentPhone\":\"13800000000\",\"familyMembersVOS\":[],\"rewardsPunishments\":[],"
-                + "\"studyExperienceVOS\":[],\"workExperienceVOS\":[]}");
+                + "\"studyExperienceVOS\":[],\"workExperienceVOS\":[],\"bigThing\":\"\",\"sfzrxPhotosUrl\":\"\","
+                + "\"sfzghPhotosUrl\":\"\",\"studentSignatureUrl\":\"\"}");
         StudentStatusActivity form = Robolectric.buildActivity(StudentStatusActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StudentStatusActivity.class)).setup().get();
         TextView phone = form.findViewById(R.id.tv_phone);
