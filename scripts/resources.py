@@ -57,7 +57,23 @@ def unpack(aar, classes):
     return package, (res if has_res else None)
 
 
+def sources(excluded):
+    """target/sources, the build's source folder: src/main/java as links, less the Kotlin files left out of
+    the build (the Kotlin compiler has no exclude list; javac's excludes are in the pom)."""
+    src = os.path.join(ROOT, 'src', 'main', 'java')
+    out = os.path.join(T, 'sources')
+    shutil.rmtree(out, ignore_errors=True)
+    for folder, _, files in os.walk(src):
+        for name in files:
+            path = os.path.join(folder, name)
+            rel = os.path.relpath(path, src)
+            if rel not in excluded:
+                os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
+                os.symlink(path, os.path.join(out, rel))
+
+
 def main():
+    sources(set(sys.argv[1:]))
     classes = os.path.join(T, 'classes')
     os.makedirs(classes, exist_ok=True)
     packages, res_dirs = ['com.cr.wlibrary', 'com.cr.depends'], []

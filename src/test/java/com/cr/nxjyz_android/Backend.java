@@ -48,4 +48,18 @@ public final class Backend {
             }
         }
     }
+
+    /**
+     * ButterKnife drops clicks until a re-enable it posts to the main looper runs; Robolectric's reset
+     * between tests can discard that post, so a test turns clicks back on first.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

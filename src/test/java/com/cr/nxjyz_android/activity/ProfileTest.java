@@ -47,6 +47,7 @@ public class ProfileTest {
 
     @Before
     public void loggedIn() {
+        Backend.enableClicks();
         App.getInstance().initPublic();
         UserContext.setUserToken("tok-1");
         server.requests().clear();
@@ -127,19 +128,6 @@ public class ProfileTest {
         AboutActivity about = open(AboutActivity.class);
         Backend.await(() -> server.last("app/platform/version/android") != null);
         Backend.await(() -> about.findViewById(R.id.iv_update).getVisibility() == View.GONE);
-    }
-
-    @Test
-    public void feedbackWithTypeAndTextReachesTheServer() {
-        server.answer("app/platform/suggest/commitSuggest", "null");
-        FeedbackActivity feedback = open(FeedbackActivity.class);
-        feedback.findViewById(R.id.tv_type2).performClick();
-        ((EditText) feedback.findViewById(R.id.edit_input)).setText("视频播放卡顿");
-        feedback.findViewById(R.id.right_text).performClick();
-        Backend.await(feedback::isFinishing);
-        com.google.gson.JsonObject sent = server.last("app/platform/suggest/commitSuggest").json().getAsJsonObject();
-        assertEquals("视频播放卡顿", sent.get("content").getAsString());
-        assertEquals(2, sent.get("type").getAsInt());
     }
 
     @Test

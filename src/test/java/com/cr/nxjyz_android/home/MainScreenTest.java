@@ -131,7 +131,7 @@ public class MainScreenTest {
         Ui.click(activity.findViewById(R.id.me_tab));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
-        assertEquals("com.cr.nxjyz_android.activity.LoginActivity", next.getComponent().getClassName());
+        assertEquals("com.cr.nxjyz_android.ui.login.LoginActivity", next.getComponent().getClassName());
         assertFalse(visible(activity, MeFragment.class));
     }
 
@@ -140,7 +140,7 @@ public class MainScreenTest {
         UserContext.setUserToken("");
         MainActivity activity = start();
         assertTrue(activity.isFinishing());
-        assertEquals("com.cr.nxjyz_android.activity.LoginActivity",
+        assertEquals("com.cr.nxjyz_android.ui.login.LoginActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
