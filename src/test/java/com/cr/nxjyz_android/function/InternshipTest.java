@@ -171,7 +171,9 @@ public class InternshipTest {
         InternshipByMyApplyActivity apply = Robolectric.buildActivity(InternshipByMyApplyActivity.class).setup().get();
         Backend.await(() -> server.last("app/platform/public/queryDictItemsByType/sx_internship_type") != null
                 && server.last("app/platform/public/queryDictItemsByType/school_year_and_semester") != null);
-        Backend.await(() -> true);
+        // the answers are recorded before they reach the main thread: give them time to arrive
+        long answered = System.currentTimeMillis() + 500;
+        Backend.await(() -> System.currentTimeMillis() > answered);
         pick(apply, R.id.tv_xuenianxueqi, "2026-2027学年第1学期");
         pick(apply, R.id.tv_shixileixing, "自主实习");
         ((android.widget.TextView) apply.findViewById(R.id.tv_shixishijian_begin)).setText("2026-12-01");
