@@ -40,12 +40,22 @@ public final class Backend {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the backend stand-in's answer");
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            pause();
+        }
+        // a request the stand-in has recorded may not have reached the screen yet: let the main looper
+        // run until nothing more arrives for a while
+        for (int quiet = 0; quiet < 15 && System.currentTimeMillis() < end; ) {
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            pause();
+        }
+    }
+
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -145,7 +145,7 @@ public class ClassTestCannotActivity extends TitleBarActivity {
     }
     // The count line joins the restudy count and the make-up count around a fixed literal string.
     // For example, counts 1 and 2 produce gcx + "1" + that literal + "2" + ci.
-    tv_num.setText(getString(R.string.gcx)+classTestDetail.getData().getRestudyNum()+"2131755420"+classTestDetail.getData().getMakeUpExamNum()+getString(R.string.ci));
+    tv_num.setText(getString(R.string.gcx)+classTestDetail.getData().getRestudyNum()+getString(R.string.cbk)+classTestDetail.getData().getMakeUpExamNum()+getString(R.string.ci));
     recy_his.setAdapter(new RecyclerAdapter<ClassTestDetail.ClassTest.KcExamStudentVOS>(mActivity, classTestDetail.getData().getKcExamStudentVOS(), R.layout.item_classtest_test) {
       @Override
       public void convert(RecycleHolder holder, ClassTestDetail.ClassTest.KcExamStudentVOS bean, int pos) {

@@ -41,7 +41,9 @@ public class TeacherListTest extends StudyTestBase {
         Backend.await(() -> server.last("app/student/appTeacherSpecial/addMyAttentionAppTeacherSpecial") != null);
         assertTrue(server.last("app/student/appTeacherSpecial/addMyAttentionAppTeacherSpecial").query.contains("objectId=31"));
 
-        tap(row.findViewById(R.id.ll_root));
+        // the list reloads after following: tap the row as it is now
+        layout(fragment.getActivity());
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root));
         Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(TeacherColumnActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(31L, next.getLongExtra("tid", 0));
