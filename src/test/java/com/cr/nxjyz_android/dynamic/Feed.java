@@ -58,13 +58,7 @@ final class Feed {
      * re-enable post, which a test's looper reset can discard, so the flag is set back first.
      */
     static void click(View v) {
-        try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        com.cr.nxjyz_android.Backend.enableClicks();
         v.performClick();
     }
 

@@ -82,13 +82,7 @@ final class Ui {
      * test's main looper; Robolectric keeps statics across tests, so the flag is set back here after each tap.
      */
     static void resetClicks() {
-        try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        com.cr.nxjyz_android.Backend.enableClicks();
     }
 
     static void tap(View v) {

@@ -47,13 +47,7 @@ final class Ui {
      * first and the main looper is run after the click.
      */
     static void click(View view) {
-        try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        com.cr.nxjyz_android.Backend.enableClicks();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

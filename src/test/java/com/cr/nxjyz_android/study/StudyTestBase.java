@@ -32,13 +32,7 @@ public abstract class StudyTestBase {
         server.requests().clear();
         // ButterKnife's click debouncer is re-enabled by a runnable on the main looper; a test that
         // ends right after a click leaves it off for the next test
-        try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        com.cr.nxjyz_android.Backend.enableClicks();
     }
 
     /** A tap as the user gives it: the click, then the main looper runs what it posted. */
