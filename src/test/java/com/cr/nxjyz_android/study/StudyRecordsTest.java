@@ -5,16 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.activity.AchievementActivity;
 import com.cr.nxjyz_android.activity.BijiListActivity;
 import com.cr.nxjyz_android.activity.CollectMyActivity;
 import com.cr.nxjyz_android.activity.MyProcticeActivity;
 import com.cr.nxjyz_android.activity.StuRankingActivity;
 import com.cr.nxjyz_android.activity.StudyReportActivity;
 import com.cr.nxjyz_android.activity.StudyingActivity;
+import com.cr.nxjyz_android.activity.XuejiInfoNewActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,25 +52,31 @@ public class StudyRecordsTest extends StudyTestBase {
         assertEquals(true, shows(activity.getWindow().getDecorView(), "1次练习"));
     }
 
-    /** AchievementActivity needs the download service of job 10; the test waits (is skipped) until it is built. */
+    /** Job 30: the student card's transcript row opens the grade report, which lists each course from the server. */
     @Test
-    @SuppressWarnings("unchecked")
-    public void job30_gradesAreShown() throws Exception {
-        Class<? extends android.app.Activity> screen;
-        try {
-            screen = (Class<? extends android.app.Activity>) Class.forName("com.cr.nxjyz_android.activity.AchievementActivity");
-        } catch (ClassNotFoundException e) {
-            org.junit.Assume.assumeNoException("AchievementActivity is not in the build yet", e);
-            return;
-        }
-        server.answer("app/student/studentTotalGrads/student",
-                "{\"name\":\"张三\",\"majorName\":\"软件技术\",\"className\":\"软件1班\",\"admissionTime\":\"2024-09-01\","
-                        + "\"updateGradesTime\":\"2026-07-01\",\"totalScore\":\"56.0\",\"mustScore\":\"40\",\"majorCourse\":\"30\","
-                        + "\"publicCourse\":\"10\",\"studentGradesVO\":[]}");
-        android.app.Activity activity = Robolectric.buildActivity(screen).setup().get();
+    public void job30_gradesAreShown() {
+        server.answer("app/student/studentTotalGrads/student", GradesTest.GRADES);
+        XuejiInfoNewActivity card = Robolectric.buildActivity(XuejiInfoNewActivity.class).setup().get();
+        tap(card.findViewById(R.id.rl_chengjidan));
+        Intent next = shadowOf(card).getNextStartedActivity();
+        assertEquals(AchievementActivity.class.getName(), next.getComponent().getClassName());
+
+        AchievementActivity activity = Robolectric.buildActivity(AchievementActivity.class, next).setup().get();
         TextView name = activity.findViewById(R.id.tv_name);
         Backend.await(() -> "张三-软件技术".contentEquals(name.getText()));
         assertEquals("56", ((TextView) activity.findViewById(R.id.tv_score_all)).getText().toString());
+        layout(activity);
+        RecyclerView list = activity.findViewById(R.id.recy);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2024-2025-1", text(row, R.id.tv_year));
+        assertEquals("高等数学", text(row, R.id.tv_course));
+        assertEquals("64", text(row, R.id.tv_period));
+        assertEquals("4", text(row, R.id.tv_credit));
+        assertEquals("85.5", text(row, R.id.tv_result));
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("大学英语", text(second, R.id.tv_course));
+        assertEquals("2.5", text(second, R.id.tv_credit));
     }
 
     @Test
