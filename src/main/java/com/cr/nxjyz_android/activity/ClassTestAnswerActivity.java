@@ -24,7 +24,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 随堂考答题页：按 examStudentId 取试卷（onlineCourse/getPaperInfo），每题作答后上传
  * （onlineCourse/submitAnswer），答题卡 / 交卷在 ClassTestQuestionManagerActivity。
- * 限时试卷（izLimitTime==1）从进入考试时间起倒计时 examTime 分钟，到时打开答题卡交卷。
+ * 限时试卷（izLimitTime==1）从进入考试时间起倒计时 examTime 分钟，到时打开答题卡交卷；
+ * 这段时间里定时照相 imgNum 张（onlineCourse/takePhotos）。不限时的试卷没有时长，不定时照相。
  */
 public class ClassTestAnswerActivity extends BaseTestAnswerActivity {
 
@@ -92,6 +93,7 @@ public class ClassTestAnswerActivity extends BaseTestAnswerActivity {
             timeUp();
             return;
         }
+        startPhotoTimer(imgNum, left);
         timer = new CountDownTimer(left, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -119,6 +121,11 @@ public class ClassTestAnswerActivity extends BaseTestAnswerActivity {
     @Override
     protected Observable<ResponseBody> answerCall(org.json.JSONArray answerValue, org.json.JSONArray answerImgList, String answerValues, long questionId) {
         return UserApi.getInstance().postClassTestAnswer(answerValue, answerImgList, answerValues, examStudentId, questionId);
+    }
+
+    @Override
+    protected Observable<ResponseBody> photoCall(String img) {
+        return UserApi.getInstance().postClassTestPicAuto(img, examStudentId);
     }
 
     @Override

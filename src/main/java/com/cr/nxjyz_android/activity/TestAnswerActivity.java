@@ -35,7 +35,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * 考试答题页：进入考试（exam/student/question/enterExam）后取题（…/infoList），每题作答后上传
  * （exam/student/answer/submitAnswer）。离开应用记为锁屏（exam/student/info/locking），锁屏后要
  * 点“刷新”查询解锁（…/queryIsLocking）。到结束时间自动交卷（exam/student/answer/submit），
- * 手动交卷在答题卡页 TestQuestionManagerActivity。
+ * 手动交卷在答题卡页 TestQuestionManagerActivity。到结束前定时照相 collectImgCount 张（exam/student/info/takePhotos），
+ * 拍照时离开答题页不算锁屏。
  */
 public class TestAnswerActivity extends BaseTestAnswerActivity {
 
@@ -142,6 +143,7 @@ public class TestAnswerActivity extends BaseTestAnswerActivity {
             timeUp();
             return;
         }
+        startPhotoTimer(collectImgCount, left);
         timer = new CountDownTimer(left, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -189,6 +191,17 @@ public class TestAnswerActivity extends BaseTestAnswerActivity {
     @Override
     protected Observable<ResponseBody> answerCall(org.json.JSONArray answerValue, org.json.JSONArray answerImgList, String answerValues, long questionId) {
         return UserApi.getInstance().postAnswer(answerValue, answerImgList, answerValues, arrangeManageId, questionId);
+    }
+
+    @Override
+    protected Observable<ResponseBody> photoCall(String img) {
+        return UserApi.getInstance().postPicAuto(img, arrangeManageId);
+    }
+
+    @Override
+    protected void takePhoto() {
+        needLock = false;
+        super.takePhoto();
     }
 
     @Override
