@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /**
- * Jobs 5, 6, 8, 10, 11: cancel the account, change the nickname, student-status card, settings
- * (update check, language), feedback — each from the screen MeFragment / UserInfoActivity opens.
+ * Jobs 5, 6, 8, 10: cancel the account, change the nickname, student-status card, settings
+ * (update check, language) — each from the screen MeFragment / UserInfoActivity opens (feedback: FeedbackTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -128,13 +128,5 @@ public class ProfileTest {
         AboutActivity about = open(AboutActivity.class);
         Backend.await(() -> server.last("app/platform/version/android") != null);
         Backend.await(() -> about.findViewById(R.id.iv_update).getVisibility() == View.GONE);
-    }
-
-    @Test
-    public void emptyFeedbackIsNotSent() {
-        FeedbackActivity feedback = open(FeedbackActivity.class);
-        feedback.findViewById(R.id.right_text).performClick();
-        assertNull(server.last("app/platform/suggest/commitSuggest"));
-        assertFalse(feedback.isFinishing());
     }
 }
