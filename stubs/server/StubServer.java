@@ -97,6 +97,8 @@ public class StubServer {
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     /** md5 -> url, from add_attachment; getOssToken reports these as already stored. */
     private final Map<String, String> attachments = new ConcurrentHashMap<>();
+    /** path -> file bytes served as they are (downloads such as PDFs), no envelope. */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final StubSocket socket = new StubSocket();
 
     public StubServer() {
@@ -122,6 +124,11 @@ public class StubServer {
     public void answer(String path, String dataJson) {
         errors.remove(key(path));
         answers.put(key(path), dataJson == null ? "null" : dataJson);
+    }
+
+    /** Answers {@code path} (any method) with these bytes as a file download (application/octet-stream), no envelope. */
+    public void answerFile(String path, byte[] bytes) {
+        files.put(key(path), bytes);
     }
 
     /** Answers {@code path} with an error code (e.g. 401, 460, 461, 491, 601) and message until answer() is called for it. */
@@ -209,6 +216,9 @@ public class StubServer {
         }
         if (k.equals(BUCKET) || k.startsWith(BUCKET + "/")) {
             return s3(request, k, bytes);
+        }
+        if (files.containsKey(k)) {
+            return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new Buffer().write(files.get(k)));
         }
         boolean rgs = k.startsWith("rgs-Server/");
         Object[] error = errors.get(k);
