@@ -119,6 +119,17 @@ public class FeedbackTest {
     }
 
     @Test
+    public void aRefusedFeedbackKeepsTheScreenOpenWithTheFailureNotice() {
+        server.answerError("app/platform/suggest/commitSuggest", 500, "服务繁忙");
+        FeedbackActivity feedback = open();
+        ((EditText) feedback.findViewById(R.id.edit_input)).setText("视频无法播放");
+        feedback.findViewById(R.id.right_text).performClick();
+        Backend.await(() -> server.last("app/platform/suggest/commitSuggest") != null);
+        assertEquals(feedback.getString(R.string.Feedbackfail), ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+    }
+
+    @Test
     public void emptyFeedbackIsNotSent() {
         FeedbackActivity feedback = open();
         feedback.findViewById(R.id.right_text).performClick();
