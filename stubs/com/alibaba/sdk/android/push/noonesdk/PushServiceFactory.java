@@ -35,5 +35,10 @@ public class PushServiceFactory {
                 callback.onSuccess(alias);
             }
         }
+
+        @Override
+        public synchronized void listAliases(CommonCallback callback) {
+            callback.onSuccess(String.join(",", aliases));
+        }
     }
 }
