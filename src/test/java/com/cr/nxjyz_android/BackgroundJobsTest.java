@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.cr.nxjyz_android.activity.AboutActivity;
+import com.cr.nxjyz_android.activity.FeedbackActivity;
 import com.cr.nxjyz_android.activity.SplashActivity;
 import com.cr.nxjyz_android.base.UserContext;
 import com.cr.nxjyz_android.config.AppSetting;
@@ -136,8 +137,9 @@ public class BackgroundJobsTest {
         Backend.await(() -> server.last("app/platform/userBehavior/getDataTrackingConf") != null);
         assertEquals("S", server.last("app/platform/userBehavior/getDataTrackingConf").url.queryParameter("platform"));
 
-        ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
-        about.pause().stop().destroy();
+        // a tracked screen and one the configuration does not list
+        Robolectric.buildActivity(AboutActivity.class).setup().pause().stop().destroy();
+        Robolectric.buildActivity(FeedbackActivity.class).setup().pause().stop().destroy();
 
         long end = System.currentTimeMillis() + 15000;
         while (server.last("elk/userBehavior/behaviorUpload") == null && System.currentTimeMillis() < end) {

@@ -1,17 +1,21 @@
 package com.cr.nxjyz_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -95,9 +99,7 @@ public class UpdateTest {
 
     @Test
     public void newerVersionDownloadsAndInstallsThroughTheFileProvider() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class);
-        started.add(c);
-        MainActivity main = c.setup().get();
+        MainActivity main = startMain();
         Backend.await(() -> shownUpdateDialog() != null);
         UpdateDialog dialog = shownUpdateDialog();
         assertEquals("最新版本号：V1.0.1", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
@@ -123,6 +125,42 @@ public class UpdateTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.cr.nxjyz_android.fileProvider/external_files/download/nxjyz1.0.1.apk",
                 install.getData().toString());
+    }
+
+    private MainActivity startMain() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class);
+        started.add(c);
+        return c.setup().get();
+    }
+
+    @Test
+    public void aForcedUpdateCannotBeClosed() {
+        server.answer("app/platform/version/android", NEWER.replace("\"isForceUpdate\":0", "\"isForceUpdate\":1"));
+        startMain();
+        Backend.await(() -> shownUpdateDialog() != null);
+        UpdateDialog dialog = shownUpdateDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.iv_close).getVisibility());
+        assertFalse(shadowOf(dialog).isCancelable());
+    }
+
+    @Test
+    public void withNotificationsOffTheUpdateAsksForThemInsteadOfDownloading() {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        MainActivity main = startMain();
+        Backend.await(() -> shownUpdateDialog() != null);
+        shownUpdateDialog().findViewById(R.id.iv_sure).performClick();
+        assertEquals(0, shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("请先在“设置”中打开通知权限,确保应用正常运行", shadowOf(ask).getMessage().toString());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        while (settings != null && !Settings.ACTION_APP_NOTIFICATION_SETTINGS.equals(settings.getAction())) {
+            settings = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull(settings);
+        assertEquals(main.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
     }
 
     @Test
