@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
+import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.base.UserContext;
+import com.cr.nxjyz_android.utils.SPUtils;
 import com.cr.nxjyz_android.ui.login.LoginActivity;
 
 import org.junit.Before;
@@ -26,13 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
 /**
- * Jobs 5, 6, 8, 10: cancel the account, change the nickname, student-status card, settings
+ * Jobs 5, 6, 8, 10: log out from the 我的 tab, cancel the account, change the nickname, student-status card, settings
  * (update check, language) — each from the screen MeFragment / UserInfoActivity opens (feedback: FeedbackTest).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,26 @@ public class ProfileTest {
         assertEquals("POST", server.last("app/student/appUserInfo/cancellation").method);
         assertFalse(UserContext.hasLogin());
         assertEquals(LoginActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggingOutFromTheMeTabClearsTheTokenAndOpensLogin() throws java.io.IOException {
+        server.load(java.nio.file.Paths.get("stubs/server/sample.json"));
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        View me = RecordSwitchTest.meTab(activity);
+        shadowOf(activity).clearNextStartedActivities();
+        Backend.enableClicks();
+        me.findViewById(R.id.tv_out).performClick();
+        assertEquals("确定退出登录吗？", ((TextView) inLatestDialog(R.id.content)).getText().toString());
+        inLatestDialog(R.id.sure).performClick();
+
+        assertFalse(UserContext.hasLogin());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        main.pause().stop().destroy();
     }
 
     @Test
