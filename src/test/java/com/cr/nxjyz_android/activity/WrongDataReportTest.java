@@ -1,6 +1,7 @@
 package com.cr.nxjyz_android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,7 +165,7 @@ public class WrongDataReportTest {
         assertEquals("宿舍应为3号楼202", sent.get("content").getAsString());
         assertEquals(URLEncoder.encode("[\"" + url + "\"]", "UTF-8"), sent.get("urls").getAsString());
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(!form.isShowing());
+        assertFalse(form.isShowing());
     }
 
     @Test
