@@ -82,9 +82,6 @@ public class TaskListActivity extends TitleBarActivity {
 
     int sort = 1;
     int status = 1;
-    /**
-     * Set from the dialog's first value, but the filtered request sends status, not cycle.
-     */
     int cycle = 0;
     String beginDate = "";
     String endDate = "";
@@ -120,7 +117,7 @@ public class TaskListActivity extends TitleBarActivity {
                     dialog.setListener(new TaskScreenDialog.OnSendListener() {
                         @Override
                         public void send(int statusB, int sortB, String beginDateB, String endDateB) {
-                            cycle = statusB;
+                            status = statusB;
                             sort = sortB;
                             beginDate = beginDateB;
                             endDate = endDateB;
@@ -278,8 +275,8 @@ public class TaskListActivity extends TitleBarActivity {
     }
 
     private void getTaskListScreen() {
-        // Sends status, not the cycle value chosen in the dialog; page size 10 must match the
-        // check in setRecy2.
+        // Sends the value chosen in the dialog as status; page size 10 must match the check in
+        // setRecy2.
         UserApi.getInstance().getTaskListScreen(pageNo, 10, beginDate, endDate, sort, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -32,6 +32,11 @@ import com.cr.nxjyz_android.activity.LeaveListActivity;
 import com.cr.nxjyz_android.activity.MaintenanceDetailActivity;
 import com.cr.nxjyz_android.activity.MaintenannceHomeActivity;
 import com.cr.nxjyz_android.activity.StandarDetailActivity;
+import com.cr.nxjyz_android.activity.InternshipManagerActivity;
+import com.cr.nxjyz_android.activity.InternshipProgramActivity;
+import com.cr.nxjyz_android.activity.InternshipRepairClockActivity;
+import com.cr.nxjyz_android.activity.TaskDetailActivity;
+import com.cr.nxjyz_android.activity.TaskListActivity;
 import com.cr.nxjyz_android.base.UserContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -62,7 +67,7 @@ import server.StubServer;
 
 /**
  * The submit step of the functions-tab jobs: leave (48), dorm bed (50), repair (51), make-up punch (44),
- * credit activity sign-up (40), task filter (35), internship dashboard (42).
+ * task filter (35), internship dashboard (42).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitFlowsTest {
@@ -349,5 +354,142 @@ public class SubmitFlowsTest {
         Backend.await(() -> server.last("app/student/bx/bxRepairInfo/remindersById") != null);
         assertEquals(88, server.last("app/student/bx/bxRepairInfo/remindersById").json().getAsJsonObject().get("id").getAsInt());
         Backend.await(() -> "催单成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ------------------------------------------------------------------ job 42: internship dashboard
+
+    /** Opens the program home with the intent the internship hub builds for this program. */
+    private InternshipProgramActivity openProgram(String programStatus) {
+        server.answer("app/student/internship/program", "[{\"id\":\"31\",\"internshipProgramId\":\"4\",\"name\":\"顶岗实习2026\","
+                + "\"grade\":\"\",\"internshipProgramGroupId\":\"6\",\"programStatus\":\"" + programStatus + "\",\"beginTime\":\"2026-09-01\",\"endTime\":\"2027-01-10\"}]");
+        server.answer("app/student/sx/sxInternshipIndependent/list", "[]");
+        server.answer("app/student/internship/program/basic", "{\"beginTime\":\"2026-09-01\",\"endTime\":\"2027-01-10\",\"companyName\":\"银川科技\","
+                + "\"punchTimeBegin\":\"08:00:00\",\"punchTimeEnd\":\"09:00:00\",\"allowPunchRange\":500,\"izFieldwork\":\"0\"}");
+        String today = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(new java.util.Date());
+        server.answer("app/student/sx/sxStudentLog/weeklyCalendar", "[{\"punchDate\":\"" + today + "\",\"izCardMissing\":true,\"izWeekly\":true}]");
+        InternshipManagerActivity hub = Robolectric.buildActivity(InternshipManagerActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(hub);
+            return Ui.shown(hub).contains("顶岗实习2026");
+        });
+        Ui.click(Ui.withText(hub, "顶岗实习2026"));
+        InternshipProgramActivity program = Robolectric.buildActivity(InternshipProgramActivity.class,
+                next(hub, InternshipProgramActivity.class)).setup().get();
+        Backend.await(() -> server.last("app/student/internship/program/basic") != null
+                && server.last("app/student/sx/sxStudentLog/weeklyCalendar") != null);
+        return program;
+    }
+
+    private static String labelOfDay(Activity screen, int id, String text) {
+        for (android.widget.TextView t : Ui.texts(screen.getWindow().getDecorView())) {
+            if (t.getId() == id && text.equals(t.getText().toString())) return text;
+        }
+        return null;
+    }
+
+    @Test
+    public void job42_programHomeShowsTheWeekPunchStateAndTheProgramPeriod() {
+        InternshipProgramActivity program = openProgram("2");
+        assertEquals("31", server.last("app/student/internship/program/basic").url.queryParameter("sxStudentId"));
+        assertEquals("31", server.last("app/student/sx/sxStudentLog/weeklyCalendar").url.queryParameter("internshipStudentId"));
+        Backend.await(() -> {
+            Ui.layout(program);
+            return labelOfDay(program, R.id.tv_data1, "缺卡") != null;
+        });
+        assertEquals("周报", labelOfDay(program, R.id.tv_data2, "周报"));
+        assertTrue(Ui.shown(program).contains("顶岗实习2026"));
+        // a program that has not started shows its period (from program/basic) instead of the weekly report editor
+        Ui.tap(program.findViewById(R.id.ll_xiezhoubao));
+        assertTrue(Ui.texts(dialogRoot()).stream().anyMatch(t -> t.getText().toString().equals("实习起止时间：2026-09-01-2027-01-10")));
+        assertNull(shadowOf(program).getNextStartedActivity());
+    }
+
+    // ------------------------------------------------------------------ job 44: make-up punch
+
+    @Test
+    public void job44_makeUpPunchWithDateReasonAndSelfieReachesTheServer() throws Exception {
+        InternshipProgramActivity program = openProgram("4");
+        Ui.tap(program.findViewById(R.id.ll_budaka));
+        Intent open = next(program, InternshipRepairClockActivity.class);
+        server.answer("app/student/sx/sxStudentPunch/allFillCard/31", "[{\"label\":\"12月10日 上班卡\",\"value\":\"2026-12-10 08:00\"},"
+                + "{\"label\":\"12月11日 上班卡\",\"value\":\"2026-12-11 08:00\"}]");
+        server.answer("app/student/sx/sxStudentPunchMakeUp/existenceCheck", "null");
+        server.answer("app/student/sx/sxStudentPunchMakeUp/add", "null");
+        lastKnown(38.4873, 106.2310);
+        InternshipRepairClockActivity repair = Robolectric.buildActivity(InternshipRepairClockActivity.class, open).setup().get();
+        Backend.await(() -> server.last("app/student/sx/sxStudentPunch/allFillCard/31") != null);
+        pick(repair, R.id.tv_date, "12月11日 上班卡");
+        Backend.await(() -> server.last("app/student/sx/sxStudentPunchMakeUp/existenceCheck") != null);
+        assertEquals("2026-12-11 08:00", server.last("app/student/sx/sxStudentPunchMakeUp/existenceCheck").url.queryParameter("date"));
+        assertTrue(Ui.shown(repair).contains("12月11日 上班卡"));
+        ((EditText) repair.findViewById(R.id.edit_reason)).setText("手机没电忘记打卡");
+        Ui.tap(repair.findViewById(R.id.iv_pic));
+        Intent camera = shadowOf(repair).getNextStartedActivityForResult().intent;
+        assertEquals(com.cr.depends.camera.CameraActivity.class.getName(), camera.getComponent().getClassName());
+        File selfie = photo("selfie");
+        shadowOf(repair).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("imagePath", selfie.getAbsolutePath()));
+        Ui.tap(repair.findViewById(R.id.tv_post));
+        Backend.await(() -> server.last("app/student/sx/sxStudentPunchMakeUp/add") != null);
+        JsonObject body = server.last("app/student/sx/sxStudentPunchMakeUp/add").json().getAsJsonObject();
+        assertEquals(31, body.get("internshipStudentId").getAsInt());
+        assertEquals("2026-12-11 08:00", body.get("punchDate").getAsString());
+        assertEquals("手机没电忘记打卡", body.get("reason").getAsString());
+        assertEquals(38.4873, body.get("latitude").getAsDouble(), 1e-6);
+        String url = body.get("punchAvatarUrl").getAsString();
+        assertTrue(url, url.startsWith(server.root() + "/" + StubServer.BUCKET + "/"));
+        byte[] stored = server.objects().get(url.substring((server.root() + "/" + StubServer.BUCKET + "/").length()));
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(selfie.toPath()), stored));
+        Backend.await(() -> Ui.texts(dialogRoot()).stream().anyMatch(t -> "补打卡申请成功".equals(t.getText().toString())));
+        Ui.tap(dialogRoot().findViewById(R.id.sure));
+        assertTrue(repair.isFinishing());
+    }
+
+    private static void lastKnown(double lat, double lon) {
+        android.location.LocationManager lm = (android.location.LocationManager) App.getInstance()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, l);
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, l);
+    }
+
+    // ------------------------------------------------------------------ job 35: task filter
+
+    @Test
+    public void job35_filterPickedInTheDialogReachesTheRequestAndASubmittedTaskOpensItsDetail() {
+        server.answer("app/student/rwmain/getAppMyExecuteLog", "{\"records\":[]}");
+        server.answer("app/student/rwmain/getToday", "{}");
+        server.answer("app/student/rwmain/getAppMyExecuteLogMx", "{\"records\":[{\"businessType\":1,\"submitStatus\":1,\"name\":\"读书心得\","
+                + "\"rwExecuteLog\":7,\"submitTime\":\"1765000000\",\"izPass\":\"1\",\"score\":\"5\",\"endTime\":\"1765086400\"}]}");
+        server.answer("app/student/rwmain/getAppExecuteDetail", "{\"name\":\"读书心得\",\"worksAllowType\":\"text\",\"cycleType\":2,\"period\":3,"
+                + "\"endTime\":\"1765086400\",\"submitTime\":\"1765000000\",\"submitContent\":\"今天读了三章\",\"izPass\":\"1\",\"details\":\"写一篇心得\"}");
+        TaskListActivity list = Robolectric.buildActivity(TaskListActivity.class).setup().get();
+        Backend.await(() -> server.last("app/student/rwmain/getAppMyExecuteLog") != null);
+        Ui.tap(list.findViewById(R.id.right_img));
+        View sheet = dialogRoot();
+        Ui.tap(sheet.findViewById(R.id.tv_cycle3));
+        Ui.tap(sheet.findViewById(R.id.tv_sort2));
+        Calendar from = daysAhead(-3, 0, 0);
+        pickTime(sheet.findViewById(R.id.tv_starttime), from);
+        Ui.tap(sheet.findViewById(R.id.tv_sure));
+        Backend.await(() -> server.last("app/student/rwmain/getAppMyExecuteLogMx") != null);
+        okhttp3.HttpUrl url = server.last("app/student/rwmain/getAppMyExecuteLogMx").url;
+        assertEquals("3", url.queryParameter("status"));
+        assertEquals("1", url.queryParameter("sort"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(from.getTime()), url.queryParameter("beginDate"));
+        assertEquals("1", url.queryParameter("pageNo"));
+        Backend.await(() -> {
+            Ui.layout(list);
+            return Ui.shown(list).contains("+5分");
+        });
+        Ui.click(Ui.withText(list, "查看"));
+        Intent open = next(list, TaskDetailActivity.class);
+        assertEquals(7L, open.getLongExtra("tId", 0));
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
+        Backend.await(() -> Ui.shown(detail).contains("今天读了三章"));
+        assertTrue(Ui.shown(detail).contains("第3期"));
+        assertEquals("7", server.last("app/student/rwmain/getAppExecuteDetail").url.queryParameter("rwExecuteLog"));
     }
 }
