@@ -117,14 +117,38 @@ public class ApplyActTest {
     }
 
     @Test
-    public void aRefusedSignUpReloadsTheDetail() {
+    public void aRefusedSignUpShowsTheReasonAndTheReloadedDetail() {
         server.answer(DETAIL, detail(0));
         server.answerError(APPLY, 500, "名额已满");
         ApplyAct activity = open("5").get();
         Backend.await(() -> server.last(DETAIL) != null && "校园歌手大赛".contentEquals(((TextView) activity.findViewById(R.id.tv_title)).getText()));
 
+        // meanwhile the scope filled up: the screen reloads the detail after the refusal and shows that
+        server.answer(DETAIL, detail(0).replace("\"maxNumber\":10,\"numberApplicants\":3", "\"maxNumber\":10,\"numberApplicants\":10"));
         row(activity, "独唱组").findViewById(R.id.iv_apply).performClick();
         Backend.await(() -> server.last(APPLY) != null && countOf(DETAIL) == 2);
+        Backend.await(() -> "总10人|剩0人".equals(((TextView) row(activity, "独唱组").findViewById(R.id.tv_num)).getText().toString()));
+        assertEquals("报名失败：名额已满", toastText());
+    }
+
+    /** The text of the latest toast; blankj's ToastUtils shows it in a view of its own. */
+    private static String toastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertNotNull("no toast shown", toast);
+        StringBuilder sb = new StringBuilder();
+        texts(toast.getView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) v).getChildAt(i), sb);
+            }
+        }
     }
 
     @Test

@@ -200,6 +200,7 @@ public class MainScreenTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> Ui.shown(search).contains("Java学习路线") && Ui.shown(search).contains("Java程序设计"));
         assertEquals("Java", server.last("app/student/course/list").url.queryParameter("key"));
+        assertEquals("1", server.last("app/student/course/list").url.queryParameter("pageNo"));
         assertEquals("Java", server.last("app/platform/sysPrograma/searchArticleList").url.queryParameter("articleName"));
     }
 
@@ -219,25 +220,16 @@ public class MainScreenTest {
 
     @Test
     public void homeMessageButtonOpensTheMessageCentre() {
-        // blankj's ActivityUtils asks the package manager to resolve the intent first, as a device would
-        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
-        info.activityInfo.packageName = com.cr.nxjyz_android.App.getContext().getPackageName();
-        info.activityInfo.name = InfoActivity.class.getName();
-        shadowOf(com.cr.nxjyz_android.App.getContext().getPackageManager())
-                .addResolveInfoForIntent(new Intent(com.cr.nxjyz_android.App.getContext(), InfoActivity.class), info);
+        // InfoActivity.startActivitiy starts it through blankj's ActivityUtils, from the activity blankj saw
+        // created last; blankj keeps the first test's application unless pointed at this one
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
         MainActivity main = start();
+        shadowOf(main).clearNextStartedActivities();
         com.cr.nxjyz_android.App.pointDataList.clear();
         Ui.click(main.findViewById(R.id.fl_home_msg));
-        // InfoActivity.startActivitiy starts it through blankj's ActivityUtils, from the activity blankj tracks
-        // as top; blankj keeps that list across Robolectric tests, so when another test class ran first its
-        // top may be a screen of that test and the intent lands there. The click's tracking point is recorded
-        // right after startActivitiy returned.
         Intent next = shadowOf(main).getNextStartedActivity();
-        if (next == null) next = shadowOf(com.blankj.utilcode.util.ActivityUtils.getTopActivity()).getNextStartedActivity();
-        if (next != null) {
-            assertEquals(InfoActivity.class.getName(), next.getComponent().getClassName());
-        }
+        assertNotNull("the message button opened nothing", next);
+        assertEquals(InfoActivity.class.getName(), next.getComponent().getClassName());
         boolean recorded = false;
         for (com.cr.nxjyz_android.bean.PointData p : com.cr.nxjyz_android.App.pointDataList) {
             recorded |= "FHomeMessage".equals(p.getIdentifier());

@@ -104,5 +104,26 @@ public class MessageChatTest {
         keys.btnFasong.performClick();
         Backend.await(() -> server.socket().frames().stream().anyMatch(f -> f.contains("第三章的作业什么时候交")));
         assertEquals("", keys.etSend.getText().toString());
+        // the page adds no row of its own: the line shows once the server relays it to the room (own side, userType 1)
+        server.socket().push("{\"codeId\":200,\"chattingMasterId\":1,\"sendTime\":1,\"content\":"
+                + "\"{\\\"contentType\\\":1,\\\"userType\\\":1,\\\"content\\\":\\\"老师好，第三章的作业什么时候交？\\\",\\\"createTimestamp\\\":1}\"}");
+        Backend.await(() -> Ui.shown(chat).contains("老师好，第三章的作业什么时候交？"));
+        assertEquals(R.id.tv_content_myself, Ui.withText(chat.getWindow().getDecorView(), "第三章的作业").getId());
+    }
+
+    @Test
+    public void deletingAChatConversationRemovesItsRow() {
+        server.answer(LIST, "{\"total\":2,\"chattingListVoList\":[" + conversation(4, 1, "作业已收到") + ","
+                + conversation(1, 2, "期末考试安排") + "]}");
+        server.answer("app/socket_netty/chatting/delete/chattingList", "null");
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
+        Backend.await(() -> Ui.shown(info).contains("作业已收到"));
+        // only chat rows (type 1) offer 删除
+        androidx.recyclerview.widget.RecyclerView list = info.findViewById(R.id.m_recyclerview);
+        assertEquals(android.view.View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lin_meun).getVisibility());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_meun).performClick();
+        Backend.await(() -> !Ui.shown(info).contains("作业已收到"));
+        assertEquals("4", server.last("app/socket_netty/chatting/delete/chattingList").url.queryParameter("chattingListId"));
+        assertTrue(Ui.shown(info).contains("期末考试安排"));
     }
 }

@@ -42,16 +42,16 @@ public class SearchTest {
 
 
     @Test
-    public void keywordSearchShowsCoursesAndArticles() {
-        server.answer("app/student/course/list", "{\"list\":[{\"id\":3,\"name\":\"Java程序设计\",\"browseSum\":\"12\",\"collectSum\":\"4\",\"courseNum\":\"8\"}]}");
-        server.answer("app/platform/sysPrograma/searchArticleList", "[{\"articleId\":9,\"name\":\"Java学习路线\",\"browseSum\":\"30\",\"collectSum\":\"2\"}]");
+    public void tappingAHotCourseTagSearchesForIt() {
+        server.answer("app/student/course/getCourseRecommendTags", "[{\"id\":2,\"name\":\"人工智能\"}]");
+        server.answer("app/student/course/list", "{\"list\":[{\"id\":4,\"name\":\"人工智能导论\",\"browseSum\":\"5\",\"collectSum\":\"1\",\"courseNum\":\"6\"}]}");
+        server.answer("app/platform/sysPrograma/searchArticleList", "[]");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        EditText input = search.findViewById(R.id.edit_input);
-        input.setText("Java");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Backend.await(() -> Ui.shown(search).contains("Java学习路线") && Ui.shown(search).contains("Java程序设计"));
-        assertEquals("Java", server.last("app/student/course/list").url.queryParameter("key"));
-        assertEquals("1", server.last("app/student/course/list").url.queryParameter("pageNo"));
+        Backend.await(() -> Ui.shown(search.findViewById(R.id.recy_class)).contains("人工智能"));
+        Ui.withText(search.findViewById(R.id.recy_class), "人工智能").performClick();
+        Backend.await(() -> Ui.shown(search).contains("人工智能导论"));
+        assertEquals("人工智能", ((EditText) search.findViewById(R.id.edit_input)).getText().toString());
+        assertEquals("人工智能", server.last("app/student/course/list").url.queryParameter("key"));
     }
 
     @Test
