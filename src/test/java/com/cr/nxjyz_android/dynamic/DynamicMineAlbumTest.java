@@ -211,6 +211,27 @@ public class DynamicMineAlbumTest {
     }
 
     @Test
+    public void typedCommentOnAPhotoReachesTheServer() {
+        String add = "app/student/comment/activityAlbumImgAdd";
+        server.answer("app/student/comment/activityAlbumImgList", "[]");
+        server.answer(add, "null");
+        DynamicClassPhotoActivity p = openPhotos();
+        Feed.row(p.findViewById(R.id.recy_photo), 0).performClick();
+        DynamicClassPhotoDetailActivity d = Robolectric.buildActivity(DynamicClassPhotoDetailActivity.class,
+                shadowOf(p).getNextStartedActivity()).setup().get();
+        Feed.click(Feed.outside(d.getWindow().getDecorView(), R.id.tv_comment));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) input.findViewById(R.id.et_comment)).setText("拍得真好");
+        int before = Feed.count(server, add);
+        input.findViewById(R.id.tv_send).performClick();
+        Feed.awaitNew(server, add, before);
+        assertEquals("7001", server.last(add).url.queryParameter("objectId"));
+        assertEquals("拍得真好", server.last(add).url.queryParameter("content"));
+        // the photo had one comment
+        Backend.await(() -> "共有2条评论".equals(Feed.text(d.getWindow().getDecorView(), R.id.tv_comment_num_all)));
+    }
+
+    @Test
     public void noClassesShowsTheEmptyView() {
         server.answer(CLASSES, "[]");
         DynamicClassAlbumActivity a = Robolectric.buildActivity(DynamicClassAlbumActivity.class).setup().get();

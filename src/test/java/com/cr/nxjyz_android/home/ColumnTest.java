@@ -68,4 +68,28 @@ public class ColumnTest {
         assertEquals("POST", server.last("app/student/appLike/articleAdd").method);
         assertEquals("5", server.last("app/student/appLike/articleAdd").url.queryParameter("objectId"));
     }
+
+    @Test
+    public void typedCommentOnAnArticleReachesTheServerAndIsListed() {
+        server.answer("app/platform/sysPrograma/articleById", "{\"name\":\"运动会圆满落幕\",\"createTime\":\"2026-01-02\","
+                + "\"commentSum\":0,\"collectSum\":1,\"likeSum\":2,\"isAppCollect\":0,\"isAppLike\":0,\"content\":\"<p>正文</p>\"}");
+        server.answer("app/student/comment/articleList", "[]");
+        server.answer("app/student/comment/articleAdd", "null");
+        // the intent the column page builds for a text article
+        Intent intent = new Intent(App.getContext(), LanmuDetailPicActivity.class).putExtra("aid", 5L);
+        LanmuDetailPicActivity detail = Robolectric.buildActivity(LanmuDetailPicActivity.class, intent).setup().get();
+        Backend.await(() -> "0".equals(((android.widget.TextView) detail.findViewById(R.id.tv_comment_num)).getText().toString()));
+
+        Ui.click(detail.findViewById(R.id.tv_comment));
+        Dialog input = Ui.dialogWith(R.id.et_comment);
+        ((EditText) input.findViewById(R.id.et_comment)).setText("为运动员们点赞");
+        server.answer("app/student/comment/articleList", "[{\"id\":1,\"objectId\":5,\"nickName\":\"小林\",\"content\":\"为运动员们点赞\","
+                + "\"createTime\":\"2026-01-03\",\"likeNumber\":0,\"subList\":[]}]");
+        input.findViewById(R.id.tv_send).performClick();
+        Backend.await(() -> "1".equals(((android.widget.TextView) detail.findViewById(R.id.tv_comment_num)).getText().toString()));
+        assertEquals("POST", server.last("app/student/comment/articleAdd").method);
+        assertEquals("为运动员们点赞", server.last("app/student/comment/articleAdd").url.queryParameter("content"));
+        assertEquals("5", server.last("app/student/comment/articleAdd").url.queryParameter("objectId"));
+        Backend.await(() -> Ui.shown(detail).contains("为运动员们点赞"));
+    }
 }

@@ -1,16 +1,9 @@
 package com.cr.nxjyz_android.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
@@ -23,11 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** Job 14: search (opened from home in MainScreenTest). */
+/** Job 14: search (opened from home, and a keyword search, in MainScreenTest): hot tags and the empty result. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -45,11 +37,14 @@ public class SearchTest {
     public void tappingAHotCourseTagSearchesForIt() {
         server.answer("app/student/course/getCourseRecommendTags", "[{\"id\":2,\"name\":\"人工智能\"}]");
         server.answer("app/student/course/list", "{\"list\":[{\"id\":4,\"name\":\"人工智能导论\",\"browseSum\":\"5\",\"collectSum\":\"1\",\"courseNum\":\"6\"}]}");
-        server.answer("app/platform/sysPrograma/searchArticleList", "[]");
+        server.answer("app/platform/sysPrograma/searchArticleList", "[{\"articleId\":6,\"name\":\"人工智能与就业\",\"browseSum\":\"9\",\"collectSum\":\"0\"}]");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        Backend.await(() -> Ui.shown(search.findViewById(R.id.recy_class)).contains("人工智能"));
+        Backend.await(() -> {
+            Ui.layout(search);
+            return Ui.shown(search.findViewById(R.id.recy_class)).contains("人工智能");
+        });
         Ui.withText(search.findViewById(R.id.recy_class), "人工智能").performClick();
-        Backend.await(() -> Ui.shown(search).contains("人工智能导论"));
+        Backend.await(() -> Ui.shown(search).contains("人工智能导论") && Ui.shown(search).contains("人工智能与就业"));
         assertEquals("人工智能", ((EditText) search.findViewById(R.id.edit_input)).getText().toString());
         assertEquals("人工智能", server.last("app/student/course/list").url.queryParameter("key"));
     }
