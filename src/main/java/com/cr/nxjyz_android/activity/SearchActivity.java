@@ -297,6 +297,9 @@ public class SearchActivity extends BaseActivity {
         pageAir = 1;
         ll_hint.setVisibility(View.GONE);
         scrollView.setVisibility(View.VISIBLE);
+        rl_empty.setVisibility(View.GONE);
+        ll_class_search.setVisibility(View.VISIBLE);
+        ll_air_search.setVisibility(View.VISIBLE);
         // One loading indicator covers two requests, and whichever request finishes first
         // dismisses it.
         showLoading();
@@ -352,8 +355,8 @@ public class SearchActivity extends BaseActivity {
             ll_class_search.setVisibility(View.VISIBLE);
         } else {
             ll_class_search.setVisibility(View.GONE);
-            // The empty view appears only when both sections are hidden. This depends on which
-            // response arrives second. rl_empty is never hidden again by a later non-empty search.
+            // The empty view appears only when both sections are hidden, i.e. once the second
+            // response is empty as well. search() shows both sections again for a new search.
             if (ll_air_search.getVisibility() == View.GONE) {
                 scrollView.setVisibility(View.GONE);
                 rl_empty.setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ public class SearchTest {
     }
 
     @Test
-    public void searchWithNothingFoundShowsTheEmptyView() {
+    public void searchWithNothingFoundShowsTheEmptyViewUntilANewSearchFindsSomething() {
         server.answer("app/student/course/list", "{\"list\":[]}");
         server.answer("app/platform/sysPrograma/searchArticleList", "[]");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -58,6 +58,14 @@ public class SearchTest {
         input.setText("无此课程");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> Ui.shown(search).contains("暂无搜索结果"));
+
+        // A new search where only the courses match shows them, whichever answer comes first.
+        server.answer("app/student/course/list", "{\"list\":[{\"id\":4,\"name\":\"人工智能导论\",\"browseSum\":\"5\",\"collectSum\":\"1\",\"courseNum\":\"6\"}]}");
+        input.setText("人工智能");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> "人工智能".equals(server.last("app/platform/sysPrograma/searchArticleList").url.queryParameter("articleName"))
+                && Ui.shown(search).contains("人工智能导论"));
+        assertEquals(false, Ui.shown(search).contains("暂无搜索结果"));
     }
 
 
