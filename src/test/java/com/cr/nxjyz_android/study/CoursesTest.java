@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.ClassListActivity;
 import com.cr.nxjyz_android.activity.ClassListLearnActivity;
 import com.cr.nxjyz_android.activity.WorkCreateActivity;
+import com.cr.nxjyz_android.activity.WorkDetailActivity;
 import com.cr.nxjyz_android.activity.WorkListActivity;
 
 import org.junit.Test;
@@ -42,8 +44,16 @@ public class CoursesTest extends StudyTestBase {
         });
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.course_rv);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
-        assertEquals("高等数学", ((com.cr.nxjyz_android.bean.ClassLearn.ClassL) adapter.getItem(0)).getName());
+        layout(activity);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("高等数学", text(row, R.id.tv_name));
+        assertEquals("李老师", text(row, R.id.tv_author));
+
+        // tapping the course opens its page for that course
+        tap(row);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ClassListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7L, next.getLongExtra("id", 0));
     }
 
     @Test
@@ -64,8 +74,20 @@ public class CoursesTest extends StudyTestBase {
 
     @Test
     public void job26_homeworkListAndSubmission() {
+        server.answer("app/student/assignment/queryList", "[{\"id\":41,\"assignmentId\":41,\"name\":\"第三章习题\",\"courseName\":\"高等数学\","
+                + "\"teacherName\":\"李老师\",\"createTime\":\"2026-12-01\",\"endTime\":\"2026-12-20\",\"submitWay\":0}]");
         WorkListActivity list = Robolectric.buildActivity(WorkListActivity.class).setup().get();
-        Backend.await(() -> server.last("app/student/assignment/queryList") != null);
+        View root = list.getWindow().getDecorView();
+        Backend.await(() -> {
+            layout(list);
+            return shows(root, "第三章习题");
+        });
+        assertTrue(shows(root, "高等数学-李老师"));
+        assertTrue(shows(root, "于 2026-12-20截至"));
+        tap(rowOf(find(root, "第三章习题")));
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(WorkDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(41L, detail.getLongExtra("id", 0));
 
         server.answer("app/student/assignment/add", "true");
         Intent intent = new Intent(App.getInstance(), WorkCreateActivity.class).putExtra("id", 41L);
@@ -80,6 +102,5 @@ public class CoursesTest extends StudyTestBase {
         assertTrue(body, body.contains("第三章习题已完成"));
         assertTrue(body, body.contains("41"));
         Backend.await(() -> "提交作业成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(list != null);
     }
 }

@@ -4,50 +4,126 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.cr.depends.camera.CameraActivity;
 
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.TestAnswerActivity;
 import com.cr.nxjyz_android.activity.TestManagerActivity;
+import com.cr.nxjyz_android.activity.TestPostedActivity;
+import com.cr.nxjyz_android.activity.TestQuestionManagerActivity;
+import com.cr.nxjyz_android.activity.TestStudentInputActivity;
+import com.cr.nxjyz_android.activity.TestWaitActivity;
 import com.cr.nxjyz_android.bean.TestQuestionBean;
 import com.cr.nxjyz_android.bean.TestSureEventBean;
 import com.cr.nxjyz_android.utils.SPUtils;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import server.StubServer;
 
-/** Job 29: a scheduled exam (TestManagerActivity list, TestAnswerActivity answering with lock). */
+/** Job 29: a scheduled exam (TestManagerActivity list, TestStudentInputActivity details, TestAnswerActivity answering with lock, handing in). */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest extends StudyTestBase {
 
     @Test
-    public void examListShowsCountsAndExams() {
+    public void examListLeadsToTheStudentDetailsStep() throws Exception {
         server.answer("exam/student/arrange/getCurrentExamStateNum", "{\"allNum\":3,\"noExamNum\":1,\"inExamNum\":1,\"endExamNum\":1}");
         server.answer("exam/student/arrange/list", "[{\"arrangeName\":\"2026期末考试\",\"manageList\":[{\"examTitle\":\"高等数学\","
-                + "\"examTypeName\":\"闭卷\",\"seatNum\":12,\"examPlace\":\"A101\",\"examStartTime\":\"2026-12-20 09:00:00\","
-                + "\"examEndTime\":\"2026-12-20 11:00:00\",\"arrangeManageId\":9}]}]");
+                + "\"examTypeName\":\"闭卷\",\"seatNum\":12,\"examPlace\":\"A101\",\"examStartTime\":\"" + now(-60_000L) + "\","
+                + "\"examEndTime\":\"" + now(3600_000L) + "\",\"arrangeManageId\":9,\"examBanIn\":30,\"collectImgCount\":2}]}]");
         TestManagerActivity activity = Robolectric.buildActivity(TestManagerActivity.class).setup().get();
         TextView all = activity.findViewById(R.id.tv_all);
         Backend.await(() -> "全部 3".contentEquals(all.getText()));
         assertEquals("待考试 1", ((TextView) activity.findViewById(R.id.tv_testwaiting)).getText().toString());
-        Backend.await(() -> server.last("exam/student/arrange/list") != null);
+        View root = activity.getWindow().getDecorView();
         Backend.await(() -> {
             layout(activity);
-            return shows(activity.getWindow().getDecorView(), "2026期末考试");
+            return shows(root, "2026期末考试") && shows(root, "进入考场");
         });
+
+        // started a minute ago, no details given yet: the student is asked for them
+        tap(find(root, "进入考场"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TestStudentInputActivity.class.getName(), next.getComponent().getClassName());
+        TestStudentInputActivity input = Robolectric.buildActivity(TestStudentInputActivity.class, next).setup().get();
+        assertEquals("考试已开始", ((TextView) input.findViewById(R.id.tv_time)).getText().toString());
+        Backend.enableClicks();
+        tap(input.findViewById(R.id.tv_next));
+        assertEquals("请先输入真实姓名及学号", ShadowToast.getTextOfLatestToast());
+        ((EditText) input.findViewById(R.id.edit_name)).setText("张 三");
+        ((EditText) input.findViewById(R.id.edit_no)).setText("2024001");
+        Backend.enableClicks();
+        tap(input.findViewById(R.id.tv_next));
+        assertEquals(View.VISIBLE, input.findViewById(R.id.ll_camera).getVisibility());
+
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Backend.enableClicks();
+        tap(input.findViewById(R.id.ll_camera_sub));
+        Intent camera = shadowOf(input).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        File f = new File(System.getProperty("java.io.tmpdir"), "face-" + System.nanoTime() + ".jpg");
+        shadowOf(input).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(CameraActivity.EXTRA_IMAGE_PATH, f.getAbsolutePath()));
+        assertEquals(View.VISIBLE, input.findViewById(R.id.fl_pic).getVisibility());
+        // written after the preview, as in ClassTestEntryTest (ImageView cannot preview a real file here)
+        Files.write(f.toPath(), "face".getBytes(StandardCharsets.UTF_8));
+
+        // the store already holds this picture: its address comes back with the token answer
+        server.answer("app/platform/oss/fileUpload/getOssToken", "[{\"accessKeyId\":\"\",\"attachmentVO\":{\"url\":\"http://files.example/face.jpg\"}}]");
+        server.answer("exam/student/info/add", "null");
+        Backend.enableClicks();
+        tap(input.findViewById(R.id.tv_next));
+        Backend.await(() -> server.last("exam/student/info/add") != null);
+        JsonObject sent = server.last("exam/student/info/add").json().getAsJsonObject();
+        assertEquals(9, sent.get("arrangeManageId").getAsLong());
+        assertEquals("张三", sent.get("studentName").getAsString());
+        assertEquals("2024001", sent.get("studentNo").getAsString());
+        assertEquals("http://files.example/face.jpg", sent.get("studentImg").getAsString());
+        Backend.await(() -> shadowOf(input).peekNextStartedActivity() != null);
+        Intent wait = shadowOf(input).getNextStartedActivity();
+        assertEquals(TestWaitActivity.class.getName(), wait.getComponent().getClassName());
+        assertEquals("张三", wait.getStringExtra("studentName"));
+    }
+
+    /**
+     * The stand-in hands out upload credentials for its own store only (fileUploadType 2), while this screen
+     * always uploads to Aliyun OSS; examListLeadsToTheStudentDetailsStep answers the token request itself.
+     * The stand-in is shared by every test of the run and has no call to drop an answer: drop it here.
+     */
+    @After
+    public void forgetTheTokenAnswer() throws ReflectiveOperationException {
+        java.lang.reflect.Field answers = StubServer.class.getDeclaredField("answers");
+        answers.setAccessible(true);
+        ((java.util.Map<?, ?>) answers.get(server)).remove("app/platform/oss/fileUpload/getOssToken");
+    }
+
+    private static String now(long plusMs) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + plusMs));
     }
 
     static final String PAPER = "{\"paperTitle\":\"高等数学\",\"lockingState\":false,\"examData\":["
@@ -93,6 +169,48 @@ public class ExamTest extends StudyTestBase {
         assertTrue(sent.body, sent.body.contains("\"questionId\":22"));
         // the answer is kept for a restart of the exam
         assertTrue(SPUtils.getInstance(App.getInstance()).get("test9", "").contains("203,204"));
+    }
+
+    @Test
+    public void handedInExamOpensTheSubmittedPage() {
+        server.answer("exam/student/answer/submitAnswer", "true");
+        server.answer("exam/student/answer/submit2", "null");
+        TestAnswerActivity activity = open().get();
+        EventBus.getDefault().post(new TestSureEventBean(1, 0, "201", null));
+        Backend.await(() -> server.last("exam/student/answer/submitAnswer") != null);
+        Backend.enableClicks();
+        tap(activity.findViewById(R.id.tv_question_index));
+        Intent sheetIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TestQuestionManagerActivity.class.getName(), sheetIntent.getComponent().getClassName());
+        TestQuestionManagerActivity sheet = Robolectric.buildActivity(TestQuestionManagerActivity.class, sheetIntent).setup().get();
+        tap(sheet.findViewById(R.id.tv_post));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("继续答题", ((TextView) confirm.findViewById(R.id.tv_cancel)).getText().toString());
+        tap(confirm.findViewById(R.id.tv_sure));
+        Backend.await(() -> server.last("exam/student/answer/submit2") != null);
+        StubServer.Recorded sent = server.last("exam/student/answer/submit2");
+        assertTrue(sent.body, sent.body.contains("\"arrangeManageId\":9"));
+        assertTrue(sent.body, sent.body.contains("\"questionId\":21"));
+        assertTrue(sent.body, sent.body.contains("201"));
+        Backend.await(() -> shadowOf(sheet).peekNextStartedActivity() != null);
+        assertEquals(TestPostedActivity.class.getName(), shadowOf(sheet).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SPUtils.getInstance(App.getInstance()).get("test9", ""));
+    }
+
+    @Test
+    public void examIsHandedInWhenTimeRunsOut() {
+        server.answer("exam/student/answer/submit", "null");
+        TestAnswerActivity activity = open().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(61));
+        Backend.await(() -> server.last("exam/student/answer/submit") != null);
+        assertEquals("9", server.last("exam/student/answer/submit").body);
+        Backend.await(() -> activity.isFinishing());
+        Intent posted;
+        do {
+            posted = shadowOf(activity).getNextStartedActivity();
+        } while (!TestPostedActivity.class.getName().equals(posted.getComponent().getClassName()));
+        TestPostedActivity page = Robolectric.buildActivity(TestPostedActivity.class, posted).setup().get();
+        assertEquals("高等数学", ((TextView) page.findViewById(R.id.title)).getText().toString());
     }
 
     @Test

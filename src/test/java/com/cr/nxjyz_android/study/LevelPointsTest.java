@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,8 +56,24 @@ public class LevelPointsTest extends StudyTestBase {
         Intent intent = new Intent(App.getInstance(), StuPointsActivity.class).putExtra("totalCredit", 0);
         StuPointsActivity points = Robolectric.buildActivity(StuPointsActivity.class, intent).setup().get();
         Backend.await(() -> server.last("app/student/bankCumulative/list") != null);
-        RecyclerView list = points.findViewById(R.id.recy_points);
+        layout(points);
+        // the user pulls the list up for more: an empty page ended the list, nothing more is asked for
+        pullUp(points.findViewById(R.id.refresh_layout));
+        Backend.await(() -> true);
+        assertEquals(1, server.requests().stream().filter(r -> r.path.equals("app/student/bankCumulative/list")).count());
+        assertEquals(0, ((RecyclerView) points.findViewById(R.id.recy_points)).getAdapter().getItemCount());
+    }
+
+    /** A finger dragged from the middle of the view 600 px upwards. */
+    private static void pullUp(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 6; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 100, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y - 600, 0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

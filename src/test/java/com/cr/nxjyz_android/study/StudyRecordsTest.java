@@ -1,7 +1,7 @@
 package com.cr.nxjyz_android.study;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +12,7 @@ import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.AchievementActivity;
 import com.cr.nxjyz_android.activity.BijiListActivity;
+import com.cr.nxjyz_android.activity.ClassDetailActivity;
 import com.cr.nxjyz_android.activity.CollectMyActivity;
 import com.cr.nxjyz_android.activity.MyProcticeActivity;
 import com.cr.nxjyz_android.activity.StuRankingActivity;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 25, 27, 30, 31, 32, 33: the study records reached from the me / study tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,15 +43,45 @@ public class StudyRecordsTest extends StudyTestBase {
     }
 
     @Test
-    public void job27_practiceListShowsCourses() {
+    public void job27_practiceAnswerIsSentAndMarkedQuestionsShowTheirResult() {
         server.answer("app/student/course/queryCourseTestInfo",
                 "[{\"name\":\"大学英语\",\"infoVOS\":[{\"sectionId\":4,\"sectionName\":\"第一节\",\"testDate\":\"2026-12-01\",\"correctNum\":3,\"totalNum\":5}]}]");
+        server.answer("app/student/course/queryCourseSectionQuestionTestInfo", "["
+                + "{\"id\":31,\"type\":1,\"title\":\"hello 的意思\",\"answerStatus\":0,\"answerValue\":[],\"systemAnswerValue\":[],"
+                + "\"answerList\":[{\"id\":301,\"answerName\":\"A.你好\"},{\"id\":302,\"answerName\":\"B.再见\"}]},"
+                + "{\"id\":32,\"type\":1,\"title\":\"bye 的意思\",\"answerStatus\":2,\"answerValue\":[303],\"systemAnswerValue\":[304],"
+                + "\"systemAnswerAnalysis\":\"bye 是再见\",\"answerList\":[{\"id\":303,\"answerName\":\"A.你好\"},{\"id\":304,\"answerName\":\"B.再见\"}]}]");
+        server.answer("app/student/course/submitQuestionAnswer", "true");
         MyProcticeActivity activity = Robolectric.buildActivity(MyProcticeActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
         Backend.await(() -> {
             layout(activity);
-            return shows(activity.getWindow().getDecorView(), "大学英语");
+            return shows(root, "大学英语");
         });
-        assertEquals(true, shows(activity.getWindow().getDecorView(), "1次练习"));
+        assertTrue(shows(root, "1次练习"));
+        tap(activity.findViewById(R.id.rl_title));
+        layout(activity);
+        tap(activity.findViewById(R.id.rl_content));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("sectionId=4", server.last("app/student/course/queryCourseSectionQuestionTestInfo").query);
+
+        // the first question is unanswered: pick "A" and go on
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View sheet = dialog.getWindow().getDecorView();
+        assertTrue(shows(sheet, "hello 的意思"));
+        layout(sheet);
+        RecyclerView options = sheet.findViewById(R.id.list_option);
+        tap(options.findViewHolderForAdapterPosition(0).itemView);
+        tap(sheet.findViewById(R.id.ll_down));
+        Backend.await(() -> server.last("app/student/course/submitQuestionAnswer") != null);
+        String body = server.last("app/student/course/submitQuestionAnswer").body;
+        assertTrue(body, body.contains("\"questionId\":31"));
+        assertTrue(body, body.contains("301"));
+        // the next question, marked by the server, shows the student's answer as wrong and the right one
+        Backend.await(() -> shows(sheet, "bye 的意思"));
+        assertEquals("回答错误：A", text(sheet, R.id.iv_tb1));
+        assertEquals("参考答案：B", text(sheet, R.id.iv_tb2));
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.tv_answer).getVisibility());
     }
 
     /** Job 30: the student card's transcript row opens the grade report, which lists each course from the server. */
@@ -80,19 +112,42 @@ public class StudyRecordsTest extends StudyTestBase {
     }
 
     @Test
-    public void job31_footprintsAreRequested() {
+    public void job31_footprintsAreShownAndOpenTheLesson() {
+        server.answer("app/student/course/queryLastStudyData", "{\"records\":[{\"id\":\"55\",\"name\":\"高等数学\",\"informationType\":1,"
+                + "\"resourceType\":1,\"firstSectionName\":\"第一节 极限\",\"firstStudyTime\":\"2026-12-10 08:30\",\"videoProgress\":\"20\"}]}");
         StudyingActivity activity = Robolectric.buildActivity(StudyingActivity.class).setup().get();
-        Backend.await(() -> server.last("app/student/course/queryLastStudyData") != null);
-        assertNotNull(activity);
+        View root = activity.getWindow().getDecorView();
+        Backend.await(() -> {
+            layout(activity);
+            return shows(root, "高等数学");
+        });
+        assertEquals("1", server.last("app/student/course/queryLastStudyData").url.queryParameter("pageNo"));
+        View row = rowOf(find(root, "高等数学"));
+        assertEquals("高等数学", text(row, R.id.tv_name));
+        assertTrue(text(row, R.id.tv_pre).endsWith("第一节 极限"));
+        assertEquals("2026-12-10 08:30", text(row, R.id.tv_time));
+
+        tap(row);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ClassDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("55", next.getStringExtra("cid"));
     }
 
     @Test
-    public void job32_collectionCountIsShown() {
+    public void job32_collectedItemsAreShown() {
         server.answer("app/student/collect/count", "4");
+        server.answer("app/student/collect/list", "[{\"createTime\":\"2026-12-01\",\"objectId\":55,\"type\":4,"
+                + "\"info\":{\"name\":\"极限的定义\",\"belongTo\":\"高等数学\",\"type\":1,\"url\":\"http://img.example/a.png\"}}]");
         CollectMyActivity activity = Robolectric.buildActivity(CollectMyActivity.class).setup().get();
         TextView num = activity.findViewById(R.id.tv_collect_num);
         Backend.await(() -> "4".contentEquals(num.getText()));
-        Backend.await(() -> server.last("app/student/collect/list") != null);
+        Backend.await(() -> {
+            layout(activity);
+            return shows(activity.getWindow().getDecorView(), "极限的定义");
+        });
+        // the first tab holds the collected courses (type 4), the second the articles (type 2)
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("app/student/collect/list")
+                && "4".equals(r.url.queryParameter("type"))));
     }
 
     @Test
@@ -101,6 +156,10 @@ public class StudyRecordsTest extends StudyTestBase {
                 "{\"totalCredit\":120,\"grade\":\"LV3\",\"upGradePercentage\":40,\"nextGrade\":\"LV4\",\"nextGradeNeedCredit\":30,"
                         + "\"currentDayStudyMinute\":75,\"currentDayCredit\":2,\"totalLearnedMinute\":600,\"studyCourseNum\":6,"
                         + "\"lastSevenDayStudyMinute\":[{\"studyMinute\":70,\"progress\":100,\"date\":1765411200},{\"studyMinute\":0,\"progress\":0,\"date\":1765497600}]}");
+        server.answer("app/student/creditGrade/queryStudentCreditRankInfoList",
+                "[{\"xm\":\"李四\",\"credit\":\"98\",\"grade\":\"LV5\",\"rankNum\":\"1\",\"studentId\":2,\"studyMinute\":120}]");
+        server.answer("app/student/creditGrade/queryMyselfCreditRankInfo",
+                "{\"xm\":\"张三\",\"credit\":\"60\",\"grade\":\"LV3\",\"rankNum\":\"8\",\"studentId\":1,\"studyMinute\":65,\"tip\":\"再得39分可超过前一名\"}");
         StudyReportActivity activity = Robolectric.buildActivity(StudyReportActivity.class).setup().get();
         TextView jf = activity.findViewById(R.id.tv_jf);
         Backend.await(() -> "120".contentEquals(jf.getText()));
@@ -111,7 +170,13 @@ public class StudyRecordsTest extends StudyTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StuRankingActivity.class.getName(), next.getComponent().getClassName());
         StuRankingActivity ranking = Robolectric.buildActivity(StuRankingActivity.class, next).setup().get();
-        Backend.await(() -> server.last("app/student/creditGrade/queryStudentCreditRankInfoList") != null);
-        assertNotNull(ranking);
+        View root = ranking.getWindow().getDecorView();
+        // the own row first, then the ranking from the server
+        Backend.await(() -> {
+            layout(ranking);
+            return shows(root, "张三") && shows(root, "李四");
+        });
+        assertTrue(shows(root, "98分"));
+        assertTrue(shows(root, "再得39分可超过前一名"));
     }
 }

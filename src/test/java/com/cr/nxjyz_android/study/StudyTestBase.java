@@ -68,9 +68,38 @@ public abstract class StudyTestBase {
         return false;
     }
 
+    /** The first TextView under root showing exactly this text, or null. */
+    protected static android.widget.TextView find(View root, String s) {
+        if (root instanceof android.widget.TextView && s.contentEquals(((android.widget.TextView) root).getText())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.widget.TextView t = find(g.getChildAt(i), s);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a RecyclerView's child) that holds this view. */
+    protected static View rowOf(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     /** Lays out the activity's window so lists create their rows. */
     protected static void layout(android.app.Activity activity) {
-        View d = activity.getWindow().getDecorView();
+        layout(activity.getWindow().getDecorView());
+    }
+
+    /** Lays out a window's root view (an activity's or a dialog's) on a phone-sized screen. */
+    protected static void layout(View d) {
         d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         d.layout(0, 0, 1080, 1920);

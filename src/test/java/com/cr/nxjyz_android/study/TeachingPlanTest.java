@@ -1,10 +1,15 @@
 package com.cr.nxjyz_android.study;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cr.nxjyz_android.Backend;
+import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.fragment.ClassPlanFragment;
 
 import org.junit.Test;
@@ -30,5 +35,17 @@ public class TeachingPlanTest extends StudyTestBase {
             layout(fragment.getActivity());
             return shows(root, "数据结构") && shows(root, "第二学期");
         });
+
+        // the student picks the third semester: its plan is asked for and replaces the list
+        server.answer("app/student/course/queryMySelfCourseInfo",
+                "{\"total\":\"1\",\"records\":[{\"id\":10,\"packId\":10,\"name\":\"操作系统\",\"courseNum\":\"8\",\"finishSum\":\"0\",\"credit\":\"3\",\"studyType\":1,\"tags\":[]}]}");
+        RecyclerView semesters = root.findViewById(R.id.recy_semester);
+        tap(semesters.findViewHolderForAdapterPosition(1).itemView);
+        Backend.await(() -> {
+            layout(fragment.getActivity());
+            return shows(root, "操作系统");
+        });
+        assertEquals("3", server.last("app/student/course/queryMySelfCourseInfo").url.queryParameter("semester"));
+        assertFalse(shows(root, "数据结构"));
     }
 }
