@@ -3,6 +3,7 @@ package com.cr.nxjyz_android.study;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
@@ -128,8 +129,8 @@ public class ExamTest extends StudyTestBase {
 
     static final String PAPER = "{\"paperTitle\":\"高等数学\",\"lockingState\":false,\"examData\":["
             + "{\"name\":\"一、单选题\",\"questionVoList\":["
-            + "{\"id\":21,\"type\":1,\"title\":\"导数是?\",\"answerList\":[{\"id\":201,\"answerName\":\"斜率\"},{\"id\":202,\"answerName\":\"面积\"}]},"
-            + "{\"id\":22,\"type\":2,\"title\":\"哪些是函数?\",\"answerList\":[{\"id\":203,\"answerName\":\"y=x\"},{\"id\":204,\"answerName\":\"x=1\"}]}]}]}";
+            + "{\"id\":21,\"questionId\":1021,\"type\":1,\"title\":\"导数是?\",\"answerList\":[{\"id\":201,\"answerName\":\"斜率\"},{\"id\":202,\"answerName\":\"面积\"}]},"
+            + "{\"id\":22,\"questionId\":1022,\"type\":2,\"title\":\"哪些是函数?\",\"answerList\":[{\"id\":203,\"answerName\":\"y=x\"},{\"id\":204,\"answerName\":\"x=1\"}]}]}]}";
 
     private ActivityController<TestAnswerActivity> open() {
         SPUtils.getInstance(App.getInstance()).save("test" + 9L, "");
@@ -190,7 +191,7 @@ public class ExamTest extends StudyTestBase {
         Backend.await(() -> server.last("exam/student/answer/submit2") != null);
         StubServer.Recorded sent = server.last("exam/student/answer/submit2");
         assertTrue(sent.body, sent.body.contains("\"arrangeManageId\":9"));
-        assertTrue(sent.body, sent.body.contains("\"questionId\":21"));
+        assertTrue(sent.body, sent.body.contains("\"questionId\":1021"));
         assertTrue(sent.body, sent.body.contains("201"));
         Backend.await(() -> shadowOf(sheet).peekNextStartedActivity() != null);
         assertEquals(TestPostedActivity.class.getName(), shadowOf(sheet).getNextStartedActivity().getComponent().getClassName());

@@ -174,9 +174,8 @@ public class StudyRecordsTest extends StudyTestBase {
         // the own row first, then the ranking from the server
         Backend.await(() -> {
             layout(ranking);
-            return shows(root, "张三") && shows(root, "李四");
+            return shows(root, "张三") && shows(root, "李四") && shows(root, "98分");
         });
-        assertTrue(shows(root, "98分"));
         assertTrue(shows(root, "再得39分可超过前一名"));
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TeachingPlanTest extends StudyTestBase {
 
     @Test
-    public void firstSemesterIsPickedAndItsCoursesShown() {
+    public void firstSemesterIsShownAndAnotherPickedShowsItsCourses() {
         server.answer("app/student/myMajorPlan/getMajorAndSemesterList",
                 "{\"majorList\":[{\"majorId\":3,\"majorName\":\"软件技术\"}],"
                         + "\"semesterList\":[{\"semester\":2,\"semesterValues\":\"第二学期\"},{\"semester\":3,\"semesterValues\":\"第三学期\"}]}");
