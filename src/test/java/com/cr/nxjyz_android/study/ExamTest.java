@@ -108,7 +108,11 @@ public class ExamTest extends StudyTestBase {
         Backend.await(() -> shadowOf(input).peekNextStartedActivity() != null);
         Intent wait = shadowOf(input).getNextStartedActivity();
         assertEquals(TestWaitActivity.class.getName(), wait.getComponent().getClassName());
-        assertEquals("张三", wait.getStringExtra("studentName"));
+        // the waiting room shows the details the student gave
+        TestWaitActivity room = Robolectric.buildActivity(TestWaitActivity.class, wait).setup().get();
+        assertEquals("张三", ((TextView) room.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("学号:2024001", ((TextView) room.findViewById(R.id.tv_no)).getText().toString());
+        assertEquals("座位号:12", ((TextView) room.findViewById(R.id.tv_classno)).getText().toString());
     }
 
     /**
