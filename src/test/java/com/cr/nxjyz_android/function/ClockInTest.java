@@ -1,0 +1,241 @@
+package com.cr.nxjyz_android.function;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.cr.depends.camera.CameraActivity;
+import com.cr.nxjyz_android.App;
+import com.cr.nxjyz_android.Backend;
+import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.activity.InternshipManagerActivity;
+import com.cr.nxjyz_android.activity.InternshipProgramActivity;
+import com.cr.nxjyz_android.base.UserContext;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import server.StubServer;
+
+/**
+ * Job 43: clocking in at the internship from the program home: the clock-in button locates the student (Tencent
+ * location stand-in), checks the range, opens the camera for a selfie, uploads it and posts the punch.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ClockInTest.SiteGeocoder.class)
+public class ClockInTest {
+
+    private static final String PUNCH = "app/student/sx/sxStudentPunch/add";
+    private static final String SITE = "宁夏银川市金凤区实训基地";
+    private static StubServer server;
+    /** The program home of the running test: destroyed after it, so it stops taking upload events. */
+    private ActivityController<InternshipProgramActivity> screen;
+
+    /** The platform geocoder as the device would answer it: one street address for any point. */
+    @Implements(Geocoder.class)
+    public static class SiteGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address a = new Address(Locale.CHINA);
+            a.setAddressLine(0, SITE);
+            a.setLatitude(latitude);
+            a.setLongitude(longitude);
+            return Collections.singletonList(a);
+        }
+    }
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        UserContext.setUserToken("t");
+        App.getInstance().initPublic();
+        Ui.resetClicks();
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        server.requests().clear();
+        // FileProvider keeps the folders it resolved in a static cache; each Robolectric test has new ones
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    private static void lastKnown(double lat, double lon) {
+        LocationManager lm = (LocationManager) App.getInstance().getSystemService(Context.LOCATION_SERVICE);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+    }
+
+    /** Opens the program home from the internship hub, as the student does; the settings put the site at 38.4872,106.2309. */
+    private InternshipProgramActivity openProgram(String izFieldwork) {
+        server.answer("app/student/internship/program", "[{\"id\":\"31\",\"internshipProgramId\":\"4\",\"name\":\"顶岗实习2026\","
+                + "\"grade\":\"\",\"internshipProgramGroupId\":\"6\",\"programStatus\":\"4\",\"beginTime\":\"2026-09-01\",\"endTime\":\"2027-01-10\"}]");
+        server.answer("app/student/sx/sxInternshipIndependent/list", "[]");
+        server.answer("app/student/internship/program/basic", "{\"allowPunchRange\":500,\"latitude\":38.4872,\"longitude\":106.2309,"
+                + "\"punchTimeBegin\":\"00:00:00\",\"punchTimeEnd\":\"23:59:59\",\"izFieldwork\":\"" + izFieldwork + "\","
+                + "\"attendanceWeekList\":[\"星期一\",\"星期二\",\"星期三\",\"星期四\",\"星期五\",\"星期六\",\"星期日\"],"
+                + "\"beginTime\":\"2026-09-01\",\"endTime\":\"2027-01-10\"}");
+        server.answer("app/student/sx/sxStudentLog/weeklyCalendar", "[]");
+        server.answer("app/student/appMsg/queryUnreadMsgCount", "0");
+        server.answer("app/socket_netty/chatting/studentMsg/list", "[]");
+        InternshipManagerActivity hub = Robolectric.buildActivity(InternshipManagerActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(hub);
+            return Ui.shown(hub).contains("顶岗实习2026");
+        });
+        Ui.click(Ui.withText(hub, "顶岗实习2026"));
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(InternshipProgramActivity.class.getName(), next.getComponent().getClassName());
+        // no fix yet while the screen opens (it locates once on its own)
+        screen = Robolectric.buildActivity(InternshipProgramActivity.class, next).setup();
+        InternshipProgramActivity program = screen.get();
+        Backend.await(() -> server.last("app/student/internship/program/basic") != null
+                && server.last("app/student/sx/sxStudentLog/weeklyCalendar") != null);
+        assertNull(cameraRequest(program));
+        return program;
+    }
+
+    /** The camera screen the activity asked for (screens started before it are skipped), or null. */
+    private static ShadowActivity.IntentForResult cameraRequest(Activity activity) {
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (r.intent.getComponent() != null && CameraActivity.class.getName().equals(r.intent.getComponent().getClassName())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** Runs CameraActivity as the program starts it; the test is the camera app and writes the photo it was asked for. */
+    private static Intent takeSelfie(Intent cameraIntent, byte[] photo) throws Exception {
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraIntent).setup().get();
+        ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File dir = camera.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File file = new File(dir != null ? dir : new File(camera.getFilesDir(), Environment.DIRECTORY_PICTURES), out.getLastPathSegment());
+        Files.write(file.toPath(), photo);
+        shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        return shadowOf(camera).getResultIntent();
+    }
+
+    @Test
+    public void job43_clockInInsideTheRangeUploadsTheSelfieAndPostsThePunch() throws Exception {
+        server.answer(PUNCH, "null");
+        InternshipProgramActivity program = openProgram("0");
+        lastKnown(38.4873, 106.2310);
+        Ui.tap(program.findViewById(R.id.ll_daka));
+        Backend.await(() -> shadowOf(program).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult request = cameraRequest(program);
+        assertNotNull("the camera was not opened", request);
+        assertEquals(3000, request.requestCode);
+
+        byte[] photo = "selfie-bytes-43".getBytes(StandardCharsets.UTF_8);
+        Intent result = takeSelfie(request.intent, photo);
+        int stored = server.objects().size();
+        shadowOf(program).receiveResult(request.intent, Activity.RESULT_OK, result);
+        Backend.await(() -> server.last(PUNCH) != null);
+
+        assertEquals(stored + 1, server.objects().size());
+        JsonObject punch = server.last(PUNCH).json().getAsJsonObject();
+        assertEquals(31, punch.get("internshipStudentId").getAsInt());
+        String bucket = server.root() + "/" + StubServer.BUCKET + "/";
+        String url = punch.get("punchAvatarUrl").getAsString();
+        assertTrue(url, url.startsWith(bucket));
+        assertArrayEquals(photo, server.objects().get(url.substring(bucket.length())));
+        assertEquals(SITE, punch.get("punchLocationName").getAsString());
+        assertEquals(38.4873, punch.get("latitude").getAsDouble(), 1e-6);
+        assertEquals(106.2310, punch.get("longitude").getAsDouble(), 1e-6);
+        assertEquals("0", punch.get("izLegwork").getAsString());
+        // the selfie was registered as an attachment before the punch
+        assertNotNull(server.last("app/platform/oss/fileUpload/add_attachment"));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("打卡成功", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_small)).getText().toString());
+    }
+
+    @Test
+    public void job43_outsideTheRangeWithoutFieldworkNoCameraOpens() {
+        InternshipProgramActivity program = openProgram("0");
+        lastKnown(38.60, 106.40);
+        Ui.tap(program.findViewById(R.id.ll_daka));
+        Backend.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.title_small) != null
+                    && "未在打卡范围内".contentEquals(((android.widget.TextView) d.findViewById(R.id.title_small)).getText());
+        });
+        assertNull(cameraRequest(program));
+        assertNull(server.last(PUNCH));
+    }
+
+    @Test
+    public void job43_outsideTheRangeAFieldworkPunchIsMarkedAsFieldwork() throws Exception {
+        server.answer(PUNCH, "null");
+        InternshipProgramActivity program = openProgram("1");
+        lastKnown(38.60, 106.40);
+        Ui.tap(program.findViewById(R.id.ll_daka));
+        Backend.await(() -> shadowOf(program).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult request = cameraRequest(program);
+        Intent result = takeSelfie(request.intent, "selfie-bytes-43b".getBytes(StandardCharsets.UTF_8));
+        shadowOf(program).receiveResult(request.intent, Activity.RESULT_OK, result);
+        Backend.await(() -> server.last(PUNCH) != null);
+        JsonObject punch = server.last(PUNCH).json().getAsJsonObject();
+        assertEquals("1", punch.get("izLegwork").getAsString());
+        assertEquals(38.60, punch.get("latitude").getAsDouble(), 1e-6);
+    }
+}
