@@ -26,6 +26,7 @@ import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.InternshipManagerActivity;
 import com.cr.nxjyz_android.activity.InternshipProgramActivity;
+import com.cr.nxjyz_android.activity.InternshipRepairClockActivity;
 import com.cr.nxjyz_android.base.UserContext;
 import com.google.gson.JsonObject;
 
@@ -55,6 +56,7 @@ import server.StubServer;
 /**
  * Job 43: clocking in at the internship from the program home: the clock-in button locates the student (Tencent
  * location stand-in), checks the range, opens the camera for a selfie, uploads it and posts the punch.
+ * Job 44: a make-up punch request from the program home, with the same selfie, location and upload.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClockInTest.SiteGeocoder.class)
@@ -95,7 +97,8 @@ public class ClockInTest {
         App.getInstance().initPublic();
         Ui.resetClicks();
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.requests().clear();
         // FileProvider keeps the folders it resolved in a static cache; each Robolectric test has new ones
         try {
@@ -237,5 +240,50 @@ public class ClockInTest {
         JsonObject punch = server.last(PUNCH).json().getAsJsonObject();
         assertEquals("1", punch.get("izLegwork").getAsString());
         assertEquals(38.60, punch.get("latitude").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void job44_makeUpPunchRequestCarriesTheDateReasonSelfieAndLocation() throws Exception {
+        String makeUp = "app/student/sx/sxStudentPunchMakeUp/add";
+        server.answer("app/student/sx/sxStudentPunch/allFillCard/31", "[{\"label\":\"12月10日 上班卡\",\"value\":\"2026-12-10 08:00:00\"},"
+                + "{\"label\":\"12月10日 下班卡\",\"value\":\"2026-12-10 17:00:00\"}]");
+        server.answer("app/student/sx/sxStudentPunchMakeUp/existenceCheck", "null");
+        server.answer(makeUp, "null");
+        InternshipProgramActivity program = openProgram("0");
+        Ui.tap(program.findViewById(R.id.ll_budaka));
+        Intent next = shadowOf(program).getNextStartedActivity();
+        assertEquals(InternshipRepairClockActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<InternshipRepairClockActivity> repairScreen = Robolectric.buildActivity(InternshipRepairClockActivity.class, next).setup();
+        InternshipRepairClockActivity repair = repairScreen.get();
+        Backend.await(() -> server.last("app/student/sx/sxStudentPunch/allFillCard/31") != null);
+
+        Ui.tap(repair.findViewById(R.id.tv_date));
+        Dialog dates = ShadowDialog.getLatestDialog();
+        Ui.layoutView(dates.getWindow().getDecorView());
+        Ui.click(Ui.withText(dates.getWindow().getDecorView(), "12月10日 下班卡"));
+        Backend.await(() -> server.last("app/student/sx/sxStudentPunchMakeUp/existenceCheck") != null);
+        assertEquals("2026-12-10 17:00:00", server.last("app/student/sx/sxStudentPunchMakeUp/existenceCheck").url.queryParameter("date"));
+        ((android.widget.EditText) repair.findViewById(R.id.edit_reason)).setText("手机没电忘记打卡");
+
+        Ui.tap(repair.findViewById(R.id.iv_pic));
+        ShadowActivity.IntentForResult request = cameraRequest(repair);
+        assertNotNull("the camera was not opened", request);
+        byte[] photo = "selfie-bytes-44".getBytes(StandardCharsets.UTF_8);
+        shadowOf(repair).receiveResult(request.intent, Activity.RESULT_OK, takeSelfie(request.intent, photo));
+
+        lastKnown(38.4873, 106.2310);
+        Ui.tap(repair.findViewById(R.id.tv_post));
+        Backend.await(() -> server.last(makeUp) != null);
+        JsonObject body = server.last(makeUp).json().getAsJsonObject();
+        assertEquals(31, body.get("internshipStudentId").getAsInt());
+        assertEquals("2026-12-10 17:00:00", body.get("punchDate").getAsString());
+        assertEquals("手机没电忘记打卡", body.get("reason").getAsString());
+        assertEquals(SITE, body.get("punchLocationName").getAsString());
+        assertEquals(106.2310, body.get("longitude").getAsDouble(), 1e-6);
+        String bucket = server.root() + "/" + StubServer.BUCKET + "/";
+        String url = body.get("punchAvatarUrl").getAsString();
+        assertTrue(url, url.startsWith(bucket));
+        assertArrayEquals(photo, server.objects().get(url.substring(bucket.length())));
+        repairScreen.pause().stop().destroy();
     }
 }
