@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.activity.CreditQualityActListActivity;
 import com.cr.nxjyz_android.activity.CreditQualityActivity;
 import com.cr.nxjyz_android.base.UserContext;
 import com.google.gson.JsonObject;
@@ -39,6 +40,7 @@ import ystar.activitiy.credit.ApplyCreditActivity;
 /**
  * Job 39, applying: from the quality-credit screen the student opens the application form, picks class, project,
  * date and approving teacher in their dialogs, adds a remark and submits.
+ * Job 40, signing up: from the list of credit activities the student opens one and signs up with a reviewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditApplyTest {
@@ -156,5 +158,37 @@ public class CreditApplyTest {
         android.widget.TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("请选择学分类别", message.getText().toString());
         assertNull(server.last(APPLY));
+    }
+
+    @Test
+    public void job40_signingUpForACreditActivitySendsTheReviewer() {
+        server.answer("app/student/activity/queryList", "{\"records\":[{\"id\":9,\"name\":\"志愿服务周\",\"status\":10,"
+                + "\"applyStartTime\":\"2026-12-01\",\"applyEndTime\":\"2026-12-31\"}]}");
+        server.answer("app/student/activity/queryById/9", "{\"id\":\"9\",\"name\":\"志愿服务周\",\"content\":\"社区服务\","
+                + "\"timeRemaining\":86400000,\"applyStatus\":1,\"myStatus\":0}");
+        server.answer("app/platform/public/queryManageTeacher", "[{\"label\":\"李老师\",\"value\":\"77\"}]");
+        server.answer("app/student/activity/apply", "true");
+        CreditQualityActListActivity list = Robolectric.buildActivity(CreditQualityActListActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(list);
+            return Ui.shown(list).contains("志愿服务周");
+        });
+        Ui.click(Ui.withText(list, "志愿服务周"));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(ystar.activitiy.applycredit.ApplyCreditActivity.class.getName(), next.getComponent().getClassName());
+        ystar.activitiy.applycredit.ApplyCreditActivity detail =
+                Robolectric.buildActivity(ystar.activitiy.applycredit.ApplyCreditActivity.class, next).setup().get();
+        Backend.await(() -> Ui.shown(detail).contains("社区服务"));
+
+        server.answer("app/student/activity/queryById/9", "{\"id\":\"9\",\"name\":\"志愿服务周\",\"content\":\"社区服务\","
+                + "\"timeRemaining\":86400000,\"applyStatus\":1,\"myStatus\":1}");
+        Ui.tap(detail.findViewById(R.id.btn_apply));
+        choose("李老师");
+        Backend.await(() -> server.last("app/student/activity/apply") != null);
+        JsonObject body = server.last("app/student/activity/apply").json().getAsJsonObject();
+        assertEquals("9", body.get("activityId").getAsString());
+        assertEquals("77", body.get("applyApplyReviewerId").getAsString());
+        // the detail is loaded again and shows the new state
+        Backend.await(() -> Ui.shown(detail).contains("已报名"));
     }
 }

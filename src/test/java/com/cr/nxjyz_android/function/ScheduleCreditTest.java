@@ -13,7 +13,6 @@ import com.cr.apimodule.ApiDal;
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.activity.CreditQualityActListActivity;
 import com.cr.nxjyz_android.activity.CreditQualityActivity;
 import com.cr.nxjyz_android.activity.CreditQualityWebActivity;
 import com.cr.nxjyz_android.activity.DateCreateActivity;
@@ -36,7 +35,7 @@ import java.util.Locale;
 import server.StubServer;
 
 /**
- * Jobs 38–41: the schedule, quality credits, credit activities, the credit bank page.
+ * Jobs 38, 39 and 41: the schedule, viewing quality credits, the credit bank page (job 40 and applying for job 39: CreditApplyTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleCreditTest {
@@ -123,17 +122,6 @@ public class ScheduleCreditTest {
             return Ui.shown(credit).contains("12分") && Ui.shown(credit).contains("思想品德");
         });
         assertTrue(Ui.shown(credit).contains("信息学院/软件/1班"));
-    }
-
-    @Test
-    public void job40_creditActivitiesAreListed() {
-        server.answer("app/student/activity/queryList", "{\"records\":[{\"id\":9,\"name\":\"志愿服务周\",\"status\":10,"
-                + "\"applyStartTime\":\"2026-12-01\",\"applyEndTime\":\"2026-12-31\"}]}");
-        CreditQualityActListActivity list = Robolectric.buildActivity(CreditQualityActListActivity.class).setup().get();
-        Backend.await(() -> {
-            Ui.layout(list);
-            return Ui.shown(list).contains("志愿服务周");
-        });
     }
 
     @Test
