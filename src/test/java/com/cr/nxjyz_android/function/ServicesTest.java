@@ -69,6 +69,71 @@ public class ServicesTest {
         assertEquals(LeaveAddAvtivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Taps a form row and, in the bottom dialog it opens, the entry labelled label. */
+    private static void pick(android.app.Activity screen, int row, String label) {
+        Ui.tap(screen.findViewById(row));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Ui.layoutView(dialog.getWindow().getDecorView());
+        Ui.click(Ui.withText(dialog.getWindow().getDecorView(), label));
+    }
+
+    private static <T extends android.view.View> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job48_leaveApplicationReachesTheServer() {
+        server.answer("app/student/ApplyLeave/queryList", "{\"records\":[]}");
+        server.answer("app/platform/public/queryDictItemsByType/leave_type", "[{\"label\":\"事假\",\"value\":\"2\",\"numValue\":2}]");
+        server.answer("app/student/ApplyLeave/create", "null");
+        LeaveListActivity list = Robolectric.buildActivity(LeaveListActivity.class).setup().get();
+        Ui.tap(list.findViewById(R.id.tv_add));
+        LeaveAddAvtivity form = Robolectric.buildActivity(LeaveAddAvtivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Backend.await(() -> server.last("app/platform/public/queryDictItemsByType/leave_type") != null);
+
+        // ends the day after tomorrow at 18:00 (starts now): one to two days and some hours
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        end.add(java.util.Calendar.DAY_OF_MONTH, 2);
+        Ui.tap(form.findViewById(R.id.leave_endTime));
+        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), android.widget.DatePicker.class).updateDate(end.get(java.util.Calendar.YEAR),
+                end.get(java.util.Calendar.MONTH), end.get(java.util.Calendar.DAY_OF_MONTH));
+        android.widget.TimePicker time = find(picker.getWindow().getDecorView(), android.widget.TimePicker.class);
+        time.setHour(18);
+        time.setMinute(0);
+        Ui.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        String duration = ((TextView) form.findViewById(R.id.leave_time)).getText().toString();
+        assertTrue(duration, duration.matches("[12]天.*"));
+
+        pick(form, R.id.rl_xxtype, "在校学生");
+        pick(form, R.id.rl_type, "事假");
+        pick(form, R.id.rl_out, "是");
+        ((EditText) form.findViewById(R.id.edit_address)).setText("银川市兴庆区");
+        ((EditText) form.findViewById(R.id.edit_name)).setText("王父");
+        ((EditText) form.findViewById(R.id.edit_phone)).setText("13800000000");
+        ((EditText) form.findViewById(R.id.edit_content)).setText("回家办理证件");
+        Ui.tap(form.findViewById(R.id.tv_post));
+        Backend.await(() -> server.last("app/student/ApplyLeave/create") != null);
+        JsonObject body = server.last("app/student/ApplyLeave/create").json().getAsJsonObject();
+        assertEquals(2, body.get("leaveType").getAsInt());
+        assertEquals(1, body.get("studentType").getAsInt());
+        assertEquals(1, body.get("izLeavaLocal").getAsInt());
+        assertEquals("银川市兴庆区", body.get("address").getAsString());
+        assertEquals("王父", body.get("contactUser").getAsString());
+        assertEquals("13800000000", body.get("contactPhone").getAsString());
+        assertEquals("回家办理证件", body.get("applicationDescribe").getAsString());
+        String endTime = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(end.getTime()) + " 18:00";
+        assertTrue(body.get("endTime").getAsString(), body.get("endTime").getAsString().startsWith(endTime));
+        Backend.await(form::isFinishing);
+    }
+
     private LeaveSchoolActivity openLeaveSchoolForm() {
         server.answer("app/student/xs/xsLeaveRegistration/list", "{\"records\":[{\"id\":40,\"name\":\"寒假离校登记\",\"status\":0,"
                 + "\"registrationEndTime\":\"2027-01-10\"}]}");
