@@ -232,4 +232,57 @@ public class ServicesTest {
         Ui.tap(home.findViewById(R.id.tv_btn));
         assertEquals(home.getString(R.string.selectbx), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void job51_repairWithACategoryAndAPhotoReachesTheServer() throws Exception {
+        shadowOf(App.getInstance()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        server.answer("app/student/bx/bxRepairInfo/addRepairInitBasic", "{\"repairArea\":\"3号楼201\",\"contactName\":\"王小明\",\"contactPhone\":\"13800000000\"}");
+        server.answer("app/student/bx/bxRepairInfo/queryRelevancyRepair", "[]");
+        server.answer("app/platform/public/queryDictItemsByType/bx_repair_classify", "[{\"label\":\"水电\",\"value\":\"1\"},{\"label\":\"门窗\",\"value\":\"2\"}]");
+        server.answer("app/student/bx/bxRepairInfo/queryRepairStatusCount", "[]");
+        server.answer("app/student/bx/bxRepairInfo/queryMyRepairList", "{\"records\":[]}");
+        server.answer("app/student/bx/bxRepairInfo/addRepair", "null");
+        MaintenannceHomeActivity home = Robolectric.buildActivity(MaintenannceHomeActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(home);
+            return Ui.shown(home).contains("门窗");
+        });
+        Ui.click(Ui.withText(home, "门窗"));
+        ((EditText) home.findViewById(R.id.edit_wp)).setText("窗户把手");
+        ((EditText) home.findViewById(R.id.edit_conetnt)).setText("把手松动关不上");
+        ((EditText) home.findViewById(R.id.edit_bz)).setText("下午有人");
+
+        // the grid's add cell opens PictureSelector; the picker hands its choice to the screen's callback
+        androidx.recyclerview.widget.RecyclerView grid = home.findViewById(R.id.recy_pic);
+        Ui.layout(home);
+        Ui.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img));
+        java.io.File photo = java.io.File.createTempFile("window", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), "window-photo-51".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        media.setRealPath(photo.getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+        com.cr.nxjyz_android.adapter.MaintenanceFileAdapter files = (com.cr.nxjyz_android.adapter.MaintenanceFileAdapter) grid.getAdapter();
+        Backend.await(() -> files.getData().size() == 1 && files.getData().get(0).startsWith(server.root()));
+        String url = files.getData().get(0);
+
+        Ui.tap(home.findViewById(R.id.tv_btn));
+        Backend.await(() -> server.last("app/student/bx/bxRepairInfo/addRepair") != null);
+        JsonObject body = server.last("app/student/bx/bxRepairInfo/addRepair").json().getAsJsonObject();
+        assertEquals("2", body.get("repairClassifies").getAsString());
+        assertEquals("窗户把手", body.get("repairGoods").getAsString());
+        assertEquals("把手松动关不上", body.get("faultDescription").getAsString());
+        assertEquals("下午有人", body.get("remark").getAsString());
+        assertEquals(1, body.get("type").getAsInt());
+        com.google.gson.JsonObject file = com.google.gson.JsonParser.parseString(body.get("faultDescriptionUrl").getAsString())
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(url, file.get("url").getAsString());
+        assertEquals("0", file.get("isVideo").getAsString());
+        String bucket = server.root() + "/" + StubServer.BUCKET + "/";
+        org.junit.Assert.assertArrayEquals("window-photo-51".getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                server.objects().get(url.substring(bucket.length())));
+        Backend.await(home::isFinishing);
+    }
 }
