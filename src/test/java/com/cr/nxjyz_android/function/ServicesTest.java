@@ -218,6 +218,51 @@ public class ServicesTest {
     }
 
     @Test
+    public void job50_choosingAStandardIsSubmittedAndOpensThePayment() {
+        server.answer("app/student/ssDormitorySelectPlanV4/getSsDormitorySelectPlanVO", "[{\"name\":\"2026级新生选寝\",\"type\":1,\"status\":20,"
+                + "\"chooseStartTime\":\"1765000000000\",\"chooseEndTime\":\"1799000000000\",\"checkStartTime\":\"2026-09-01\",\"checkEndTime\":\"2027-07-01\","
+                + "\"ssDormitorySelectPlanRosterId\":8}]");
+        server.answer("app/student/ssDormitorySelectPlanV4/getAppSsDormitorySelectPlanPriceStandardVO", "[{\"bedPrice\":1200.0,\"bedPriceName\":\"四人间\","
+                + "\"settingDescription\":\"3楼朝南\",\"supportingFacilitiesName\":\"空调,独卫\",\"imgUrl\":\"[]\",\"surplusBedNum\":5,\"xqmc\":\"北校区\",\"checkStartTime\":\"2026-09-01\",\"checkEndTime\":\"2027-07-01\","
+                + "\"ssDormitorySelectPlanBatchRecordId\":55,\"ssDormitorySelectPlanBatchRosterId\":66}]");
+        server.answer("app/student/ssDormitorySelectPlanV4/submitChooseStandard", "{\"ssDormitorySelectPlanBatchRecordId\":55}");
+        ChooseBedActivity bed = Robolectric.buildActivity(ChooseBedActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(bed);
+            return Ui.shown(bed).contains("2026级新生选寝");
+        });
+        Ui.tap(bed.findViewById(R.id.item_btn_choose));
+        Intent next = shadowOf(bed).getNextStartedActivity();
+        assertEquals(com.cr.nxjyz_android.activity.ChooseStandarActivity.class.getName(), next.getComponent().getClassName());
+        com.cr.nxjyz_android.activity.ChooseStandarActivity standards =
+                Robolectric.buildActivity(com.cr.nxjyz_android.activity.ChooseStandarActivity.class, next).setup().get();
+        Backend.await(() -> {
+            Ui.layout(standards);
+            return Ui.shown(standards).contains("剩余床位5个");
+        });
+        assertEquals("8", server.last("app/student/ssDormitorySelectPlanV4/getAppSsDormitorySelectPlanPriceStandardVO").url
+                .queryParameter("ssDormitorySelectPlanRosterId"));
+        Ui.click(Ui.withText(standards, "四人间"));
+        next = shadowOf(standards).getNextStartedActivity();
+        com.cr.nxjyz_android.activity.StandarDetailActivity detail =
+                Robolectric.buildActivity(com.cr.nxjyz_android.activity.StandarDetailActivity.class, next).setup().get();
+        Backend.await(() -> Ui.shown(detail).contains("3楼朝南"));
+        assertEquals("1200.0", server.last("app/student/ssDormitorySelectPlanV4/getAppSsDormitorySelectPlanPriceStandardVO").url.queryParameter("bedPrice"));
+
+        Ui.tap(detail.findViewById(R.id.tv_btn));
+        Ui.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        Backend.await(() -> server.last("app/student/ssDormitorySelectPlanV4/submitChooseStandard") != null);
+        JsonObject body = server.last("app/student/ssDormitorySelectPlanV4/submitChooseStandard").json().getAsJsonObject();
+        assertEquals(1200.0, body.get("bedPrice").getAsDouble(), 0.001);
+        assertEquals(55, body.get("ssDormitorySelectPlanBatchRecordId").getAsLong());
+        assertEquals(66, body.get("ssDormitorySelectPlanBatchRosterId").getAsInt());
+        Backend.await(detail::isFinishing);
+        Intent payment = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CheckDetailActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(55L, payment.getLongExtra("recordId", 0));
+    }
+
+    @Test
     public void job51_repairFormIsFilledFromTheServerAndNeedsACategory() {
         server.answer("app/student/bx/bxRepairInfo/addRepairInitBasic", "{\"repairArea\":\"3号楼201\",\"contactName\":\"王小明\",\"contactPhone\":\"13800000000\"}");
         server.answer("app/student/bx/bxRepairInfo/queryRelevancyRepair", "[]");
