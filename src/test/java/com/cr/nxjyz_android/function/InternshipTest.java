@@ -154,6 +154,31 @@ public class InternshipTest {
         assertEquals("31", server.last("app/student/internship/program/practiceData").url.queryParameter("sxStudentId"));
     }
 
+    @Test
+    public void job46_programDetailsShowTheCompanyAndCallTheGroupTeacher() {
+        server.answer("app/student/internship/program/basic", "{\"beginTime\":\"2026-09-01\",\"endTime\":\"2027-01-10\","
+                + "\"internshipProgramGroupName\":\"软件一组\",\"programStatus\":\"4\",\"programStatusName\":\"实习中\","
+                + "\"companyName\":\"银川科技有限公司\",\"companyPostName\":\"测试助理\",\"punchLocationName\":\"科技园A座\","
+                + "\"teacherList\":[{\"name\":\"赵老师\",\"phone\":\"13912345678\"}]}");
+        server.answer("app/student/appMsg/queryUnreadMsgCount", "0");
+        // the intent InternshipProgramInfoActivity.startActivitiy builds from the program home's 项目信息
+        com.cr.nxjyz_android.activity.InternshipProgramInfoActivity info = Robolectric.buildActivity(
+                com.cr.nxjyz_android.activity.InternshipProgramInfoActivity.class,
+                withId(com.cr.nxjyz_android.activity.InternshipProgramInfoActivity.class, "id", "31")).setup().get();
+        Backend.await(() -> Ui.shown(info).contains("银川科技有限公司"));
+        assertEquals("31", server.last("app/student/internship/program/basic").url.queryParameter("sxStudentId"));
+        assertTrue(Ui.shown(info).contains("测试助理"));
+        assertTrue(Ui.shown(info).contains("2026-09-01-2027-01-10"));
+        assertTrue(Ui.shown(info).contains("科技园A座"));
+        Ui.tap(info.findViewById(R.id.ll_group));
+        android.app.Dialog teachers = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Ui.layoutView(teachers.getWindow().getDecorView());
+        Ui.click(Ui.withText(teachers.getWindow().getDecorView(), "赵老师"));
+        Intent dial = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13912345678", dial.getData().toString());
+    }
+
     private static void pick(android.app.Activity screen, int field, String label) {
         Ui.tap(screen.findViewById(field));
         Backend.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
