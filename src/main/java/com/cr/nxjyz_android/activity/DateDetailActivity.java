@@ -424,7 +424,7 @@ public class DateDetailActivity extends BaseActivity {
                     if(courseList.get(postion).getId()!=null)
                     {
                         Intent intent=new Intent(DateDetailActivity.this,DataAttendanceActivity.class);
-                        intent.putExtra("scheduleCardId",courseList.get(postion).getId());
+                        intent.putExtra("scheduleCardId",Long.parseLong(courseList.get(postion).getId()));
                         startActivity(intent);
                     }
                 }

@@ -102,6 +102,37 @@ public class ScheduleCreditTest {
     }
 
     @Test
+    public void job38_aCoursesAttendanceIsShownWithItsLinkedLeave() {
+        server.answer("app/student/daySchedule/getListByTime", days());
+        server.answer("app/student/daySchedule/getScheduleListByDay", "{\"courseLit\":[{\"id\":\"501\",\"courseName\":\"高等数学\","
+                + "\"classRoom\":\"A101\",\"courseNum\":\"1-2节\"}],\"scheduleList\":[]}");
+        server.answer("app/student/daySchedule/queryStudentKcAttendanceInfo", "{\"courseName\":\"高等数学\",\"semesterName\":\"2026-2027学年第1学期\","
+                + "\"teacherName\":\"钱老师\",\"upClassNumber\":16,\"attendanceNumber\":15,\"actualNumber\":14,\"attendanceVOList\":[],"
+                + "\"attendanceStatisticsVOS\":[{\"attendanceDatePeriod\":\"12月08日 1-2节\",\"attendanceStatus\":40,"
+                + "\"attendanceStatusName\":\"请假\",\"xsApplyLeaveId\":12}]}");
+        DateDetailActivity detail = Robolectric.buildActivity(DateDetailActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(detail);
+            return Ui.shown(detail).contains("高等数学");
+        });
+        Ui.click(Ui.withText(detail, "高等数学"));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.cr.nxjyz_android.activity.DataAttendanceActivity.class.getName(), next.getComponent().getClassName());
+        com.cr.nxjyz_android.activity.DataAttendanceActivity attendance =
+                Robolectric.buildActivity(com.cr.nxjyz_android.activity.DataAttendanceActivity.class, next).setup().get();
+        Backend.await(() -> {
+            Ui.layout(attendance);
+            return Ui.shown(attendance).contains("12月08日 1-2节");
+        });
+        assertEquals("501", server.last("app/student/daySchedule/queryStudentKcAttendanceInfo").url.queryParameter("scheduleCardId"));
+        assertTrue(Ui.shown(attendance).contains("钱老师"));
+        Ui.tap(Ui.withText(attendance, "请假"));
+        Intent leave = shadowOf(attendance).getNextStartedActivity();
+        assertEquals(com.cr.nxjyz_android.activity.LeaveDetailActivity.class.getName(), leave.getComponent().getClassName());
+        assertEquals(12, leave.getIntExtra("id", 0));
+    }
+
+    @Test
     public void job38_anEntryWithoutTextIsRefused() {
         DateCreateActivity create = Robolectric.buildActivity(DateCreateActivity.class).setup().get();
         int before = server.requests().size();
