@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
@@ -99,17 +98,6 @@ public class CreditApplyTest {
         Ui.tap(dialog.findViewById(R.id.btn_sure));
     }
 
-    private static DatePicker datePicker(View v) {
-        if (v instanceof DatePicker) return (DatePicker) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                DatePicker d = datePicker(((ViewGroup) v).getChildAt(i));
-                if (d != null) return d;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void job39_anApplicationWithItsPicksReachesTheServer() {
         server.answer("app/platform/public/creditClassify/querySetRuleNoDisabledList",
@@ -129,7 +117,7 @@ public class CreditApplyTest {
         int year = Calendar.getInstance().get(Calendar.YEAR);
         openRow(form, "认定时间");
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        datePicker(picker.getWindow().getDecorView()).updateDate(year, Calendar.MARCH, 15);
+        ((DatePicker) Ui.find(picker.getWindow().getDecorView(), DatePicker.class)).updateDate(year, Calendar.MARCH, 15);
         Ui.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
 
         openRow(form, "审批老师");

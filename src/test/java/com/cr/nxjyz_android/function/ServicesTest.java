@@ -77,17 +77,6 @@ public class ServicesTest {
         Ui.click(Ui.withText(dialog.getWindow().getDecorView(), label));
     }
 
-    private static <T extends android.view.View> T find(android.view.View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void job48_leaveApplicationReachesTheServer() {
         server.answer("app/student/ApplyLeave/queryList", "{\"records\":[]}");
@@ -103,9 +92,9 @@ public class ServicesTest {
         end.add(java.util.Calendar.DAY_OF_MONTH, 2);
         Ui.tap(form.findViewById(R.id.leave_endTime));
         android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), android.widget.DatePicker.class).updateDate(end.get(java.util.Calendar.YEAR),
+        ((android.widget.DatePicker) Ui.find(picker.getWindow().getDecorView(), android.widget.DatePicker.class)).updateDate(end.get(java.util.Calendar.YEAR),
                 end.get(java.util.Calendar.MONTH), end.get(java.util.Calendar.DAY_OF_MONTH));
-        android.widget.TimePicker time = find(picker.getWindow().getDecorView(), android.widget.TimePicker.class);
+        android.widget.TimePicker time = (android.widget.TimePicker) Ui.find(picker.getWindow().getDecorView(), android.widget.TimePicker.class);
         time.setHour(18);
         time.setMinute(0);
         Ui.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));

@@ -41,6 +41,18 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The first view of this type under root, or null. */
+    static View find(View root, Class<? extends View> type) {
+        if (type.isInstance(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
     static TextView withText(View root, String text) {
         for (TextView t : texts(root)) {
             if (t.getText() != null && t.getText().toString().contains(text)) return t;
