@@ -57,6 +57,7 @@ import server.StubServer;
  * Job 43: clocking in at the internship from the program home: the clock-in button locates the student (Tencent
  * location stand-in), checks the range, opens the camera for a selfie, uploads it and posts the punch.
  * Job 44: a make-up punch request from the program home, with the same selfie, location and upload.
+ * Job 42 (the program home itself): its internship messages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClockInTest.SiteGeocoder.class)
@@ -67,6 +68,8 @@ public class ClockInTest {
     private static StubServer server;
     /** The program home of the running test: destroyed after it, so it stops taking upload events. */
     private ActivityController<InternshipProgramActivity> screen;
+    /** What the stand-in answers for the program home's internship messages. */
+    private String messages = "[]";
 
     /** The platform geocoder as the device would answer it: one street address for any point. */
     @Implements(Geocoder.class)
@@ -135,7 +138,7 @@ public class ClockInTest {
                 + "\"beginTime\":\"2026-09-01\",\"endTime\":\"2027-01-10\"}");
         server.answer("app/student/sx/sxStudentLog/weeklyCalendar", "[]");
         server.answer("app/student/appMsg/queryUnreadMsgCount", "0");
-        server.answer("app/socket_netty/chatting/studentMsg/list", "[]");
+        server.answer("app/socket_netty/chatting/studentMsg/list", messages);
         InternshipManagerActivity hub = Robolectric.buildActivity(InternshipManagerActivity.class).setup().get();
         Backend.await(() -> {
             Ui.layout(hub);
@@ -285,5 +288,21 @@ public class ClockInTest {
         assertTrue(url, url.startsWith(bucket));
         assertArrayEquals(photo, server.objects().get(url.substring(bucket.length())));
         repairScreen.pause().stop().destroy();
+    }
+
+    @Test
+    public void job42_programHomeListsTheInternshipMessagesAndOpensOne() {
+        messages = "[{\"id\":700,\"title\":\"实习通知\",\"content\":\"请按时提交周报\",\"createTime\":\"2026-12-11 09:00\"}]";
+        InternshipProgramActivity program = openProgram("0");
+        Backend.await(() -> {
+            Ui.layout(program);
+            return Ui.shown(program).contains("(实习通知)请按时提交周报");
+        });
+        assertEquals("4", server.last("app/socket_netty/chatting/studentMsg/list").url.queryParameter("msgType"));
+        assertEquals("31", server.last("app/student/sx/sxStudentLog/weeklyCalendar").url.queryParameter("internshipStudentId"));
+        Ui.click(Ui.withText(program, "请按时提交周报"));
+        Intent message = shadowOf(program).getNextStartedActivity();
+        assertEquals(com.cr.nxjyz_android.activity.MsgDetailActivity.class.getName(), message.getComponent().getClassName());
+        assertEquals(700L, message.getLongExtra("id", 0));
     }
 }
