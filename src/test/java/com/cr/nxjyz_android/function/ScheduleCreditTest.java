@@ -13,7 +13,6 @@ import com.cr.apimodule.ApiDal;
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.activity.CreditQualityActListActivity;
 import com.cr.nxjyz_android.activity.CreditQualityActivity;
 import com.cr.nxjyz_android.activity.CreditQualityWebActivity;
 import com.cr.nxjyz_android.activity.DateCreateActivity;
@@ -36,7 +35,7 @@ import java.util.Locale;
 import server.StubServer;
 
 /**
- * Jobs 38–41: the schedule, quality credits, credit activities, the credit bank page.
+ * Jobs 38, 39 and 41: the schedule, viewing quality credits, the credit bank page (job 40 and applying for job 39: CreditApplyTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleCreditTest {
@@ -103,6 +102,37 @@ public class ScheduleCreditTest {
     }
 
     @Test
+    public void job38_aCoursesAttendanceIsShownWithItsLinkedLeave() {
+        server.answer("app/student/daySchedule/getListByTime", days());
+        server.answer("app/student/daySchedule/getScheduleListByDay", "{\"courseLit\":[{\"id\":\"501\",\"courseName\":\"高等数学\","
+                + "\"classRoom\":\"A101\",\"courseNum\":\"1-2节\"}],\"scheduleList\":[]}");
+        server.answer("app/student/daySchedule/queryStudentKcAttendanceInfo", "{\"courseName\":\"高等数学\",\"semesterName\":\"2026-2027学年第1学期\","
+                + "\"teacherName\":\"钱老师\",\"upClassNumber\":16,\"attendanceNumber\":15,\"actualNumber\":14,\"attendanceVOList\":[],"
+                + "\"attendanceStatisticsVOS\":[{\"attendanceDatePeriod\":\"12月08日 1-2节\",\"attendanceStatus\":40,"
+                + "\"attendanceStatusName\":\"请假\",\"xsApplyLeaveId\":12}]}");
+        DateDetailActivity detail = Robolectric.buildActivity(DateDetailActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(detail);
+            return Ui.shown(detail).contains("高等数学");
+        });
+        Ui.click(Ui.withText(detail, "高等数学"));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.cr.nxjyz_android.activity.DataAttendanceActivity.class.getName(), next.getComponent().getClassName());
+        com.cr.nxjyz_android.activity.DataAttendanceActivity attendance =
+                Robolectric.buildActivity(com.cr.nxjyz_android.activity.DataAttendanceActivity.class, next).setup().get();
+        Backend.await(() -> {
+            Ui.layout(attendance);
+            return Ui.shown(attendance).contains("12月08日 1-2节");
+        });
+        assertEquals("501", server.last("app/student/daySchedule/queryStudentKcAttendanceInfo").url.queryParameter("scheduleCardId"));
+        assertTrue(Ui.shown(attendance).contains("钱老师"));
+        Ui.tap(Ui.withText(attendance, "请假"));
+        Intent leave = shadowOf(attendance).getNextStartedActivity();
+        assertEquals(com.cr.nxjyz_android.activity.LeaveDetailActivity.class.getName(), leave.getComponent().getClassName());
+        assertEquals(12, leave.getIntExtra("id", 0));
+    }
+
+    @Test
     public void job38_anEntryWithoutTextIsRefused() {
         DateCreateActivity create = Robolectric.buildActivity(DateCreateActivity.class).setup().get();
         int before = server.requests().size();
@@ -123,17 +153,6 @@ public class ScheduleCreditTest {
             return Ui.shown(credit).contains("12分") && Ui.shown(credit).contains("思想品德");
         });
         assertTrue(Ui.shown(credit).contains("信息学院/软件/1班"));
-    }
-
-    @Test
-    public void job40_creditActivitiesAreListed() {
-        server.answer("app/student/activity/queryList", "{\"records\":[{\"id\":9,\"name\":\"志愿服务周\",\"status\":10,"
-                + "\"applyStartTime\":\"2026-12-01\",\"applyEndTime\":\"2026-12-31\"}]}");
-        CreditQualityActListActivity list = Robolectric.buildActivity(CreditQualityActListActivity.class).setup().get();
-        Backend.await(() -> {
-            Ui.layout(list);
-            return Ui.shown(list).contains("志愿服务周");
-        });
     }
 
     @Test
