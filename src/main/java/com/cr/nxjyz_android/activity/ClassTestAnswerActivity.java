@@ -119,8 +119,8 @@ public class ClassTestAnswerActivity extends BaseTestAnswerActivity {
     }
 
     @Override
-    protected Observable<ResponseBody> answerCall(org.json.JSONArray answerValue, org.json.JSONArray answerImgList, String answerValues, long questionId) {
-        return UserApi.getInstance().postClassTestAnswer(answerValue, answerImgList, answerValues, examStudentId, questionId);
+    protected Observable<ResponseBody> answerCall(org.json.JSONArray answerValue, org.json.JSONArray answerImgList, String answerValues, TestQuestionBean.TestQuestionData.TestQuestion.Question q) {
+        return UserApi.getInstance().postClassTestAnswer(answerValue, answerImgList, answerValues, examStudentId, q.getId());
     }
 
     @Override

@@ -189,8 +189,8 @@ public class TestAnswerActivity extends BaseTestAnswerActivity {
     }
 
     @Override
-    protected Observable<ResponseBody> answerCall(org.json.JSONArray answerValue, org.json.JSONArray answerImgList, String answerValues, long questionId) {
-        return UserApi.getInstance().postAnswer(answerValue, answerImgList, answerValues, arrangeManageId, questionId);
+    protected Observable<ResponseBody> answerCall(org.json.JSONArray answerValue, org.json.JSONArray answerImgList, String answerValues, TestQuestionBean.TestQuestionData.TestQuestion.Question q) {
+        return UserApi.getInstance().postAnswer(answerValue, answerImgList, answerValues, arrangeManageId, q.getQuestionId());
     }
 
     @Override

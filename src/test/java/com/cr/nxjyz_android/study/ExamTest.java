@@ -171,7 +171,7 @@ public class ExamTest extends StudyTestBase {
         StubServer.Recorded sent = server.last("exam/student/answer/submitAnswer");
         assertTrue(sent.body, sent.body.contains("\"answerValue\":[\"203\",\"204\"]"));
         assertTrue(sent.body, sent.body.contains("\"arrangeManageId\":9"));
-        assertTrue(sent.body, sent.body.contains("\"questionId\":22"));
+        assertTrue(sent.body, sent.body.contains("\"questionId\":1022"));
         // the answer is kept for a restart of the exam
         assertTrue(SPUtils.getInstance(App.getInstance()).get("test9", "").contains("203,204"));
     }
