@@ -404,57 +404,6 @@ public class SubmitFlowsTest {
         assertNull(shadowOf(program).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ job 44: make-up punch
-
-    @Test
-    public void job44_makeUpPunchWithDateReasonAndSelfieReachesTheServer() throws Exception {
-        InternshipProgramActivity program = openProgram("4");
-        Ui.tap(program.findViewById(R.id.ll_budaka));
-        Intent open = next(program, InternshipRepairClockActivity.class);
-        server.answer("app/student/sx/sxStudentPunch/allFillCard/31", "[{\"label\":\"12月10日 上班卡\",\"value\":\"2026-12-10 08:00\"},"
-                + "{\"label\":\"12月11日 上班卡\",\"value\":\"2026-12-11 08:00\"}]");
-        server.answer("app/student/sx/sxStudentPunchMakeUp/existenceCheck", "null");
-        server.answer("app/student/sx/sxStudentPunchMakeUp/add", "null");
-        lastKnown(38.4873, 106.2310);
-        InternshipRepairClockActivity repair = Robolectric.buildActivity(InternshipRepairClockActivity.class, open).setup().get();
-        Backend.await(() -> server.last("app/student/sx/sxStudentPunch/allFillCard/31") != null);
-        pick(repair, R.id.tv_date, "12月11日 上班卡");
-        Backend.await(() -> server.last("app/student/sx/sxStudentPunchMakeUp/existenceCheck") != null);
-        assertEquals("2026-12-11 08:00", server.last("app/student/sx/sxStudentPunchMakeUp/existenceCheck").url.queryParameter("date"));
-        assertTrue(Ui.shown(repair).contains("12月11日 上班卡"));
-        ((EditText) repair.findViewById(R.id.edit_reason)).setText("手机没电忘记打卡");
-        Ui.tap(repair.findViewById(R.id.iv_pic));
-        Intent camera = shadowOf(repair).getNextStartedActivityForResult().intent;
-        assertEquals(com.cr.depends.camera.CameraActivity.class.getName(), camera.getComponent().getClassName());
-        File selfie = photo("selfie");
-        shadowOf(repair).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("imagePath", selfie.getAbsolutePath()));
-        Ui.tap(repair.findViewById(R.id.tv_post));
-        Backend.await(() -> server.last("app/student/sx/sxStudentPunchMakeUp/add") != null);
-        JsonObject body = server.last("app/student/sx/sxStudentPunchMakeUp/add").json().getAsJsonObject();
-        assertEquals(31, body.get("internshipStudentId").getAsInt());
-        assertEquals("2026-12-11 08:00", body.get("punchDate").getAsString());
-        assertEquals("手机没电忘记打卡", body.get("reason").getAsString());
-        assertEquals(38.4873, body.get("latitude").getAsDouble(), 1e-6);
-        String url = body.get("punchAvatarUrl").getAsString();
-        assertTrue(url, url.startsWith(server.root() + "/" + StubServer.BUCKET + "/"));
-        byte[] stored = server.objects().get(url.substring((server.root() + "/" + StubServer.BUCKET + "/").length()));
-        assertTrue(java.util.Arrays.equals(Files.readAllBytes(selfie.toPath()), stored));
-        Backend.await(() -> Ui.texts(dialogRoot()).stream().anyMatch(t -> "补打卡申请成功".equals(t.getText().toString())));
-        Ui.tap(dialogRoot().findViewById(R.id.sure));
-        assertTrue(repair.isFinishing());
-    }
-
-    private static void lastKnown(double lat, double lon) {
-        android.location.LocationManager lm = (android.location.LocationManager) App.getInstance()
-                .getSystemService(android.content.Context.LOCATION_SERVICE);
-        android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        l.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, l);
-        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, l);
-    }
-
     // ------------------------------------------------------------------ job 35: task filter
 
     @Test

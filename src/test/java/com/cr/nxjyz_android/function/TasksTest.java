@@ -86,35 +86,6 @@ public class TasksTest {
         assertEquals(7L, next.getLongExtra("tId", 0));
     }
 
-    @Test
-    public void job35_filterByStartDateAndSortShowsTheFilteredTasks() {
-        answerList();
-        server.answer("app/student/rwmain/getAppMyExecuteLogMx", "{\"records\":[{\"businessType\":1,\"submitStatus\":1,\"name\":\"周末读书笔记\","
-                + "\"rwExecuteLog\":9,\"cycleType\":2,\"submitTime\":\"1765000000\",\"izPass\":\"1\",\"score\":\"3\"}]}");
-        TaskListActivity list = openList();
-        Ui.tap(list.findViewById(R.id.right_img));
-        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        Ui.tap(filter.findViewById(R.id.tv_starttime));
-        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.DatePicker date = (android.widget.DatePicker) Ui.find(picker.getWindow().getDecorView(), android.widget.DatePicker.class);
-        java.util.Calendar monthAgo = java.util.Calendar.getInstance();
-        monthAgo.add(java.util.Calendar.MONTH, -1);
-        date.updateDate(monthAgo.get(java.util.Calendar.YEAR), monthAgo.get(java.util.Calendar.MONTH), 1);
-        Ui.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        Ui.tap(filter.findViewById(R.id.tv_sort2));
-        Ui.tap(filter.findViewById(R.id.tv_sure));
-        Backend.await(() -> {
-            Ui.layout(list);
-            return Ui.shown(list).contains("周末读书笔记");
-        });
-        okhttp3.HttpUrl url = server.last("app/student/rwmain/getAppMyExecuteLogMx").url;
-        assertEquals(String.format(java.util.Locale.ROOT, "%04d-%02d-01", monthAgo.get(java.util.Calendar.YEAR),
-                monthAgo.get(java.util.Calendar.MONTH) + 1), url.queryParameter("beginDate"));
-        assertEquals("1", url.queryParameter("sort"));
-        assertEquals("1", url.queryParameter("pageNo"));
-        assertTrue(Ui.shown(list).contains("+3分"));
-    }
-
     private void answerDetail(String allow) {
         server.answer("app/student/rwmain/getAppExecuteDetail", "{\"name\":\"读书心得\",\"worksAllowType\":\"" + allow + "\",\"cycleType\":2,"
                 + "\"period\":3,\"endTime\":\"" + inOneDay() + "\",\"details\":\"写一篇心得\"}");
