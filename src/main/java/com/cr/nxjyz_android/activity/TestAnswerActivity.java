@@ -2,8 +2,10 @@ package com.cr.nxjyz_android.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -17,6 +19,7 @@ import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.bean.TestNotlockEventBean;
 import com.cr.nxjyz_android.bean.TestQuestionBean;
+import com.cr.nxjyz_android.helper.PhoneBroadcastReceiver;
 import com.cr.nxjyz_android.net.MyObserver;
 import com.cr.nxjyz_android.utils.SPUtils;
 
@@ -46,6 +49,8 @@ public class TestAnswerActivity extends BaseTestAnswerActivity {
     /** 看大图、选照片等应用内跳出时不算离开 */
     private boolean needLock = true;
     private CountDownTimer timer;
+    /** 考试中来电：按离开处理（锁屏） */
+    private final PhoneBroadcastReceiver phoneReceiver = new PhoneBroadcastReceiver();
 
     String identifier = "PTestAnswer";
 
@@ -92,6 +97,8 @@ public class TestAnswerActivity extends BaseTestAnswerActivity {
         }
         startTimer();
         joinTest();
+        phoneReceiver.setMessage(number -> postLock());
+        registerReceiver(phoneReceiver, new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
     }
 
     private void joinTest() {
@@ -290,6 +297,7 @@ public class TestAnswerActivity extends BaseTestAnswerActivity {
         if (timer != null) {
             timer.cancel();
         }
+        unregisterReceiver(phoneReceiver);
         super.onDestroy();
     }
 
