@@ -1,6 +1,7 @@
 package com.cr.nxjyz_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -49,7 +51,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -89,6 +90,7 @@ public class BackgroundServicesTest {
         SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
         SPUtils.getInstance(App.getContext()).saveBoolean("Permission", true);
         server.requests().clear();
+        RecordingWindowManager.added.clear();
         Backend.enableClicks();
     }
 
@@ -120,7 +122,7 @@ public class BackgroundServicesTest {
         return null;
     }
 
-    private ServiceController<HtmlDanmakuService> barrageServiceFromMain(boolean holdFrames) {
+    private ServiceController<HtmlDanmakuService> barrageServiceFromMain() {
         server.answer("app/student/appUserInfo/info", "{\"phone\":\"13800000000\",\"nickName\":\"小林\",\"barrageLoopMinute\":2}");
         startMain();
         Backend.await(() -> server.last("app/student/appUserInfo/info") != null);
@@ -128,18 +130,29 @@ public class BackgroundServicesTest {
         assertNotNull("MainActivity started no barrage service", intent);
         assertEquals(120000L, intent.getLongExtra("countdown_interval", 0));
         server.answer("app/student/appUserInfo/queryBarrageList", "[{\"content\":\"<b>期末加油</b>\"}]");
-        ShadowChoreographer.setPaused(holdFrames);
         ServiceController<HtmlDanmakuService> service = Robolectric.buildService(HtmlDanmakuService.class, intent).create().startCommand(0, 1);
         assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
         Backend.await(() -> server.last("app/student/appUserInfo/queryBarrageList") != null);
         return service;
     }
 
-    /** The texts the service has added to the window manager (the screens' own windows are there too). */
-    private static List<TextView> overlays(Context service) {
-        WindowManager wm = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
+    /** The window manager of these tests also keeps every view ever added, so a barrage that has scrolled off is still seen. */
+    @Implements(className = "android.view.WindowManagerImpl", isInAndroidSdk = false)
+    public static class RecordingWindowManager extends ShadowWindowManagerImpl {
+        static final List<View> added = new ArrayList<>();
+
+        @Override
+        @Implementation
+        public void addView(View view, ViewGroup.LayoutParams params) {
+            added.add(view);
+            super.addView(view, params);
+        }
+    }
+
+    /** The texts the service has added to the window manager (the screens' own windows are added there too). */
+    private static List<TextView> overlays() {
         List<TextView> out = new ArrayList<>();
-        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+        for (View v : RecordingWindowManager.added) {
             if (v instanceof TextView) {
                 out.add((TextView) v);
             }
@@ -149,28 +162,30 @@ public class BackgroundServicesTest {
 
     /** N6: the loop minutes of the user info start the service, which scrolls each fetched barrage over the screen. */
     @Test
+    @Config(shadows = RecordingWindowManager.class)
     public void barrageSettingStartsTheOverlayWithTheFetchedBarrage() {
         ShadowSettings.setCanDrawOverlays(true);
-        // frames held back, so the barrage is seen on the overlay before it has scrolled off
-        ServiceController<HtmlDanmakuService> service = barrageServiceFromMain(true);
-        Backend.await(() -> overlays(service.get()).size() == 1);
-        TextView barrage = overlays(service.get()).get(0);
+        ServiceController<HtmlDanmakuService> service = barrageServiceFromMain();
+        Backend.await(() -> overlays().size() == 1);
+        TextView barrage = overlays().get(0);
         assertEquals("期末加油", barrage.getText().toString());
         assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                 ((WindowManager.LayoutParams) barrage.getLayoutParams()).type);
-        ShadowChoreographer.setPaused(false);
+        // scrolled across, then taken off the screen
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(overlays(service.get()).isEmpty());
+        WindowManager wm = (WindowManager) service.get().getSystemService(Context.WINDOW_SERVICE);
+        assertFalse(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().contains(barrage));
         service.destroy();
     }
 
-    /** N6 without the overlay permission: the barrage is shown as a toast, nothing is added to the window manager. */
+    /** N6 without the overlay permission: the barrage is shown as a toast, nothing is laid over the screen. */
     @Test
+    @Config(shadows = RecordingWindowManager.class)
     public void barrageWithoutOverlayPermissionIsToasted() {
         ShadowSettings.setCanDrawOverlays(false);
-        ServiceController<HtmlDanmakuService> service = barrageServiceFromMain(false);
-        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null && "期末加油".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(overlays(service.get()).isEmpty());
+        ServiceController<HtmlDanmakuService> service = barrageServiceFromMain();
+        Backend.await(() -> "期末加油".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(overlays().isEmpty());
         service.destroy();
     }
 
