@@ -95,7 +95,7 @@ public class BackgroundServicesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (ActivityController<?> c : started) {
             try {
                 c.pause().stop().destroy();
@@ -103,7 +103,8 @@ public class BackgroundServicesTest {
                 // finished by the test already
             }
         }
-        server.answer("app/student/appUserInfo/info", "{\"phone\":\"13800000000\",\"barrageLoopMinute\":0}");
+        // the sample answers back for the tests that follow (the stand-in is shared by the run)
+        server.load(Paths.get("stubs/server/sample.json"));
     }
 
     private MainActivity startMain() {
