@@ -358,6 +358,9 @@ public class SubmitFlowsTest {
 
     // ------------------------------------------------------------------ job 42: internship dashboard
 
+    /** The program home of job 42: destroyed after it, so it leaves EventBus (later tests' uploads must not reach it). */
+    private org.robolectric.android.controller.ActivityController<InternshipProgramActivity> programScreen;
+
     /** Opens the program home with the intent the internship hub builds for this program. */
     private InternshipProgramActivity openProgram(String programStatus) {
         server.answer("app/student/internship/program", "[{\"id\":\"31\",\"internshipProgramId\":\"4\",\"name\":\"顶岗实习2026\","
@@ -373,8 +376,8 @@ public class SubmitFlowsTest {
             return Ui.shown(hub).contains("顶岗实习2026");
         });
         Ui.click(Ui.withText(hub, "顶岗实习2026"));
-        InternshipProgramActivity program = Robolectric.buildActivity(InternshipProgramActivity.class,
-                next(hub, InternshipProgramActivity.class)).setup().get();
+        programScreen = Robolectric.buildActivity(InternshipProgramActivity.class, next(hub, InternshipProgramActivity.class)).setup();
+        InternshipProgramActivity program = programScreen.get();
         Backend.await(() -> server.last("app/student/internship/program/basic") != null
                 && server.last("app/student/sx/sxStudentLog/weeklyCalendar") != null);
         return program;
@@ -402,6 +405,7 @@ public class SubmitFlowsTest {
         Ui.tap(program.findViewById(R.id.ll_xiezhoubao));
         assertTrue(Ui.texts(dialogRoot()).stream().anyMatch(t -> t.getText().toString().equals("实习起止时间：2026-09-01-2027-01-10")));
         assertNull(shadowOf(program).getNextStartedActivity());
+        programScreen.pause().stop().destroy();
     }
 
     // ------------------------------------------------------------------ job 35: task filter
