@@ -72,4 +72,18 @@ public final class Backend {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * FileProvider keeps each authority's folders in a static cache, built from the folders of the first
+     * test to ask; every Robolectric test has new ones, so a test that shares files drops the stale ones.
+     */
+    public static void freshFileRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -67,11 +67,7 @@ public class UpdateTest {
         UserContext.setUserToken("t-update");
         SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
         App.downLoadPath = null;
-        // FileProvider caches each authority's roots in a static map, built from the files dirs of the
-        // first test in the JVM to ask; each Robolectric test has its own dirs, so drop the stale roots.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        Backend.freshFileRoots();
         Backend.enableClicks();
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -121,9 +121,11 @@ public class ActionActivityTest {
             Screens.layout(activity);
             return Screens.text(activity.findViewById(R.id.m_frament), "7票") != null;
         });
-        // the hint tells the voter this option has no votes left for them
-        Dialog hint = ShadowDialog.getLatestDialog();
-        assertTrue(hint.isShowing());
+        // the hint tells the voter this option has no votes left for them (it closes itself after a second)
+        Dialog[] shown = new Dialog[1];
+        Backend.await(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.tv_hint_content) != null).reduce((a, z) -> z).orElse(null)) != null);
+        Dialog hint = shown[0];
         assertEquals("投票数已用完", ((TextView) hint.findViewById(R.id.tv_hint_content)).getText().toString());
     }
 

@@ -103,11 +103,8 @@ public class ClockInTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.requests().clear();
-        // FileProvider keeps the folders it resolved in a static cache; each Robolectric test has new ones
+        Backend.freshFileRoots();
         try {
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
             // Screens left open by earlier test classes stay on the default EventBus and would answer this test's
             // upload event (code 101) with a punch of their own; this test's screens get a bus of their own
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
