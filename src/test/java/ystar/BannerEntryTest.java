@@ -11,14 +11,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.base.UserContext;
 import com.cr.nxjyz_android.fragment.FunctionFragment;
 import com.cr.nxjyz_android.fragment.HomeFragment;
-import com.cr.nxjyz_android.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
@@ -56,12 +52,7 @@ public class BannerEntryTest {
 
     @Before
     public void setUp() {
-        App.getInstance().initPublic();
-        // blankj's ActivityUtils starts the screens from the activities it saw created in this test's application
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        UserContext.setUserToken("t-banner");
-        // the once-per-install intro dialog of the home tab is not what these tests look at
-        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
+        Backend.loggedIn("t-banner");
         Backend.enableClicks();
     }
 

@@ -32,6 +32,20 @@ public final class Backend {
     }
 
     /**
+     * A student logged in as the app keeps one after consent (public params, token), blankj's utilities on this
+     * test's application, the home tab's once-per-install intro already seen, and no requests recorded yet.
+     */
+    public static StubServer loggedIn(String token) {
+        StubServer server = start();
+        App.getInstance().initPublic();
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
+        com.cr.nxjyz_android.base.UserContext.setUserToken(token);
+        com.cr.nxjyz_android.utils.SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
+        server.requests().clear();
+        return server;
+    }
+
+    /**
      * Runs the main looper until the condition holds (answers arrive from OkHttp's threads), at most 5 s.
      */
     public static void await(BooleanSupplier condition) {

@@ -20,7 +20,6 @@ import com.cr.nxjyz_android.base.UserContext;
 import com.cr.nxjyz_android.config.AppSetting;
 import com.cr.nxjyz_android.utils.SPUtils;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -60,10 +59,7 @@ public class BackgroundJobsTest {
     @Before
     public void setUp() throws Exception {
         server.load(Paths.get("stubs/server/sample.json"));
-        App.getInstance().initPublic();
-        UserContext.setUserToken("t-jobs");
-        // the once-per-install intro dialog on the home tab is not what these tests look at
-        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
+        Backend.loggedIn("t-jobs");
         SPUtils.getInstance(App.getContext()).save("classTimeLanmu", "");
         SPUtils.getInstance(App.getContext()).save("classTimeClass", "");
         SPUtils.getInstance(App.getContext()).save("pointVersion", "");

@@ -32,7 +32,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.cr.nxjyz_android.activity.StudentStatusActivity;
-import com.cr.nxjyz_android.base.UserContext;
 import com.cr.nxjyz_android.utils.SPUtils;
 import com.cr.nxjyz_android.widget.HtmlDanmakuService;
 import com.cr.wlibrary.wxapi.WXEntryActivity;
@@ -85,11 +84,8 @@ public class BackgroundServicesTest {
 
     @Before
     public void loggedIn() {
-        App.getInstance().initPublic();
-        UserContext.setUserToken("t-bg");
-        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
+        Backend.loggedIn("t-bg");
         SPUtils.getInstance(App.getContext()).saveBoolean("Permission", true);
-        server.requests().clear();
         RecordingWindowManager.added.clear();
         Backend.enableClicks();
     }

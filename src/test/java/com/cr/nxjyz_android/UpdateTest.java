@@ -20,10 +20,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cr.nxjyz_android.activity.AboutActivity;
-import com.cr.nxjyz_android.base.UserContext;
 import com.cr.nxjyz_android.dialog.UpdateDialog;
 import com.cr.nxjyz_android.utils.DownloadIntentService;
-import com.cr.nxjyz_android.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,9 +61,7 @@ public class UpdateTest {
     @Before
     public void setUp() throws Exception {
         server.load(Paths.get("stubs/server/sample.json"));
-        App.getInstance().initPublic();
-        UserContext.setUserToken("t-update");
-        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
+        Backend.loggedIn("t-update");
         App.downLoadPath = null;
         Backend.freshFileRoots();
         Backend.enableClicks();

@@ -9,12 +9,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.base.UserContext;
-import com.cr.nxjyz_android.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
@@ -51,12 +47,7 @@ public class AttentionActTest {
 
     @Before
     public void setUp() {
-        App.getInstance().initPublic();
-        // blankj's ActivityUtils starts the screen from the activities it saw created in this test's application
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        UserContext.setUserToken("t-24");
-        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
-        server.requests().clear();
+        Backend.loggedIn("t-24");
     }
 
     @After

@@ -16,12 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.base.UserContext;
-import com.cr.nxjyz_android.utils.SPUtils;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -69,13 +66,9 @@ public class ProfileEditTest {
 
     @Before
     public void loggedIn() {
-        App.getInstance().initPublic();
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        UserContext.setUserToken("tok-6");
-        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
+        Backend.loggedIn("tok-6");
         server.answer(INFO, "{\"phone\":\"13800000000\",\"nickName\":\"小林\",\"avatar\":\"\",\"isClockinDay\":1,"
                 + "\"studentCertification\":1,\"year\":2024,\"className\":\"1班\",\"dreamName\":\"考上本科\"}");
-        server.requests().clear();
     }
 
     @After

@@ -14,13 +14,10 @@ import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.base.UserContext;
 import com.cr.nxjyz_android.fragment.MeFragment;
-import com.cr.nxjyz_android.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,11 +54,7 @@ public class RecordSwitchTest {
 
     @Before
     public void loggedIn() {
-        App.getInstance().initPublic();
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        UserContext.setUserToken("tok-7");
-        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
-        server.requests().clear();
+        Backend.loggedIn("tok-7");
     }
 
     @After

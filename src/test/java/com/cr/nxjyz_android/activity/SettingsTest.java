@@ -12,13 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.base.UserContext;
 import com.cr.nxjyz_android.helper.LocaleHelper;
-import com.cr.nxjyz_android.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,12 +55,8 @@ public class SettingsTest {
 
     @Before
     public void loggedIn() {
-        App.getInstance().initPublic();
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        UserContext.setUserToken("tok-10");
-        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
+        Backend.loggedIn("tok-10");
         LocaleHelper.persistLanguage(RuntimeEnvironment.getApplication(), "zh");
-        server.requests().clear();
     }
 
     @After

@@ -17,13 +17,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.base.UserContext;
 import com.cr.nxjyz_android.bean.PhotoBean;
-import com.cr.nxjyz_android.utils.SPUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -71,10 +68,7 @@ public class WrongDataReportTest {
 
     @Before
     public void loggedIn() {
-        App.getInstance().initPublic();
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        UserContext.setUserToken("tok-8");
-        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
+        Backend.loggedIn("tok-8");
         server.answer("app/student/appUserInfo/info", "{\"phone\":\"13800000000\",\"nickName\":\"小林\",\"avatar\":\"\","
                 + "\"isClockinDay\":1,\"studentCertification\":1,\"year\":2024,\"className\":\"1班\"}");
         server.answer("app/student/appUserInfo/selectStuReadDetail", "{\"studentName\":\"林小明\",\"genderName\":\"男\","

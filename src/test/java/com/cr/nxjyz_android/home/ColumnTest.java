@@ -1,13 +1,10 @@
 package com.cr.nxjyz_android.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,14 +14,12 @@ import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.LanmuActivity;
 import com.cr.nxjyz_android.activity.LanmuDetailPicActivity;
-import com.cr.nxjyz_android.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -37,7 +32,6 @@ public class ColumnTest {
     @Before
     public void setUp() {
         server = Ui.loggedIn();
-        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
         server.answer("app/platform/appProgramaPage/homePage", "[]");
     }
 

@@ -24,14 +24,12 @@ import com.cr.nxjyz_android.base.UserContext;
 import com.cr.nxjyz_android.fragment.ClassFragment;
 import com.cr.nxjyz_android.fragment.HomeFragment;
 import com.cr.nxjyz_android.fragment.MeFragment;
-import com.cr.nxjyz_android.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -49,8 +47,6 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         server = Ui.loggedIn();
-        // the once-per-install intro dialog is not what these tests look at
-        SPUtils.getInstance(com.cr.nxjyz_android.App.getContext()).save("HomeTime", "2026-01-01");
         server.answer("app/platform/appProgramaPage/homePage",
                 "[{\"type\":7,\"name\":\"我的梦想\",\"params\":\"0\",\"styleType\":\"0\",\"pictures\":[]},"
                         + "{\"type\":9,\"name\":\"校园快讯\",\"params\":\"21\",\"styleType\":\"0\",\"pictures\":[]}]");

@@ -1,9 +1,7 @@
 package com.cr.nxjyz_android.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -11,7 +9,6 @@ import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.MsgDetailActivity;
-import com.cr.nxjyz_android.utils.SPUtils;
 import com.deao.ystar.lib_socket.YstarSocketManger;
 
 import org.junit.After;
@@ -20,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 import ystar.activitiy.chat.ChatActivity;
@@ -37,7 +33,6 @@ public class MessageChatTest {
     @Before
     public void setUp() {
         server = Ui.loggedIn();
-        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
         server.answer("app/platform/appProgramaPage/homePage", "[]");
         server.socket().setLoginReply(null);
         server.socket().setRoomId(1);

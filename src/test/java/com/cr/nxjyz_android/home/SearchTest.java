@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.SearchActivity;
-import com.cr.nxjyz_android.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +26,6 @@ public class SearchTest {
     @Before
     public void setUp() {
         server = Ui.loggedIn();
-        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
         server.answer("app/platform/appProgramaPage/homePage", "[]");
     }
 

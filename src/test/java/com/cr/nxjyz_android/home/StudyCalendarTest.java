@@ -1,20 +1,14 @@
 package com.cr.nxjyz_android.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
-import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.ActivityStudyCalendar;
-import com.cr.nxjyz_android.utils.SPUtils;
 
 import java.util.Calendar;
 
@@ -23,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -36,7 +29,6 @@ public class StudyCalendarTest {
     @Before
     public void setUp() {
         server = Ui.loggedIn();
-        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
         server.answer("app/platform/appProgramaPage/homePage", "[]");
         server.answer("app/student/studySignInfo/queryHomeStudySignInfo",
                 "{\"grade\":\"学习达人\",\"nextGrade\":\"学霸\",\"nextGradeNeedCredit\":20,\"upGradePercentage\":40,\"izQualify\":1,"

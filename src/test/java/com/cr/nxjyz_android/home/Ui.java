@@ -9,9 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
-import com.cr.nxjyz_android.base.UserContext;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -36,9 +34,7 @@ final class Ui {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        App.getInstance().initPublic();
-        UserContext.setUserToken("t-home");
-        return server;
+        return Backend.loggedIn("t-home");
     }
 
     /**
