@@ -83,6 +83,7 @@ public class SettingsTest {
     public void thePickedLanguageIsKeptAndTheAppRestartsInIt() {
         AboutActivity about = settings();
         assertEquals("简体中文", ((TextView) about.findViewById(R.id.tv_language)).getText().toString());
+        assertEquals("关于我们", ((TextView) about.findViewById(R.id.title)).getText().toString());
 
         Backend.enableClicks();
         about.findViewById(R.id.rl_check).performClick();
@@ -106,6 +107,15 @@ public class SettingsTest {
         AboutActivity again = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("English", ((TextView) again.findViewById(R.id.tv_language)).getText().toString());
         assertEquals("en", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // Its labels come from values-en: the title, and on the restarted main screen the 我的 tab.
+        assertEquals("About Us", ((TextView) again.findViewById(R.id.title)).getText().toString());
+        server.answer("app/student/creditGrade/queryMyselfCreditGradeInfo",
+                "{\"izQualify\":1,\"upGradePercentage\":50,\"medalIconList\":[]}");
+        main.pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class, restart).setup();
+        TextView qualified = RecordSwitchTest.meTab(main.get()).findViewById(R.id.me_tv_db);
+        Backend.await(() -> qualified.getText().length() > 0);
+        assertEquals("Standard met", qualified.getText().toString());
     }
 
     @Test
