@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
@@ -20,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LessonTest extends StudyTestBase {
 
+    /** One note on the lesson, as app/student/experience/courseSectionList answers. */
+    static final String NOTES = "[{\"id\":91,\"nickName\":\"王同学\",\"content\":\"极限要多练\",\"createTime\":\"2026-09-02\","
+            + "\"likeNumber\":\"1\",\"commentSum\":\"0\",\"avatar\":\"\",\"attachments\":[]}]";
+
     @Test
     public void lessonIsShownAndCanBeLikedAndCollected() {
         server.answer("app/student/course/getSectionDetail",
@@ -29,6 +35,7 @@ public class LessonTest extends StudyTestBase {
                         + "\"otherResources\":[],\"gasAssignmentCourseSectionVos\":[]}");
         server.answer("app/student/appLike/courseSectionAdd", "true");
         server.answer("app/student/collect/courseSectionAdd", "true");
+        server.answer("app/student/experience/courseSectionList", NOTES);
         Intent intent = new Intent(App.getInstance(), ClassDetailPicActivity.class).putExtra("cid", 55L);
         ClassDetailPicActivity activity = Robolectric.buildActivity(ClassDetailPicActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.tv_title);
@@ -43,5 +50,12 @@ public class LessonTest extends StudyTestBase {
 
         tap(activity.findViewById(R.id.tv_collect_num));
         Backend.await(() -> server.last("app/student/collect/courseSectionAdd") != null);
+
+        // the lesson's notes are listed under it, with their author
+        RecyclerView notes = activity.findViewById(R.id.recy_biji);
+        Backend.await(() -> {
+            layout(activity);
+            return shows(notes, "极限要多练") && shows(notes, "王同学");
+        });
     }
 }

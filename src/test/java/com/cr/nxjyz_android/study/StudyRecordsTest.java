@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.AchievementActivity;
+import com.cr.nxjyz_android.activity.BijiClassActivity;
 import com.cr.nxjyz_android.activity.BijiListActivity;
 import com.cr.nxjyz_android.activity.ClassDetailActivity;
 import com.cr.nxjyz_android.activity.CollectMyActivity;
@@ -40,6 +41,19 @@ public class StudyRecordsTest extends StudyTestBase {
         String expected = activity.getString(R.string.gy) + 7 + activity.getString(R.string.tiaosd);
         Backend.await(() -> expected.contentEquals(num.getText()));
         Backend.await(() -> server.last("app/student/myExperience/timeCount") != null);
+    }
+
+    @Test
+    public void job25_lessonNotesAreListed() {
+        server.answer("app/student/experience/courseSectionList", LessonTest.NOTES);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BijiClassActivity.class).putExtra("cid", 55L);
+        BijiClassActivity activity = Robolectric.buildActivity(BijiClassActivity.class, intent).setup().get();
+        RecyclerView notes = activity.findViewById(R.id.recy_biji);
+        Backend.await(() -> {
+            layout(activity);
+            return shows(notes, "极限要多练") && shows(notes, "王同学");
+        });
+        assertEquals("55", server.last("app/student/experience/courseSectionList").url.queryParameter("objectId"));
     }
 
     @Test
