@@ -34,7 +34,7 @@ public class LastStudyData {
             private String coverUrl;
             private String firstSectionName;
             private String firstStudyTime;
-            private String id;
+            private long id;
             private int informationType;
             private String name;
             private int resourceType;
@@ -64,11 +64,11 @@ public class LastStudyData {
                 this.firstStudyTime = firstStudyTime;
             }
 
-            public String getId() {
+            public long getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(long id) {
                 this.id = id;
             }
 

@@ -144,7 +144,10 @@ public class StudyRecordsTest extends StudyTestBase {
         tap(row);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClassDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("55", next.getStringExtra("cid"));
+        server.answer("app/student/course/getSectionDetail", null);
+        Robolectric.buildActivity(ClassDetailActivity.class, next).setup();
+        Backend.await(() -> server.last("app/student/course/getSectionDetail") != null);
+        assertEquals("id=55", server.last("app/student/course/getSectionDetail").query);
     }
 
     @Test
