@@ -73,12 +73,26 @@ public class DynamicDetailTest {
 
     @Test
     public void detailShowsThePostAndItsComments() {
+        server.answer(COMMENTS, "[{\"id\":501,\"nickName\":\"小红\",\"content\":\"收到\",\"createTime\":\"1700000100\","
+                + "\"likeNumber\":0,\"userLike\":false,\"avatar\":\"\",\"subList\":[{\"id\":502,\"objectId\":11,\"parentCommentId\":501,"
+                + "\"nickName\":\"小李\",\"rnickName\":\"小红\",\"content\":\"我也收到\",\"createTime\":\"1700000200\",\"likeNumber\":0,\"avatar\":\"\"}]}]");
         DynamicDetailActivity a = open();
         assertEquals("小明·软件1班", Feed.text(a.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("11", server.last(DETAIL).url.queryParameter("dtId"));
         RecyclerView list = a.findViewById(R.id.recy);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertTrue(Feed.contains(Feed.row(list, 0), "收到"));
+        // the reply is listed under its comment, and its reply icon answers the reply's author
+        RecyclerView replies = Feed.row(list, 0).findViewById(R.id.recy_comment_item);
+        assertTrue(Feed.contains(replies, "回复@小红 :我也收到"));
+        Feed.click(replies.getChildAt(0).findViewById(R.id.iv_comment));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("回复 小李", ((EditText) d.findViewById(R.id.et_comment)).getHint().toString());
+        ((EditText) d.findViewById(R.id.et_comment)).setText("好的");
+        int before = Feed.count(server, ADD_COMMENT);
+        Feed.click(d.findViewById(R.id.tv_send));
+        Feed.awaitNew(server, ADD_COMMENT, before);
+        assertEquals("502", server.last(ADD_COMMENT).url.queryParameter("parentCommentId"));
     }
 
     @Test

@@ -191,7 +191,8 @@ public class DynamicMineAlbumTest {
     @Test
     public void photoDetailShowsItsCommentsAndLikes() {
         server.answer("app/student/comment/activityAlbumImgList", "[{\"id\":601,\"nickName\":\"小红\",\"content\":\"拍得真好\",\"createTime\":\"1700000100\","
-                + "\"likeNumber\":0,\"userLike\":false,\"avatar\":\"\",\"subList\":[]}]");
+                + "\"likeNumber\":0,\"userLike\":false,\"avatar\":\"\",\"subList\":[{\"id\":602,\"nickName\":\"小明\",\"rnickName\":\"小红\","
+                + "\"content\":\"谢谢\",\"createTime\":\"1700000200\",\"likeNumber\":0,\"avatar\":\"\"}]}]");
         server.answer("app/student/appLike/albumImgAdd", "null");
         DynamicClassPhotoActivity p = openPhotos();
         Feed.row(p.findViewById(R.id.recy_photo), 0).performClick();
@@ -202,6 +203,8 @@ public class DynamicMineAlbumTest {
         RecyclerView comments = d.findViewById(R.id.recy);
         Backend.await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() >= 1
                 && Feed.contains(Feed.row(comments, 0), "拍得真好"));
+        // a reply is listed under its comment
+        assertTrue(Feed.contains(Feed.row(comments, 0), "回复@小红 :谢谢"));
         assertEquals("7001", server.last("app/student/comment/activityAlbumImgList").url.queryParameter("objectId"));
         int before = Feed.count(server, "app/student/appLike/albumImgAdd");
         Feed.click(Feed.outside(d.getWindow().getDecorView(), R.id.tv_zan_num));
