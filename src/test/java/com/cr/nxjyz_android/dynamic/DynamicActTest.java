@@ -1,6 +1,7 @@
 package com.cr.nxjyz_android.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -93,10 +94,14 @@ public class DynamicActTest {
         assertEquals(before, Feed.count(server, SIGNUP));
     }
 
-    private DynamicActVoteActivity openPoll() {
-        server.answer(DETAIL, act("51", "5", "\"title\":\"春游去哪\",\"isTp\":\"0\",\"tpIsShowResult\":\"0\",\"tpIsMultiple\":\"0\",\"tpMultipleMaxCount\":\"1\""));
-        server.answer(OPTIONS, "[{\"id\":\"31\",\"content\":\"植物园\",\"count\":0,\"percentage\":0,\"selected\":false,\"img\":\"\"},"
-                + "{\"id\":\"32\",\"content\":\"海边\",\"count\":0,\"percentage\":0,\"selected\":false,\"img\":\"\"}]");
+    private static String options(int votesForTheSea) {
+        return "[{\"id\":\"31\",\"content\":\"植物园\",\"count\":0,\"percentage\":0,\"selected\":false,\"img\":\"\"},"
+                + "{\"id\":\"32\",\"content\":\"海边\",\"count\":" + votesForTheSea + ",\"percentage\":0,\"selected\":false,\"img\":\"\"}]";
+    }
+
+    private DynamicActVoteActivity openPoll(String showResult) {
+        server.answer(DETAIL, act("51", "5", "\"title\":\"春游去哪\",\"isTp\":\"0\",\"tpIsShowResult\":\"" + showResult + "\",\"tpIsMultiple\":\"0\",\"tpMultipleMaxCount\":\"1\""));
+        server.answer(OPTIONS, options(0));
         DynamicActVoteActivity a = Robolectric.buildActivity(DynamicActVoteActivity.class, intent(DynamicActVoteActivity.class, "51")).setup().get();
         RecyclerView options = a.findViewById(R.id.recy);
         Backend.await(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == 2);
@@ -105,9 +110,10 @@ public class DynamicActTest {
 
     @Test
     public void pickedOptionIsVotedFor() {
-        DynamicActVoteActivity a = openPoll();
+        DynamicActVoteActivity a = openPoll("0");
         RecyclerView options = a.findViewById(R.id.recy);
         assertEquals("海边", Feed.text(Feed.row(options, 1), R.id.tv_vote));
+        assertTrue(Feed.row(options, 1).findViewById(R.id.tv_vote).isShown());
         Feed.row(options, 1).performClick();
         int before = Feed.count(server, VOTE);
         Feed.click(a.findViewById(R.id.tv_post));
@@ -115,11 +121,27 @@ public class DynamicActTest {
         assertEquals("51", server.last(VOTE).url.queryParameter("dtId"));
         assertEquals("32", server.last(VOTE).url.queryParameter("option"));
         Backend.await(() -> "已提交".equals(Feed.text(a.getWindow().getDecorView(), R.id.tv_post)));
+        assertTrue(Feed.row(options, 1).findViewById(R.id.tv_vote).isShown());
+    }
+
+    @Test
+    public void pollShowingResultsShowsEachOptionsCountBeforeAndAfterVoting() {
+        DynamicActVoteActivity a = openPoll("1");
+        RecyclerView options = a.findViewById(R.id.recy);
+        assertTrue(Feed.row(options, 1).findViewById(R.id.tv_vote_result_content).isShown());
+        assertEquals("海边", Feed.text(Feed.row(options, 1), R.id.tv_vote_result_content));
+        assertEquals("0票", Feed.text(Feed.row(options, 1), R.id.tv_vote_result_num));
+        server.answer(OPTIONS, options(1));
+        Feed.row(options, 1).performClick();
+        Feed.click(a.findViewById(R.id.tv_post));
+        Backend.await(() -> "1票".equals(Feed.text(Feed.row(options, 1), R.id.tv_vote_result_num)));
+        assertEquals("100%", Feed.text(Feed.row(options, 1), R.id.tv_vote_result_percentage));
+        assertTrue(Feed.row(options, 1).findViewById(R.id.tv_vote_result_content).isShown());
     }
 
     @Test
     public void voteWithoutAPickIsRefused() {
-        DynamicActVoteActivity a = openPoll();
+        DynamicActVoteActivity a = openPoll("0");
         int before = Feed.count(server, VOTE);
         Feed.click(a.findViewById(R.id.tv_post));
         assertEquals("请先选择投票选项", ShadowToast.getTextOfLatestToast());
