@@ -27,7 +27,8 @@ public class TeacherListTest extends StudyTestBase {
         server.answer("app/student/appTeacherSpecial/getAppTeacherSpecialNumList",
                 "[{\"id\":31,\"name\":\"李老师\",\"title\":\"教授\",\"courseNum\":\"3\",\"userDynamicNum\":\"8\",\"isAttention\":0}]");
         server.answer("app/student/appTeacherSpecial/addMyAttentionAppTeacherSpecial", "true");
-        server.answer("app/platform/appProgramaPage/getAppPictureUseScope", "[]");
+        // a banner above the list: the list still gets the rest of the page
+        server.answer("app/platform/appProgramaPage/getAppPictureUseScope", "[{\"attachmentUrl\":\"http://img.example/b.png\",\"linkUrl\":\"\"}]");
         ClassTeachercolumnFragment fragment = host(new ClassTeachercolumnFragment());
         RecyclerView list = fragment.getView().findViewById(R.id.recy);
         Backend.await(() -> {
@@ -35,6 +36,7 @@ public class TeacherListTest extends StudyTestBase {
             return list.getChildCount() > 0 && shows(list, "李老师");
         });
         assertTrue(shows(list, "3个课程/8篇动态"));
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.banner).getVisibility());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
 
         tap(row.findViewById(R.id.tv_follow));
