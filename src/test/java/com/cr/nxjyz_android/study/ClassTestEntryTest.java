@@ -65,7 +65,8 @@ public class ClassTestEntryTest extends StudyTestBase {
         assertEquals("学号：2024001", ((TextView) input.findViewById(R.id.tv_no)).getText().toString());
         assertEquals("packId=7", server.last("app/student/onlineCourse/queryBeforeInfo").query);
 
-        // the selfie: the camera opens, its picture is shown, then sent
+        // the selfie: the camera opens, its picture is shown, then sent; 下一题 is offered only then
+        assertEquals(View.GONE, input.findViewById(R.id.tv_next).getVisibility());
         Backend.enableClicks();
         tap(input.findViewById(R.id.ll_camera_sub));
         Intent camera = shadowOf(input).getNextStartedActivity();
@@ -74,6 +75,7 @@ public class ClassTestEntryTest extends StudyTestBase {
         File f = new File(System.getProperty("java.io.tmpdir"), "selfie-" + UUID.randomUUID() + ".jpg");
         shadowOf(input).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(CameraActivity.EXTRA_IMAGE_PATH, f.getAbsolutePath()));
         assertEquals(View.VISIBLE, input.findViewById(R.id.fl_pic).getVisibility());
+        assertEquals(View.VISIBLE, input.findViewById(R.id.tv_next).getVisibility());
         // written only after the preview: this JVM does not open java.io to Robolectric, whose file
         // descriptor handling then fails when ImageView previews a real file
         Files.write(f.toPath(), content);
