@@ -18,8 +18,8 @@ import com.cr.depends.widget.RecyHelper.RecycleHolder;
 import com.cr.depends.widget.RecyHelper.RecyclerAdapter;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.ActivityCourseListDetail;
-import com.cr.nxjyz_android.activity.ClassDetailPicActivity;
 import com.cr.nxjyz_android.activity.LanmuActivity;
+import com.cr.nxjyz_android.activity.LanmuDetailPicActivity;
 import com.cr.nxjyz_android.base.BaseViewHolder;
 import com.cr.nxjyz_android.base.UserContext;
 import com.cr.nxjyz_android.bean.HomeLayoutBean;
@@ -118,8 +118,8 @@ public class KuaixunTHolder extends BaseViewHolder {
                         intent.putExtra("tagId", classTBean.getData().getArticleList().get(position).getTagId());
                         mContext.startActivity(intent);
                     } else {
-                        Intent intent = new Intent(mContext, ClassDetailPicActivity.class);
-                        intent.putExtra("cid", classTBean.getData().getArticleList().get(position).getArticleId());
+                        Intent intent = new Intent(mContext, LanmuDetailPicActivity.class);
+                        intent.putExtra("aid", classTBean.getData().getArticleList().get(position).getArticleId());
                         mContext.startActivity(intent);
                     }
 

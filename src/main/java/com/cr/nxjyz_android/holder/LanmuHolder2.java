@@ -146,13 +146,14 @@ public class LanmuHolder2 extends BaseViewHolder {
                 } else {
                     Intent intent;
                     // With a non-null type, "1" and "2" open course detail and any other value
-                    // opens the picture detail. Both receive cid and tagId.
+                    // opens the picture detail. Both receive cid and tagId; the picture detail reads aid.
                     if (lanmuBean.getData().getArticleList().get(position).getType().equals("1")) {
                         intent = new Intent(mContext, ActivityCourseListDetail.class);
                     } else if (lanmuBean.getData().getArticleList().get(position).getType().equals("2")) {
                         intent = new Intent(mContext, ActivityCourseListDetail.class);
                     } else {
                         intent = new Intent(mContext, LanmuDetailPicActivity.class);
+                        intent.putExtra("aid", lanmuBean.getData().getArticleList().get(position).getArticleId());
                     }
                     intent.putExtra("cid", lanmuBean.getData().getArticleList().get(position).getArticleId());
                     intent.putExtra("tagId", lanmuBean.getData().getArticleList().get(position).getTagId());

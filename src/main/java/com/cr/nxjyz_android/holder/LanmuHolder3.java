@@ -143,7 +143,7 @@ public class LanmuHolder3 extends BaseViewHolder {
 
             }.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
                 // Types "1" and "2" both open the course detail; other non-null types open the
-                // picture-text detail, passing "cid" and "tagId".
+                // picture-text detail, which reads "aid"; both get "cid" and "tagId".
                 @Override
                 public void OnItemClickListener(View view, int position) {
                     if (lanmuBean.getData().getArticleList().get(position).getType() != null) {
@@ -154,6 +154,7 @@ public class LanmuHolder3 extends BaseViewHolder {
                             intent = new Intent(mContext, ActivityCourseListDetail.class);
                         } else {
                             intent = new Intent(mContext, LanmuDetailPicActivity.class);
+                            intent.putExtra("aid", lanmuBean.getData().getArticleList().get(position).getArticleId());
                         }
                         intent.putExtra("cid", lanmuBean.getData().getArticleList().get(position).getArticleId());
                         intent.putExtra("tagId", lanmuBean.getData().getArticleList().get(position).getTagId());

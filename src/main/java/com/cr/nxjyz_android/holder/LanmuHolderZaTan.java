@@ -227,7 +227,7 @@ public class LanmuHolderZaTan extends BaseViewHolder {
 					mContext.startActivity(intent);
 				} else {
 					Intent intent = new Intent(mContext, LanmuDetailPicActivity.class);
-					intent.putExtra("cid",lanmuBean.getData().getArticleList().get(0).getArticleId());
+					intent.putExtra("aid",lanmuBean.getData().getArticleList().get(0).getArticleId());
 					intent.putExtra("tagId",lanmuBean.getData().getArticleList().get(0).getTagId());
 					mContext.startActivity(intent);
 				}

@@ -19,6 +19,7 @@ import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.ActivityStudyCalendar;
+import com.cr.nxjyz_android.activity.LanmuDetailPicActivity;
 import com.cr.nxjyz_android.activity.SearchActivity;
 import com.cr.nxjyz_android.base.UserContext;
 import com.cr.nxjyz_android.fragment.ClassFragment;
@@ -101,6 +102,40 @@ public class MainScreenTest {
         assertTrue(shown, shown.contains("自习室开到22点"));
         assertTrue(shown, shown.contains("99+"));
         assertEquals("21", server.last("app/platform/sysPrograma/articleList").url.queryParameter("programaId"));
+    }
+
+    /** The detail screen a home section started: the article id it asks the stand-in for. */
+    private String articleAskedFor(MainActivity main) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LanmuDetailPicActivity.class.getName(), next.getComponent().getClassName());
+        server.requests().clear();
+        Robolectric.buildActivity(LanmuDetailPicActivity.class, next).setup();
+        Backend.await(() -> server.last("app/platform/sysPrograma/articleById") != null);
+        return server.last("app/platform/sysPrograma/articleById").url.queryParameter("articleId");
+    }
+
+    @Test
+    public void aTextArticleFromTheColumnSectionsAndTheNewsFlashOpensByItsArticleId() {
+        server.answer("app/platform/appProgramaPage/homePage", "[{\"type\":2,\"styleType\":1,\"params\":\"21\",\"pictures\":[]},"
+                + "{\"type\":2,\"styleType\":2,\"params\":\"21\"},{\"type\":2,\"styleType\":3,\"params\":\"21\"},{\"type\":9,\"params\":\"21\"}]");
+        server.answer("app/platform/sysPrograma/articleList", "{\"name\":\"校园快讯\",\"articleList\":[{\"articleId\":5,\"name\":\"运动会圆满落幕\",\"type\":\"3\"}]}");
+        server.answer("app/platform/sysPrograma/articleById", "{\"name\":\"运动会圆满落幕\",\"content\":\"<p>正文</p>\"}");
+        MainActivity main = start();
+        RecyclerView home = main.findViewById(R.id.recy_home);
+        Backend.await(() -> {
+            Ui.layout(main);
+            return home.getChildCount() == 4 && Ui.shown(home).split("运动会圆满落幕").length > 4;
+        });
+        shadowOf(main).clearNextStartedActivities();
+        int[] rows = {R.id.tv_zatan, R.id.recy, R.id.recy, R.id.list_kx};
+        for (int i = 0; i < rows.length; i++) {
+            // the sections stacked as on a tall screen (the window's own layout pass shows only the first)
+            home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            home.layout(0, 0, 1080, 4000);
+            View row = home.findViewHolderForAdapterPosition(i).itemView.findViewById(rows[i]);
+            (row instanceof RecyclerView ? ((RecyclerView) row).getChildAt(0) : row).performClick();
+            assertEquals("section " + i, "5", articleAskedFor(main));
+        }
     }
 
     @Test
