@@ -113,8 +113,7 @@ public class SearchClassActivity extends BaseActivity {
                         listHis.add(0, edit_input.getText().toString());
                         recy_his.getAdapter().notifyDataSetChanged();
                     }
-                    // pageClass is not reset here, so a second search from the keyboard asks for
-                    // the page after the last one loaded instead of page 1.
+                    pageClass = 1;
                     search();
                     return true;
                 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.SearchActivity;
+import com.cr.nxjyz_android.activity.SearchClassActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** Job 14: search (opened from home, and a keyword search, in MainScreenTest): hot tags and the empty result. */
+/**
+ * Job 14: search (opened from home, and a keyword search, in MainScreenTest): hot tags and the empty result; the
+ * study tab's course search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -65,5 +69,21 @@ public class SearchTest {
         assertEquals(false, Ui.shown(search).contains("暂无搜索结果"));
     }
 
+    @Test
+    public void aSecondKeywordInTheStudyTabSearchStartsAgainAtPageOne() {
+        server.answer("app/student/course/list", "{\"list\":[{\"id\":3,\"name\":\"Java程序设计\"}]}");
+        SearchClassActivity search = Robolectric.buildActivity(SearchClassActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.edit_input);
+        input.setText("Java");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> Ui.shown(search).contains("Java程序设计"));
 
+        server.answer("app/student/course/list", "{\"list\":[{\"id\":4,\"name\":\"Python入门\"}]}");
+        input.setText("Python");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> Ui.shown(search).contains("Python入门"));
+        assertEquals("Python", server.last("app/student/course/list").url.queryParameter("key"));
+        assertEquals("1", server.last("app/student/course/list").url.queryParameter("pageNo"));
+        assertEquals(false, Ui.shown(search).contains("Java程序设计"));
+    }
 }
