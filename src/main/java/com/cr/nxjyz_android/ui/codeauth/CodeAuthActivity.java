@@ -1,5 +1,6 @@
 package com.cr.nxjyz_android.ui.codeauth;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -102,7 +103,7 @@ public class CodeAuthActivity extends BaseActivity<CodeAuthViewModel, ActivityCo
                             if(!back){
                                 // The result is cast to OutBean; a result of another type throws
                                 // ClassCastException here.
-                                startMain((OutBean) data.getResult());
+                                startMain(CodeAuthActivity.this, (OutBean) data.getResult(), mobile);
                             }else{
                                 // This branch repeats startMain's token and user storage, without
                                 // hiding the keyboard or opening MainActivity.
@@ -147,7 +148,7 @@ public class CodeAuthActivity extends BaseActivity<CodeAuthViewModel, ActivityCo
                             ToastUtils.showToast(responModel.getMessage());
                         } else {
                             if(!back){
-                                startMain((OutBean) responModel.getResult());
+                                startMain(CodeAuthActivity.this, (OutBean) responModel.getResult(), mobile);
                             }else{
                                 OutBean outBean = (OutBean) responModel.getResult();
                                 outBean.getUser().setToken(outBean.getToken());
@@ -172,10 +173,10 @@ public class CodeAuthActivity extends BaseActivity<CodeAuthViewModel, ActivityCo
 
     /**
      * The token is copied onto the user before storing so the saved "user_data" carries it as well
-     * as the separate "token" key.
+     * as the separate "token" key. The password login of LoginActivity stores the same.
      */
-    final void startMain(OutBean outBean) {
-        KeyBoardUtil.Companion.hideKeyboard(this);
+    public static void startMain(Activity activity, OutBean outBean, String mobile) {
+        KeyBoardUtil.Companion.hideKeyboard(activity);
         outBean.getUser().setToken(outBean.getToken());
         PreferenceUtil.put("token", outBean.getToken());
         PreferenceUtil.putByClass("user_data",outBean.getUser());
@@ -185,7 +186,7 @@ public class CodeAuthActivity extends BaseActivity<CodeAuthViewModel, ActivityCo
         Bundle bundle = new Bundle();
         // "isFromLogin" tells MainActivity it was opened right after authentication.
         bundle.putBoolean("isFromLogin", true);
-        ActivityUtils.startAc(this, MainActivity.class, bundle);
+        ActivityUtils.startAc(activity, MainActivity.class, bundle);
     }
 
     @Override

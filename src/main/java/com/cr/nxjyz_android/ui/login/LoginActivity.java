@@ -23,6 +23,7 @@ import com.cr.wlibrary.base.BaseActivity;
 import com.cr.wlibrary.base.bean.basebean.Resource;
 import com.cr.wlibrary.base.bean.basebean.ResponModel;
 import com.cr.wlibrary.bean.CheckUser;
+import com.cr.wlibrary.bean.OutBean;
 import com.cr.wlibrary.utils.ActivityUtils;
 import com.cr.wlibrary.utils.PreferenceUtil;
 import com.cr.wlibrary.utils.TimeCount;
@@ -179,8 +180,8 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
     }
 
     /**
-     * Shows a toast when phone or password is empty but does not return early; no login request is
-     * made here.
+     * Shows a toast for each empty field; with both filled it logs in and, on success, stores the
+     * session as a code login does.
      */
     public void loginClick() {
         String phone = getStringByUI(binding.etPhone);
@@ -190,6 +191,19 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
         }
         if (pwd.isEmpty()) {
             ToastUtils.showToast("请输入密码");
+        }
+        if (!phone.isEmpty() && !pwd.isEmpty()) {
+            mViewModel.login(phone, pwd).observe(this, (resource) -> resource.handler(new OnCallback<ResponModel>() {
+                @Override
+                public void onSuccess(ResponModel data) {
+                    CodeAuthActivity.startMain(LoginActivity.this, (OutBean) data.getResult(), phone);
+                }
+
+                @Override
+                public void onFailure(int code, String msg) {
+                    ToastUtils.showToast(msg);
+                }
+            }));
         }
     }
 

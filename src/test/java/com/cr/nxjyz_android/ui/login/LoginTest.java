@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.base.UserContext;
@@ -30,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
 
 import server.StubServer;
 
@@ -45,6 +49,7 @@ public class LoginTest {
     private static final String SEND = "rgs-Server/sys/sms/sendMessage";
     private static final String PHONE_LOGIN = "rgs-Server/sys/phoneLogin";
     private static final String BIND = "rgs-Server/sys/bindStudyInfo";
+    private static final String LOGIN = "rgs-Server/sys/login";
     private static StubServer server;
 
     @BeforeClass
@@ -175,6 +180,43 @@ public class LoginTest {
         assertEquals(CodeAuthActivity.class.getName(), toCode.getComponent().getClassName());
         assertEquals(2, toCode.getIntExtra("type", -1));
         assertEquals("13900000000", server.last(SEND).json().getAsJsonObject().get("mobile").getAsString());
+    }
+
+    /** The login screen in its password layout, both fields typed and 登录 tapped. */
+    private LoginActivity passwordLogin(String phone, String pwd) {
+        LoginActivity login = openLogin();
+        login.binding.btnOperate2.performClick();
+        login.binding.etPhone.setText(phone);
+        login.binding.etPwd.setText(pwd);
+        login.binding.btnOperate.performClick();
+        return login;
+    }
+
+    @Test
+    public void passwordLoginSendsPhoneAndPasswordAndTheAppSendsItsTokenNext() throws Exception {
+        server.answer(LOGIN, "{\"token\":\"tok-pwd\",\"user\":{\"id\":\"7\",\"phone\":\"13800000000\"}}");
+        Intent toMain = awaitStarted(passwordLogin("13800000000", "secret88"));
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        JsonObject sent = server.last(LOGIN).json().getAsJsonObject();
+        assertEquals("13800000000", sent.get("username").getAsString());
+        assertEquals("secret88", sent.get("password").getAsString());
+        assertEquals("13800000000", AppSetting.getInstance().getUserPhone());
+
+        server.load(Paths.get("stubs/server/sample.json"));
+        App.getInstance().initPublic();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        Backend.await(() -> server.last("app/student/appUserInfo/info") != null);
+        assertEquals("App tok-pwd", server.last("app/student/appUserInfo/info").headers.get("Authorization"));
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRefusedPasswordLoginShowsTheServerMessageAndSavesNoToken() {
+        server.answerError(LOGIN, 500, "密码错误");
+        LoginActivity login = passwordLogin("13800000000", "wrong");
+        Backend.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserContext.hasLogin());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
