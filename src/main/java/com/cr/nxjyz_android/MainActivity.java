@@ -450,6 +450,7 @@ public class MainActivity extends BaseActivity {
                             }
                             if(bean.getData().getIzControlSignInAddress()==1){
                                 if(distance<=bean.getData().getSignInRange()){
+                                    setSignin();
                                 }
                             }
                         }

@@ -23,6 +23,7 @@ import android.provider.MediaStore;
 import com.cr.depends.camera.CameraActivity;
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
+import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.InternshipManagerActivity;
 import com.cr.nxjyz_android.activity.InternshipProgramActivity;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -58,6 +60,7 @@ import server.StubServer;
  * location stand-in), checks the range, opens the camera for a selfie, uploads it and posts the punch.
  * Job 44: a make-up punch request from the program home, with the same selfie, location and upload.
  * Job 42 (the program home itself): its internship messages.
+ * N7: the main screen's location watch signs in for today's task when the fix is inside its range.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClockInTest.SiteGeocoder.class)
@@ -306,5 +309,27 @@ public class ClockInTest {
         Intent message = shadowOf(program).getNextStartedActivity();
         assertEquals(com.cr.nxjyz_android.activity.MsgDetailActivity.class.getName(), message.getComponent().getClassName());
         assertEquals(700L, message.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void n7_theLocationWatchSignsInOnlyWhenTheFixIsInsideTheTaskRange() throws Exception {
+        String signin = "app/student/rwmain/signin";
+        server.load(Paths.get("stubs/server/sample.json"));
+        server.answer(signin, "null");
+        server.answer("app/student/rwmain/getTodayNowClockable", "{\"rwExecuteLog\":77,\"tip\":\"晨读签到\",\"izControlSignInAddress\":1,"
+                + "\"signInRange\":500,\"signInLatitude\":38.4872,\"signInLongitude\":106.2309}");
+        lastKnown(38.60, 106.40);
+        ActivityController<MainActivity> far = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.await(() -> server.last("app/student/rwmain/getTodayNowClockable") != null);
+        assertNull(server.last(signin));
+        far.pause().stop().destroy();
+
+        lastKnown(38.4873, 106.2310);
+        ActivityController<MainActivity> near = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.await(() -> server.last(signin) != null);
+        JsonObject sent = server.last(signin).json().getAsJsonObject();
+        assertEquals(77, sent.get("rwExecuteLog").getAsInt());
+        assertEquals(SITE, sent.get("signInAddressName").getAsString());
+        near.pause().stop().destroy();
     }
 }
