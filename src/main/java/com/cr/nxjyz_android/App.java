@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.cr.apimodule.ApiDal;
 import com.cr.nxjyz_android.base.UserContext;
 import com.cr.nxjyz_android.bean.PointData;
@@ -48,6 +50,17 @@ public class App extends MyApplication {
         LitePal.initialize(this);
         // blankj 工具库（其 aar 的初始化 provider 不在本应用清单中）
         Utils.init(this);
+        // 阿里云推送：别名由 MainActivity / MeFragment 添加和移除
+        PushServiceFactory.init(this);
+        PushServiceFactory.getCloudPushService().register(this, new CommonCallback() {
+            @Override
+            public void onSuccess(String response) {
+            }
+
+            @Override
+            public void onFailed(String errorCode, String errorMessage) {
+            }
+        });
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -1,8 +1,12 @@
-// Stand-in for the Aliyun push SDK's CloudPushService (not served here): the alias calls this app
-// makes, and the SDK's alias query.
+// Stand-in for the Aliyun push SDK's CloudPushService (not served here): registering, the alias calls
+// this app makes, and the SDK's alias query.
 package com.alibaba.sdk.android.push;
 
+import android.content.Context;
+
 public interface CloudPushService {
+
+    void register(Context context, CommonCallback callback);
 
     void addAlias(String alias, CommonCallback callback);
 
