@@ -104,6 +104,12 @@ public class MainScreenTest {
         assertEquals("21", server.last("app/platform/sysPrograma/articleList").url.queryParameter("programaId"));
     }
 
+    /** Lays the home list out as on a tall screen, every section stacked (the window's own pass may show only the first). */
+    private static void stack(RecyclerView home) {
+        home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        home.layout(0, 0, 1080, 4000);
+    }
+
     /** The detail screen a home section started: the article id it asks the stand-in for. */
     private String articleAskedFor(MainActivity main) {
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -123,15 +129,13 @@ public class MainScreenTest {
         MainActivity main = start();
         RecyclerView home = main.findViewById(R.id.recy_home);
         Backend.await(() -> {
-            Ui.layout(main);
-            return home.getChildCount() == 4 && Ui.shown(home).split("运动会圆满落幕").length > 4;
+            stack(home);
+            return Ui.shown(home).split("运动会圆满落幕").length > 4;
         });
         shadowOf(main).clearNextStartedActivities();
         int[] rows = {R.id.tv_zatan, R.id.recy, R.id.recy, R.id.list_kx};
         for (int i = 0; i < rows.length; i++) {
-            // the sections stacked as on a tall screen (the window's own layout pass shows only the first)
-            home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            home.layout(0, 0, 1080, 4000);
+            stack(home);
             View row = home.findViewHolderForAdapterPosition(i).itemView.findViewById(rows[i]);
             (row instanceof RecyclerView ? ((RecyclerView) row).getChildAt(0) : row).performClick();
             assertEquals("section " + i, "5", articleAskedFor(main));
