@@ -164,9 +164,9 @@ public class SearchClassActivity extends BaseActivity {
                                         @Override
                                         public void onClick(View v) {
                                             // Tapping a tag puts its name in the input and
-                                            // searches with the current pageClass, which is not
-                                            // reset here.
+                                            // starts a new search at page 1.
                                             edit_input.setText(data.getName());
+                                            pageClass = 1;
                                             search();
                                         }
                                     });
@@ -228,6 +228,7 @@ public class SearchClassActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             edit_input.setText(data);
+                            pageClass = 1;
                             search();
                         }
                     });
