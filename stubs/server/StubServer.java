@@ -1,7 +1,7 @@
 // Stand-in for the school's backend, which can't be had here: a local server on 127.0.0.1 that
 // answers the app's API (under /prod-api/, envelope {code,msg,data,showMsg}), the older
 // /rgs-Server/... paths (envelope {code,message,result,success}), the chat/exam websocket and the
-// S3-compatible upload store, from data it is given (a JSON file of path -> data, or calls from a
+// upload store (S3-compatible; it takes the Aliyun OSS client's uploads too), from data it is given (a JSON file of path -> data, or calls from a
 // test). It records every request. Built on okhttp's MockWebServer.
 package server;
 
@@ -217,6 +217,11 @@ public class StubServer {
         if (k.equals(BUCKET) || k.startsWith(BUCKET + "/")) {
             return s3(request, k, bytes);
         }
+        String host = request.getHeader("Host");
+        if (host != null && host.startsWith(BUCKET + ".")) {
+            // the Aliyun OSS client on this IP: the bucket in the Host header, the key in the path
+            return s3(request, BUCKET + "/" + (k.startsWith("/") ? k.substring(1) : k), bytes);
+        }
         if (files.containsKey(k)) {
             return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new Buffer().write(files.get(k)));
         }
@@ -279,6 +284,7 @@ public class StubServer {
             JsonObject e = new JsonObject();
             e.addProperty("fileUploadType", 2);
             e.addProperty("bucket", BUCKET);
+            e.addProperty("region", "oss-stub");
             e.addProperty("endpoint", root());
             e.addProperty("staticDomain", root() + "/" + BUCKET + "/");
             String url = md5 == null ? null : attachments.get(md5);

@@ -11,7 +11,7 @@ import java.util.function.BooleanSupplier;
 import server.StubServer;
 
 /**
- * Starts the backend stand-in once and points the app's base URLs at it (before the first request).
+ * Starts the backend stand-in once and points the app's base URLs (and the Aliyun OSS host) at it (before the first request).
  */
 public final class Backend {
 
@@ -26,6 +26,7 @@ public final class Backend {
                 throw new IllegalStateException(e);
             }
             ApiDal.baseUrl = server.url();
+            com.cr.nxjyz_android.helper.UploadHelper.ENDPOINT_URL = server.root();
             System.setProperty("rgs.baseUrl", server.rgsUrl());
         }
         return server;

@@ -1,8 +1,10 @@
 package com.cr.nxjyz_android.helper;
 
+import android.net.Uri;
 import android.text.format.DateFormat;
 import android.util.Log;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -30,15 +32,21 @@ public class UploadHelper {
 
     public static String BUCKET_NAME = "nxjyz2-resources";
     public static String ENDPOINT = "oss-cn-hangzhou";
+    //OSS 服务地址，%s 处填 ENDPOINT（region）
+    public static String ENDPOINT_URL = "https://%s.aliyuncs.com";
 
     /**
      * 使用STS临时凭证获取OSS客户端
      */
     public static OSS getOSSClient(String accessKeyId, String accessKeySecret, String securityToken) {
-        // ENDPOINT holds only the region name; the Aliyun host is built around it.
-        String endPoint = "https://" + ENDPOINT + ".aliyuncs.com";
+        // ENDPOINT holds only the region name; ENDPOINT_URL builds the host around it.
+        String endPoint = String.format(ENDPOINT_URL, ENDPOINT);
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
-        return new OSSClient(App.getContext(), endPoint, credentialProvider);
+        // For an IP endpoint the SDK sends the Host header set here (none otherwise): the bucket's
+        // host name, as it builds for an Aliyun host.
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader(BUCKET_NAME + "." + Uri.parse(endPoint).getHost());
+        return new OSSClient(App.getContext(), endPoint, credentialProvider, conf);
     }
 
     /**

@@ -30,7 +30,6 @@ import com.cr.nxjyz_android.utils.SPUtils;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -94,8 +93,7 @@ public class ExamTest extends StudyTestBase {
         // written after the preview, as in ClassTestEntryTest (ImageView cannot preview a real file here)
         Files.write(f.toPath(), "face".getBytes(StandardCharsets.UTF_8));
 
-        // the store already holds this picture: its address comes back with the token answer
-        server.answer("app/platform/oss/fileUpload/getOssToken", "[{\"accessKeyId\":\"\",\"attachmentVO\":{\"url\":\"http://files.example/face.jpg\"}}]");
+        // the selfie goes to the Aliyun OSS store named in the token answer, then its address with the details
         server.answer("exam/student/info/add", "null");
         Backend.enableClicks();
         tap(input.findViewById(R.id.tv_next));
@@ -104,27 +102,35 @@ public class ExamTest extends StudyTestBase {
         assertEquals(9, sent.get("arrangeManageId").getAsLong());
         assertEquals("张三", sent.get("studentName").getAsString());
         assertEquals("2024001", sent.get("studentNo").getAsString());
-        assertEquals("http://files.example/face.jpg", sent.get("studentImg").getAsString());
+        String img = sent.get("studentImg").getAsString();
+        String store = server.root() + "/" + StubServer.BUCKET + "/";
+        assertTrue(img, img.startsWith(store));
+        assertEquals("face", new String(server.objects().get(img.substring(store.length())), StandardCharsets.UTF_8));
         Backend.await(() -> shadowOf(input).peekNextStartedActivity() != null);
         Intent wait = shadowOf(input).getNextStartedActivity();
         assertEquals(TestWaitActivity.class.getName(), wait.getComponent().getClassName());
+        server.answer("exam/student/info/examBefore", "{\"examExplain\":\"独立完成\",\"examStartRule\":0,\"examStudentType\":1}");
+        server.answer("exam/student/question/queryStudentExamInfo", PAPER);
         // the waiting room shows the details the student gave
         TestWaitActivity room = Robolectric.buildActivity(TestWaitActivity.class, wait).setup().get();
         assertEquals("张三", ((TextView) room.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("学号:2024001", ((TextView) room.findViewById(R.id.tv_no)).getText().toString());
         assertEquals("座位号:12", ((TextView) room.findViewById(R.id.tv_classno)).getText().toString());
-    }
 
-    /**
-     * The stand-in hands out upload credentials for its own store only (fileUploadType 2), while this screen
-     * always uploads to Aliyun OSS; examListLeadsToTheStudentDetailsStep answers the token request itself.
-     * The stand-in is shared by every test of the run and has no call to drop an answer: drop it here.
-     */
-    @After
-    public void forgetTheTokenAnswer() throws ReflectiveOperationException {
-        java.lang.reflect.Field answers = StubServer.class.getDeclaredField("answers");
-        answers.setAccessible(true);
-        ((java.util.Map<?, ?>) answers.get(server)).remove("app/platform/oss/fileUpload/getOssToken");
+        // rules accepted, the exam starts; leaving it locks it
+        server.answer("exam/student/question/enterExam", "true");
+        server.answer("exam/student/question/infoList", PAPER);
+        Backend.await(() -> server.last("exam/student/question/queryStudentExamInfo") != null);
+        ((android.widget.CheckBox) room.findViewById(R.id.checkbox)).setChecked(true);
+        Backend.enableClicks();
+        tap(room.findViewById(R.id.tv_start));
+        ActivityController<TestAnswerActivity> exam = Robolectric.buildActivity(TestAnswerActivity.class, shadowOf(room).getNextStartedActivity()).setup();
+        TextView index = exam.get().findViewById(R.id.tv_question_index);
+        Backend.await(() -> "1/2".contentEquals(index.getText()));
+        exam.pause();
+        Backend.await(() -> server.last("exam/student/info/locking") != null);
+        assertEquals("arrangeManageId=9", server.last("exam/student/info/locking").query);
+        assertEquals(View.VISIBLE, exam.get().findViewById(R.id.ll_lock).getVisibility());
     }
 
     private static String now(long plusMs) {
