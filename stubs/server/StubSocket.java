@@ -1,7 +1,7 @@
 // Stand-in for the school's backend websocket (chat, message centre, exams), which can't be had
 // here: the peer that StubServer upgrades websocket requests to. It records every frame the app
-// sends, answers the app's ping {"action":"PING"}, answers the login frame (the first other frame
-// on each socket, as every socket controller logs in on connect) and pushes frames a test gives it.
+// sends, answers the app's ping {"action":"PING"}, answers each login frame (codeId 1001: a page
+// logs in on connect, and again on a socket already open) and pushes frames a test gives it.
 package server;
 
 import com.google.gson.JsonElement;
@@ -82,20 +82,18 @@ public class StubSocket {
         return o.toString();
     }
 
-    private static boolean isPing(String text) {
+    /** The frame's top-level field as text, or null. */
+    private static String field(String text, String name) {
         try {
             JsonElement e = JsonParser.parseString(text);
-            return e.isJsonObject() && e.getAsJsonObject().has("action")
-                    && "PING".equals(e.getAsJsonObject().get("action").getAsString());
+            return e.isJsonObject() && e.getAsJsonObject().has(name) ? e.getAsJsonObject().get(name).getAsString() : null;
         } catch (RuntimeException ex) {
-            return false;
+            return null;
         }
     }
 
     /** One per connection. */
     private class Peer extends WebSocketListener {
-        private boolean loggedIn;
-
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             open.add(webSocket);
@@ -104,10 +102,9 @@ public class StubSocket {
         @Override
         public void onMessage(WebSocket webSocket, String text) {
             frames.add(text);
-            if (isPing(text)) {
+            if ("PING".equals(field(text, "action"))) {
                 webSocket.send(PONG);
-            } else if (!loggedIn) {
-                loggedIn = true;
+            } else if ("1001".equals(field(text, "codeId"))) {
                 String answer = loginAnswer();
                 if (!answer.isEmpty()) {
                     webSocket.send(answer);

@@ -2,6 +2,7 @@ package com.cr.nxjyz_android.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -104,6 +105,23 @@ public class MessageChatTest {
                 + "\"{\\\"contentType\\\":1,\\\"userType\\\":1,\\\"content\\\":\\\"老师好，第三章的作业什么时候交？\\\",\\\"createTimestamp\\\":1}\"}");
         Backend.await(() -> Ui.shown(chat).contains("老师好，第三章的作业什么时候交？"));
         assertEquals(R.id.tv_content_myself, Ui.withText(chat.getWindow().getDecorView(), "第三章的作业").getId());
+    }
+
+    @Test
+    public void chatOpenedFromTheMessageCentreShowsItsHistory() {
+        server.answer(LIST, "{\"total\":1,\"chattingListVoList\":[" + conversation(4, 1, "作业已收到") + "]}");
+        server.answer("app/socket_netty/chatting/student/chattingRecords/list",
+                "[{\"contentType\":1,\"userType\":2,\"content\":\"作业周五前交\",\"createTimestamp\":1}]");
+        server.socket().setRoomId(4);
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
+        Backend.await(() -> Ui.shown(info).contains("作业已收到"));
+        Backend.await(() -> server.socket().frames().stream().anyMatch(f -> f.contains("App t-home")));
+        // the room logs in again on the message centre's open socket
+        androidx.recyclerview.widget.RecyclerView list = info.findViewById(R.id.m_recyclerview);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_content).performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        Backend.await(() -> Ui.shown(chat).contains("作业周五前交"));
+        assertEquals("4", server.last("app/socket_netty/chatting/student/chattingRecords/list").url.queryParameter("chattingMasterId"));
     }
 
     @Test
