@@ -33,8 +33,9 @@ import okio.Buffer;
 
 /**
  * Usage: {@code StubServer s = new StubServer(); s.load(Paths.get("stubs/server/sample.json"));
- * s.start(); ApiDal.baseUrl = s.url();} (before ApiDal / YstarHttpUtis are first used, they read
- * baseUrl once). Answers are keyed by the path after "/prod-api/", e.g. "app/student/appUserInfo/info";
+ * s.start(); ApiDal.baseUrl = s.url(); UploadHelper.ENDPOINT_URL = s.root();} (before ApiDal /
+ * YstarHttpUtis are first used, they read baseUrl once). Answers are keyed by the path after
+ * "/prod-api/", e.g. "app/student/appUserInfo/info";
  * the older generation's paths by "rgs-Server/..." (the path without its leading "/"). The query
  * is not part of the key. A path with no answer gets data null. In answer data, "${server}" is
  * replaced with this server's root ("http://127.0.0.1:PORT").
