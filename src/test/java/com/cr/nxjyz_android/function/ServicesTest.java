@@ -65,6 +65,15 @@ public class ServicesTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(LeaveDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(12, detail.getIntExtra("id", 0));
+        server.answer("app/student/ApplyLeave/detail", "{\"id\":12,\"title\":\"病假\",\"approvalStatus\":10,\"studentType\":1,\"address\":\"银川\","
+                + "\"contactUser\":\"王父\",\"contactPhone\":\"13800000000\",\"applicationAnnexList\":[],\"flowRuTasks\":["
+                + "{\"username\":\"李老师\",\"name\":\"辅导员审批\",\"isPendingTask\":true},{\"username\":\"王小明\",\"name\":\"提交申请\",\"passed\":true}]}");
+        LeaveDetailActivity leave = Robolectric.buildActivity(LeaveDetailActivity.class, detail).setup().get();
+        Backend.await(() -> {
+            Ui.layout(leave);
+            return Ui.shown(leave).contains("辅导员审批");
+        });
+        assertTrue(Ui.shown(leave).contains("提交申请"));
         Ui.tap(list.findViewById(R.id.tv_add));
         assertEquals(LeaveAddAvtivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
