@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.InternshipByMyApplyActivity;
+import com.cr.nxjyz_android.activity.InternshipByMyDetailActivity;
 import com.cr.nxjyz_android.activity.InternshipDataActivity;
 import com.cr.nxjyz_android.activity.InternshipManagerActivity;
 import com.cr.nxjyz_android.activity.InternshipProgramActivity;
@@ -216,5 +220,23 @@ public class InternshipTest {
         assertEquals("银川科技有限公司", body.get("companyName").getAsString());
         assertEquals("2027-02-28", body.get("endTime").getAsString());
         Backend.await(apply::isFinishing);
+    }
+
+    @Test
+    public void job47_approvedApplicationShowsItsStepsAndMaterials() {
+        StringBuilder materials = new StringBuilder("{\"urls\":[\"" + server.root() + "/img/offer.jpg\"]}");
+        for (int i = 1; i < 7; i++) materials.append(",{\"urls\":[]}");
+        server.answer("app/student/sx/sxInternshipIndependent/detail/5", "{\"status\":\"4\",\"companyName\":\"银川科技有限公司\",\"reviewAttachmentList\":[],"
+                + "\"flowRuTasks\":[{\"username\":\"赵老师\",\"name\":\"指导教师审批\",\"passed\":\"true\"}],\"independentMaterialVos\":[" + materials + "]}");
+        InternshipByMyDetailActivity detail = Robolectric.buildActivity(InternshipByMyDetailActivity.class,
+                withId(InternshipByMyDetailActivity.class, "id", "5")).setup().get();
+        Backend.await(() -> {
+            Ui.layout(detail);
+            return Ui.shown(detail).contains("指导教师审批");
+        });
+        Ui.layout(detail);
+        RecyclerView offer = detail.findViewById(R.id.recy1);
+        assertEquals(1, offer.getChildCount());
+        assertEquals(View.GONE, offer.getChildAt(0).findViewById(R.id.iv_delete).getVisibility());
     }
 }
