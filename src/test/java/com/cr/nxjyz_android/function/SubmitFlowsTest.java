@@ -356,6 +356,30 @@ public class SubmitFlowsTest {
         Backend.await(() -> "催单成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void job51_ratingAFinishedRepairReachesTheServer() {
+        server.answer("app/student/bx/bxRepairInfo/getRepairById", "{\"id\":89,\"repairStatus\":30,\"repairStatusName\":\"待评价\",\"contactName\":\"王小明\","
+                + "\"contactPhone\":\"13800000000\",\"repairArea\":\"3号楼201\",\"repairGoods\":\"水龙头\",\"faultDescription\":\"一直漏水\","
+                + "\"emergencyLevel\":1,\"bxRepairProgressRecordVOList\":[]}");
+        server.answer("app/student/bx/bxRepairInfo/evaluation", "null");
+        MaintenanceDetailActivity detail = Robolectric.buildActivity(MaintenanceDetailActivity.class,
+                new Intent(App.getInstance(), MaintenanceDetailActivity.class).putExtra("id", 89L)).setup().get();
+        Backend.await(() -> Ui.shown(detail).contains("待评价"));
+        Ui.tap(detail.findViewById(R.id.tv_pj));
+        View sheet = dialogRoot();
+        Ui.tap(Ui.withText(sheet, "已完成"));
+        Ui.tap(sheet.findViewById(R.id.ll_pj1));
+        ((EditText) sheet.findViewById(R.id.edit_comment)).setText("修得很快");
+        Ui.tap(Ui.withText(sheet, "提交"));
+        Backend.await(() -> server.last("app/student/bx/bxRepairInfo/evaluation") != null);
+        JsonObject body = server.last("app/student/bx/bxRepairInfo/evaluation").json().getAsJsonObject();
+        assertEquals(89, body.get("id").getAsInt());
+        assertEquals("修得很快", body.get("evaluateContent").getAsString());
+        assertEquals(1, body.get("izRepairCompleted").getAsInt());
+        assertEquals(30, body.get("repairEvaluate").getAsInt());
+        Backend.await(detail::isFinishing);
+    }
+
     // ------------------------------------------------------------------ job 42: internship dashboard
 
     /** The program home of job 42: destroyed after it, so it leaves EventBus (later tests' uploads must not reach it). */
