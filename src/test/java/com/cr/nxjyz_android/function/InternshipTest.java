@@ -15,6 +15,7 @@ import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.InternshipByMyApplyActivity;
 import com.cr.nxjyz_android.activity.InternshipByMyDetailActivity;
+import com.cr.nxjyz_android.activity.InternshipClockListActivity;
 import com.cr.nxjyz_android.activity.InternshipDataActivity;
 import com.cr.nxjyz_android.activity.InternshipManagerActivity;
 import com.cr.nxjyz_android.activity.InternshipProgramActivity;
@@ -93,6 +94,24 @@ public class InternshipTest {
         assertEquals(InternshipRepairClockActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("77", next.getStringExtra("id"));
         assertEquals("31", next.getStringExtra("internshipStudentId"));
+    }
+
+    @Test
+    public void job44_clockListRowsAreLaidOutAndOpenTheMakeUp() {
+        server.answer("app/student/sx/sxStudentPunch/getPunchLogStatistics", "{\"punchRate\":87.5,\"punchDays\":7,\"punchTotalDays\":8,"
+                + "\"continuousPunchDays\":3,\"showTabbarPunchDays\":7}");
+        server.answer("app/student/sx/sxStudentPunch/list", "{\"total\":\"1\",\"records\":[{\"punchDate\":\"2026-12-01\",\"punchDateFormat\":\"12月01日\"}]}");
+        server.answer("app/student/appMsg/queryUnreadMsgCount", "0");
+        InternshipClockListActivity clock = Robolectric.buildActivity(InternshipClockListActivity.class,
+                withId(InternshipClockListActivity.class, "internshipStudentId", "31")).setup().get();
+        Backend.await(() -> {
+            Ui.layout(clock);
+            return Ui.shown(clock).contains("12月01日");
+        });
+        assertTrue(clock.findViewById(R.id.recy_internship).getHeight() > 0);
+        Ui.click(Ui.withText(clock, "12月01日"));
+        Intent next = shadowOf(clock).getNextStartedActivity();
+        assertEquals(InternshipRepairClockActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
