@@ -1,6 +1,7 @@
 package com.cr.nxjyz_android.function;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -167,6 +168,7 @@ public class CreditApplyTest {
         ystar.activitiy.applycredit.ApplyCreditActivity detail =
                 Robolectric.buildActivity(ystar.activitiy.applycredit.ApplyCreditActivity.class, next).setup().get();
         Backend.await(() -> Ui.shown(detail).contains("社区服务"));
+        assertFalse(Ui.withText(detail, "加载中稍等").isShown());
 
         server.answer("app/student/activity/queryById/9", "{\"id\":\"9\",\"name\":\"志愿服务周\",\"content\":\"社区服务\","
                 + "\"timeRemaining\":86400000,\"applyStatus\":1,\"myStatus\":1}");
