@@ -446,11 +446,13 @@ public class SubmitFlowsTest {
         Backend.await(() -> server.last("app/student/rwmain/getAppMyExecuteLog") != null);
         Ui.tap(list.findViewById(R.id.right_img));
         View sheet = dialogRoot();
-        Ui.tap(sheet.findViewById(R.id.tv_cycle3));
-        Ui.tap(sheet.findViewById(R.id.tv_sort2));
+        assertEquals("开始日期", ((android.widget.TextView) sheet.findViewById(R.id.tv_starttime)).getHint().toString());
+        Ui.tap(Ui.withText(sheet, "已完成"));
+        Ui.tap(Ui.withText(sheet, "每周"));
+        Ui.tap(Ui.withText(sheet, "时间正序"));
         Calendar from = daysAhead(-3, 0, 0);
         pickTime(sheet.findViewById(R.id.tv_starttime), from);
-        Ui.tap(sheet.findViewById(R.id.tv_sure));
+        Ui.tap(Ui.withText(sheet, "确定"));
         Backend.await(() -> server.last("app/student/rwmain/getAppMyExecuteLogMx") != null);
         okhttp3.HttpUrl url = server.last("app/student/rwmain/getAppMyExecuteLogMx").url;
         assertEquals("3", url.queryParameter("status"));
