@@ -8,13 +8,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cr.apimodule.UserApi;
 import com.cr.depends.util.ToastUtils;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.base.TitleBarActivity;
+import com.cr.nxjyz_android.bean.WeeklyBoxBean;
 import com.cr.nxjyz_android.bean.WeeklyDetailBean;
+import com.cr.nxjyz_android.dialog.InternshipWeeklyNumberDialog;
 import com.cr.nxjyz_android.net.MyObserver;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -22,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 
 /**
- * 写周报：weeklyId 为空时编辑本周周报，否则打开该周报；保存为新增或修改
+ * 写周报：weeklyId 为空时编辑本周周报，否则打开该周报；点周次从周下拉框另选一周；保存为新增或修改
  */
 public class InternshipWeeklyEditActivity extends TitleBarActivity {
     TextView tv_week;
@@ -36,6 +42,7 @@ public class InternshipWeeklyEditActivity extends TitleBarActivity {
     String internshipStudentId;
     String weekNumber;
     WeeklyDetailBean.WeeklyDetail detail;
+    int weekIndex = -1;
 
     public static void startActivitiy(Activity activity, String weeklyId, String internshipStudentId, String weekNumber) {
         Intent intent = new Intent(activity, InternshipWeeklyEditActivity.class);
@@ -69,6 +76,12 @@ public class InternshipWeeklyEditActivity extends TitleBarActivity {
                 save();
             }
         });
+        tv_week.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getWeeklyBox();
+            }
+        });
         if (!TextUtils.isEmpty(weekNumber)) {
             tv_week.setText("第" + weekNumber + "周");
         }
@@ -93,8 +106,8 @@ public class InternshipWeeklyEditActivity extends TitleBarActivity {
                         }
                         tv_time.setText((detail.getWeekBeginTime() == null ? "" : detail.getWeekBeginTime())
                                 + (detail.getWeekFinishTime() == null ? "" : " - " + detail.getWeekFinishTime()));
-                        if (detail.getWeeklyContent() != null) edit_content.setText(detail.getWeeklyContent());
-                        if (detail.getWeeklySummary() != null) edit_summary.setText(detail.getWeeklySummary());
+                        edit_content.setText(detail.getWeeklyContent());
+                        edit_summary.setText(detail.getWeeklySummary());
                     }
 
                     @Override
@@ -107,6 +120,40 @@ public class InternshipWeeklyEditActivity extends TitleBarActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         dismissLoading();
+                    }
+                });
+    }
+
+    /**
+     * 周下拉框：data 为 [{label, value}]，value 即该周周报的 sxStudentWeeklyId，选中后按它载入该周
+     */
+    private void getWeeklyBox() {
+        UserApi.getInstance().getWeeklyBox(Long.parseLong(internshipStudentId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MyObserver<JSONObject>() {
+                    @Override
+                    public void onSuccesss(JSONObject object) {
+                        JSONArray data = object.getJSONArray("data");
+                        List<WeeklyBoxBean.WeeklyBox> weeks = new ArrayList<>();
+                        List<String> ids = new ArrayList<>();
+                        for (int i = 0; i < data.size(); i++) {
+                            WeeklyBoxBean.WeeklyBox week = new WeeklyBoxBean().new WeeklyBox();
+                            week.setLabel(data.getJSONObject(i).getString("label"));
+                            weeks.add(week);
+                            ids.add(data.getJSONObject(i).getString("value"));
+                        }
+                        InternshipWeeklyNumberDialog dialog = new InternshipWeeklyNumberDialog(mActivity, weekIndex, weeks);
+                        dialog.setListener(new InternshipWeeklyNumberDialog.OnSelectListener() {
+                            @Override
+                            public void select(int position) {
+                                dialog.toggleDialog();
+                                weekIndex = position;
+                                weeklyId = ids.get(position);
+                                getDetail();
+                            }
+                        });
+                        dialog.toggleDialog();
                     }
                 });
     }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -134,6 +135,33 @@ public class InternshipTest {
         assertEquals("整理了客户资料", body.get("weeklyContent").getAsString());
         assertEquals("熟悉了流程", body.get("weeklySummary").getAsString());
         assertEquals(31, body.get("internshipStudentId").getAsInt());
+        Backend.await(edit::isFinishing);
+    }
+
+    @Test
+    public void job45_aWeekPickedFromTheWeekListIsLoadedAndSaved() {
+        server.answer("app/student/sx/sxStudentWeekly/query/31", "{\"id\":\"\",\"weeklyWeekNumber\":\"14\"}");
+        server.answer("app/student/sx/sxStudentWeekly/ComboBox/31", "[{\"label\":\"第13周\",\"value\":\"90\"},{\"label\":\"第14周\",\"value\":\"91\"}]");
+        server.answer("app/student/sx/sxStudentWeekly/queryById/90", "{\"id\":\"90\",\"weeklyWeekNumber\":\"13\",\"weeklyContent\":\"跟岗学习\","
+                + "\"weeklySummary\":\"熟悉了流程\"}");
+        server.answer("app/student/sx/sxStudentWeekly/saveOrUpdate", "null");
+        InternshipWeeklyEditActivity edit = Robolectric.buildActivity(InternshipWeeklyEditActivity.class,
+                withId(InternshipWeeklyEditActivity.class, "internshipStudentId", "31")).setup().get();
+        Backend.await(() -> Ui.shown(edit).contains("第14周"));
+        Ui.tap(edit.findViewById(R.id.tv_week));
+        Backend.await(() -> {
+            View weeks = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            Ui.layoutView(weeks);
+            return Ui.texts(weeks).stream().anyMatch(t -> "第13周".contentEquals(t.getText()));
+        });
+        Ui.click(Ui.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "第13周"));
+        Backend.await(() -> "跟岗学习".equals(((EditText) edit.findViewById(R.id.edit_content)).getText().toString()));
+        assertTrue(Ui.shown(edit).contains("第13周"));
+        Ui.tap(edit.findViewById(R.id.tv_submit));
+        Backend.await(() -> server.last("app/student/sx/sxStudentWeekly/saveOrUpdate") != null);
+        JsonObject body = server.last("app/student/sx/sxStudentWeekly/saveOrUpdate").json().getAsJsonObject();
+        assertEquals(90, body.get("id").getAsInt());
+        assertEquals("跟岗学习", body.get("weeklyContent").getAsString());
         Backend.await(edit::isFinishing);
     }
 
