@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.InternshipByMyApplyActivity;
+import com.cr.nxjyz_android.activity.InternshipByMyDetailActivity;
+import com.cr.nxjyz_android.activity.InternshipClockListActivity;
 import com.cr.nxjyz_android.activity.InternshipDataActivity;
 import com.cr.nxjyz_android.activity.InternshipManagerActivity;
 import com.cr.nxjyz_android.activity.InternshipProgramActivity;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -92,6 +98,24 @@ public class InternshipTest {
     }
 
     @Test
+    public void job44_clockListRowsAreLaidOutAndOpenTheMakeUp() {
+        server.answer("app/student/sx/sxStudentPunch/getPunchLogStatistics", "{\"punchRate\":87.5,\"punchDays\":7,\"punchTotalDays\":8,"
+                + "\"continuousPunchDays\":3,\"showTabbarPunchDays\":7}");
+        server.answer("app/student/sx/sxStudentPunch/list", "{\"total\":\"1\",\"records\":[{\"punchDate\":\"2026-12-01\",\"punchDateFormat\":\"12月01日\"}]}");
+        server.answer("app/student/appMsg/queryUnreadMsgCount", "0");
+        InternshipClockListActivity clock = Robolectric.buildActivity(InternshipClockListActivity.class,
+                withId(InternshipClockListActivity.class, "internshipStudentId", "31")).setup().get();
+        Backend.await(() -> {
+            Ui.layout(clock);
+            return Ui.shown(clock).contains("12月01日");
+        });
+        assertTrue(clock.findViewById(R.id.recy_internship).getHeight() > 0);
+        Ui.click(Ui.withText(clock, "12月01日"));
+        Intent next = shadowOf(clock).getNextStartedActivity();
+        assertEquals(InternshipRepairClockActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void job45_weeklyReportIsSavedForThisWeek() {
         server.answer("app/student/sx/sxStudentWeekly/all/31", "[]");
         server.answer("app/student/sx/sxStudentWeekly/query/31", "{\"id\":\"\",\"weeklyWeekNumber\":\"14\",\"weekBeginTime\":\"2026-12-07\","
@@ -111,6 +135,33 @@ public class InternshipTest {
         assertEquals("整理了客户资料", body.get("weeklyContent").getAsString());
         assertEquals("熟悉了流程", body.get("weeklySummary").getAsString());
         assertEquals(31, body.get("internshipStudentId").getAsInt());
+        Backend.await(edit::isFinishing);
+    }
+
+    @Test
+    public void job45_aWeekPickedFromTheWeekListIsLoadedAndSaved() {
+        server.answer("app/student/sx/sxStudentWeekly/query/31", "{\"id\":\"\",\"weeklyWeekNumber\":\"14\"}");
+        server.answer("app/student/sx/sxStudentWeekly/ComboBox/31", "[{\"label\":\"第13周\",\"value\":\"90\"},{\"label\":\"第14周\",\"value\":\"91\"}]");
+        server.answer("app/student/sx/sxStudentWeekly/queryById/90", "{\"id\":\"90\",\"weeklyWeekNumber\":\"13\",\"weeklyContent\":\"跟岗学习\","
+                + "\"weeklySummary\":\"熟悉了流程\"}");
+        server.answer("app/student/sx/sxStudentWeekly/saveOrUpdate", "null");
+        InternshipWeeklyEditActivity edit = Robolectric.buildActivity(InternshipWeeklyEditActivity.class,
+                withId(InternshipWeeklyEditActivity.class, "internshipStudentId", "31")).setup().get();
+        Backend.await(() -> Ui.shown(edit).contains("第14周"));
+        Ui.tap(edit.findViewById(R.id.tv_week));
+        Backend.await(() -> {
+            View weeks = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            Ui.layoutView(weeks);
+            return Ui.texts(weeks).stream().anyMatch(t -> "第13周".contentEquals(t.getText()));
+        });
+        Ui.click(Ui.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "第13周"));
+        Backend.await(() -> "跟岗学习".equals(((EditText) edit.findViewById(R.id.edit_content)).getText().toString()));
+        assertTrue(Ui.shown(edit).contains("第13周"));
+        Ui.tap(edit.findViewById(R.id.tv_submit));
+        Backend.await(() -> server.last("app/student/sx/sxStudentWeekly/saveOrUpdate") != null);
+        JsonObject body = server.last("app/student/sx/sxStudentWeekly/saveOrUpdate").json().getAsJsonObject();
+        assertEquals(90, body.get("id").getAsInt());
+        assertEquals("跟岗学习", body.get("weeklyContent").getAsString());
         Backend.await(edit::isFinishing);
     }
 
@@ -216,5 +267,23 @@ public class InternshipTest {
         assertEquals("银川科技有限公司", body.get("companyName").getAsString());
         assertEquals("2027-02-28", body.get("endTime").getAsString());
         Backend.await(apply::isFinishing);
+    }
+
+    @Test
+    public void job47_approvedApplicationShowsItsStepsAndMaterials() {
+        StringBuilder materials = new StringBuilder("{\"urls\":[\"" + server.root() + "/img/offer.jpg\"]}");
+        for (int i = 1; i < 7; i++) materials.append(",{\"urls\":[]}");
+        server.answer("app/student/sx/sxInternshipIndependent/detail/5", "{\"status\":\"4\",\"companyName\":\"银川科技有限公司\",\"reviewAttachmentList\":[],"
+                + "\"flowRuTasks\":[{\"username\":\"赵老师\",\"name\":\"指导教师审批\",\"passed\":\"true\"}],\"independentMaterialVos\":[" + materials + "]}");
+        InternshipByMyDetailActivity detail = Robolectric.buildActivity(InternshipByMyDetailActivity.class,
+                withId(InternshipByMyDetailActivity.class, "id", "5")).setup().get();
+        Backend.await(() -> {
+            Ui.layout(detail);
+            return Ui.shown(detail).contains("指导教师审批");
+        });
+        Ui.layout(detail);
+        RecyclerView offer = detail.findViewById(R.id.recy1);
+        assertEquals(1, offer.getChildCount());
+        assertEquals(View.GONE, offer.getChildAt(0).findViewById(R.id.iv_delete).getVisibility());
     }
 }
