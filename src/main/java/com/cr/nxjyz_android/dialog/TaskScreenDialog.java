@@ -44,7 +44,7 @@ public class TaskScreenDialog extends BaseDialog implements View.OnClickListener
     Date dateS;
 
   public   interface OnSendListener{
-        void send(int cycle,int sort,String startTime,String endtime);
+        void send(int status,int sort,String startTime,String endtime);
     }
 
     public void setListener(OnSendListener listener){
@@ -222,9 +222,9 @@ public class TaskScreenDialog extends BaseDialog implements View.OnClickListener
                 // values after the sheet has already been dismissed.
                 toggleDialog();
                 // onSendListener is never null-checked, so setListener must be called before the
-                // dialog is confirmed. status is tracked but not passed; empty start or end text
+                // dialog is confirmed. The cycle pick is not passed; empty start or end text
                 // is sent as "".
-                onSendListener.send(cycle,sort, TextUtils.isEmpty(tv_starttime.getText())?"": tv_starttime.getText().toString(),
+                onSendListener.send(status,sort, TextUtils.isEmpty(tv_starttime.getText())?"": tv_starttime.getText().toString(),
                         TextUtils.isEmpty(tv_endtime.getText())?"":tv_endtime.getText().toString());
                 break;
         }

@@ -448,7 +448,7 @@ public class SubmitFlowsTest {
         View sheet = dialogRoot();
         assertEquals("开始日期", ((android.widget.TextView) sheet.findViewById(R.id.tv_starttime)).getHint().toString());
         Ui.tap(Ui.withText(sheet, "已完成"));
-        Ui.tap(Ui.withText(sheet, "每周"));
+        Ui.tap(Ui.withText(sheet, "每天"));
         Ui.tap(Ui.withText(sheet, "时间正序"));
         Calendar from = daysAhead(-3, 0, 0);
         pickTime(sheet.findViewById(R.id.tv_starttime), from);
