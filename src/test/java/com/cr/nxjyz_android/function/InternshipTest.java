@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,6 +114,9 @@ public class InternshipTest {
         Ui.click(Ui.withText(clock, "12月01日"));
         Intent next = shadowOf(clock).getNextStartedActivity();
         assertEquals(InternshipRepairClockActivity.class.getName(), next.getComponent().getClassName());
+        // StartYuanView's redraw thread never ends: detach the ring so it stops posting redraws
+        View ring = clock.findViewById(R.id.startyuanview);
+        ((ViewGroup) ring.getParent()).removeView(ring);
     }
 
     @Test
