@@ -41,11 +41,17 @@ public class LessonTest extends StudyTestBase {
         TextView title = activity.findViewById(R.id.tv_title);
         Backend.await(() -> "第一节 极限".contentEquals(title.getText()));
         assertEquals("id=55", server.last("app/student/course/getSectionDetail").query);
-        TextView zan = activity.findViewById(R.id.tv_zan_num);
+        // the lesson's own count (the note rows below carry a tv_zan_num too)
+        android.view.ViewGroup screen = (android.view.ViewGroup) title.getParent();
+        TextView zan = null;
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i).getId() == R.id.tv_zan_num) zan = (TextView) screen.getChildAt(i);
+        }
         assertEquals("4", zan.getText().toString());
 
         tap(zan);
-        Backend.await(() -> "5".contentEquals(zan.getText()));
+        TextView likes = zan;
+        Backend.await(() -> "5".contentEquals(likes.getText()));
         assertTrue(server.last("app/student/appLike/courseSectionAdd").query.contains("objectId=55"));
 
         tap(activity.findViewById(R.id.tv_collect_num));
