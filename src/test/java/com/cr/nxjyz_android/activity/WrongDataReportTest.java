@@ -140,6 +140,10 @@ public class WrongDataReportTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(PhotoSelectActivity.class.getName(), picker.getComponent().getClassName());
+        PhotoSelectActivity select = Robolectric.buildActivity(PhotoSelectActivity.class, picker).setup().get();
+        Screens.layout(select);
+        assertTrue(Screens.text(select.getWindow().getDecorView(), "发送") != null
+                && Screens.text(select.getWindow().getDecorView(), "预览") != null);
         File photo = File.createTempFile("dorm", ".jpg");
         Files.write(photo.toPath(), ("dorm card " + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
         PhotoBean picked = new PhotoBean();

@@ -14,6 +14,8 @@ import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.CreditQualityActivity;
+import com.cr.nxjyz_android.activity.CreditQualityApplyDetailActivity;
+import com.cr.nxjyz_android.activity.CreditQualityReportDetailActivity;
 import com.cr.nxjyz_android.activity.CreditQualityWebActivity;
 import com.cr.nxjyz_android.activity.DateCreateActivity;
 import com.cr.nxjyz_android.activity.DateDetailActivity;
@@ -153,6 +155,31 @@ public class ScheduleCreditTest {
             return Ui.shown(credit).contains("12分") && Ui.shown(credit).contains("思想品德");
         });
         assertTrue(Ui.shown(credit).contains("信息学院/软件/1班"));
+
+        // a class opens its score details; a score row opens that record's review path
+        server.answer("app/student/studentCreditScore/queryDetailsByClassifyId", "{\"records\":[{\"id\":9,\"name\":\"志愿服务\","
+                + "\"acquireTime\":\"2026-11-01\",\"scorePoints\":2,\"type\":1}]}");
+        Ui.click(Ui.withText(credit, "思想品德"));
+        Intent next = shadowOf(credit).getNextStartedActivity();
+        assertEquals(CreditQualityReportDetailActivity.class.getName(), next.getComponent().getClassName());
+        CreditQualityReportDetailActivity scores = Robolectric.buildActivity(CreditQualityReportDetailActivity.class, next).setup().get();
+        Backend.await(() -> {
+            Ui.layout(scores);
+            return Ui.shown(scores).contains("志愿服务");
+        });
+        assertEquals("3", server.last("app/student/studentCreditScore/queryDetailsByClassifyId").url.queryParameter("creditClassifyId"));
+        server.answer("app/student/studentCreditScore/queryHiTasksDetailsByScoreDetailsId/9", "{\"reviewStatus\":20,\"score\":\"2\","
+                + "\"izImport\":0,\"activityStatus\":0,\"projectName\":\"志愿服务\",\"studentName\":\"王小明\",\"hiTasksVOList\":"
+                + "[{\"username\":\"李老师\",\"hiCreateTime\":\"2026-11-02 09:00\",\"name\":\"辅导员审核\",\"passed\":\"true\"}]}");
+        Ui.click(Ui.withText(scores, "志愿服务"));
+        next = shadowOf(scores).getNextStartedActivity();
+        assertEquals(CreditQualityApplyDetailActivity.class.getName(), next.getComponent().getClassName());
+        CreditQualityApplyDetailActivity path = Robolectric.buildActivity(CreditQualityApplyDetailActivity.class, next).setup().get();
+        Backend.await(() -> {
+            Ui.layout(path);
+            return Ui.shown(path).contains("辅导员审核");
+        });
+        assertTrue(Ui.shown(path).contains("李老师|2026-11-02 09:00|"));
     }
 
     @Test
