@@ -144,10 +144,17 @@ public class StudyRecordsTest extends StudyTestBase {
         tap(row);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClassDetailActivity.class.getName(), next.getComponent().getClassName());
-        server.answer("app/student/course/getSectionDetail", null);
-        Robolectric.buildActivity(ClassDetailActivity.class, next).setup();
-        Backend.await(() -> server.last("app/student/course/getSectionDetail") != null);
+        // one main resource (a picture, type 3): the screen sizes its app bar, casting ll_content's
+        // params to CoordinatorLayout's, before it marks the lesson unfinished
+        server.answer("app/student/course/getSectionDetail", "{\"id\":55,\"name\":\"第一节 极限\",\"testAccuracy\":\"0\","
+                + "\"sectionState\":\"N\",\"commentSum\":\"0\",\"collectSum\":\"0\",\"likeSum\":\"0\",\"izCanStudySection\":true,"
+                + "\"courseSectionTestList\":[],\"assistResources\":[],\"otherResources\":[],\"gasAssignmentCourseSectionVos\":[],"
+                + "\"mainResources\":[{\"attachmentId\":7,\"name\":\"极限讲义\",\"type\":3,\"url\":\"http://img.example/p.png\"}]}");
+        ClassDetailActivity lesson = Robolectric.buildActivity(ClassDetailActivity.class, next).setup().get();
+        Backend.await(() -> lesson.findViewById(R.id.iv_finish).getVisibility() == View.GONE);
         assertEquals("id=55", server.last("app/student/course/getSectionDetail").query);
+        assertEquals("第一节 极限", ((TextView) lesson.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.fl_pic).getVisibility());
     }
 
     @Test
