@@ -1,8 +1,9 @@
 // Stand-in for the school's backend, which can't be had here: a local server on 127.0.0.1 that
 // answers the app's API (under /prod-api/, envelope {code,msg,data,showMsg}), the older
 // /rgs-Server/... paths (envelope {code,message,result,success}), the chat/exam websocket and the
-// upload store (S3-compatible; it takes the Aliyun OSS client's uploads too), from data it is given (a JSON file of path -> data, or calls from a
-// test). It records every request. Built on okhttp's MockWebServer.
+// upload store (S3-compatible; it takes the Aliyun OSS client's uploads too), from data it is
+// given (a JSON file of path -> data, or calls from a test). It records every request. Built on
+// okhttp's MockWebServer.
 package server;
 
 import com.google.gson.Gson;
