@@ -278,7 +278,8 @@ public class InternshipTest {
         StringBuilder materials = new StringBuilder("{\"urls\":[\"" + server.root() + "/img/offer.jpg\"]}");
         for (int i = 1; i < 7; i++) materials.append(",{\"urls\":[]}");
         server.answer("app/student/sx/sxInternshipIndependent/detail/5", "{\"status\":\"4\",\"companyName\":\"银川科技有限公司\",\"reviewAttachmentList\":[],"
-                + "\"flowRuTasks\":[{\"username\":\"赵老师\",\"name\":\"指导教师审批\",\"passed\":\"true\"}],\"independentMaterialVos\":[" + materials + "]}");
+                + "\"flowRuTasks\":[{\"username\":\"赵老师\",\"name\":\"指导教师审批\",\"passed\":\"true\"},{\"username\":\"钱主任\",\"name\":\"系部审批\",\"passed\":\"true\"},"
+                + "{\"username\":\"孙院长\",\"name\":\"学院审批\",\"passed\":\"true\"}],\"independentMaterialVos\":[" + materials + "]}");
         InternshipByMyDetailActivity detail = Robolectric.buildActivity(InternshipByMyDetailActivity.class,
                 withId(InternshipByMyDetailActivity.class, "id", "5")).setup().get();
         Backend.await(() -> {
@@ -286,6 +287,12 @@ public class InternshipTest {
             return Ui.shown(detail).contains("指导教师审批");
         });
         Ui.layout(detail);
+        // every step of the review path is laid out, down to the last one
+        RecyclerView flow = detail.findViewById(R.id.recy_flow);
+        assertEquals(3, flow.getChildCount());
+        View last = flow.getChildAt(2);
+        assertEquals("学院审批", ((android.widget.TextView) last.findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(last.getHeight() > 0 && last.getVisibility() == View.VISIBLE);
         RecyclerView offer = detail.findViewById(R.id.recy1);
         assertEquals(1, offer.getChildCount());
         assertEquals(View.GONE, offer.getChildAt(0).findViewById(R.id.iv_delete).getVisibility());
