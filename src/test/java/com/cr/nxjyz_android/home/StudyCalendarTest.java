@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
+import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.ActivityStudyCalendar;
 
+import com.necer.calendar.Miui10Calendar;
+
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,8 +49,13 @@ public class StudyCalendarTest {
 
     @Test
     public void calendarLoadsTheShownMonth() {
-        server.answer("app/student/studySignInfo/querySignStudyInfoByDate",
-                "[{\"date\":\"2026-01-01\",\"signStatus\":2,\"studyStatus\":1}]");
+        Calendar now = Calendar.getInstance();
+        String ym = String.format("%04d-%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
+        StringBuilder days = new StringBuilder();
+        for (int d = 1; d <= now.get(Calendar.DAY_OF_MONTH); d++) {
+            days.append(d > 1 ? "," : "").append(String.format("{\"date\":\"%s-%02d\",\"signStatus\":2,\"studyStatus\":1}", ym, d));
+        }
+        server.answer("app/student/studySignInfo/querySignStudyInfoByDate", "[" + days + "]");
         Intent intent = new Intent(App.getContext(), ActivityStudyCalendar.class)
                 .putExtra("currentMonthSignInNum", Integer.valueOf(3))
                 .putExtra("currentMonthLearnedMinute", Integer.valueOf(95))
@@ -52,12 +64,19 @@ public class StudyCalendarTest {
                 .putExtra("targetCredit", Integer.valueOf(20));
         ActivityStudyCalendar activity = Robolectric.buildActivity(ActivityStudyCalendar.class, intent).setup().get();
         Backend.await(() -> server.last("app/student/studySignInfo/querySignStudyInfoByDate") != null);
-        Calendar now = Calendar.getInstance();
-        String ym = String.format("%04d-%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
         assertEquals(ym + "-01", server.last("app/student/studySignInfo/querySignStudyInfoByDate").url.queryParameter("beginDate"));
         String shown = Ui.shown(activity);
         assertTrue(shown, shown.contains("本月签到3天"));
         assertTrue(shown, shown.contains("本月学习95分钟"));
         assertTrue(shown, shown.contains("本月学分6/20"));
+        // "今天" shows under today's cell only (toMonth rebuilds the cells with the loaded days)
+        Miui10Calendar calendar = activity.findViewById(R.id.calendar);
+        calendar.toMonth();
+        Ui.layout(activity);
+        List<TextView> today = new ArrayList<>();
+        for (TextView t : Ui.texts(calendar)) if (t.getId() == R.id.tv_today && t.isShown()) today.add(t);
+        assertEquals(1, today.size());
+        TextView day = ((View) today.get(0).getParent()).findViewById(R.id.item_day);
+        assertEquals(String.valueOf(now.get(Calendar.DAY_OF_MONTH)), day.getText().toString());
     }
 }
