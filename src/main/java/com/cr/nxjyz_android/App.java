@@ -50,17 +50,6 @@ public class App extends MyApplication {
         LitePal.initialize(this);
         // blankj 工具库（其 aar 的初始化 provider 不在本应用清单中）
         Utils.init(this);
-        // 阿里云推送：别名由 MainActivity / MeFragment 添加和移除
-        PushServiceFactory.init(this);
-        PushServiceFactory.getCloudPushService().register(this, new CommonCallback() {
-            @Override
-            public void onSuccess(String response) {
-            }
-
-            @Override
-            public void onFailed(String errorCode, String errorMessage) {
-            }
-        });
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -107,9 +96,20 @@ public class App extends MyApplication {
     }
 
     /**
-     * 同意隐私协议后的初始化：每次请求都带的公共参数
+     * 同意隐私协议后的初始化：阿里云推送，及每次请求都带的公共参数
      */
     public void initPublic() {
+        // 阿里云推送：别名由 MainActivity / MeFragment 添加和移除
+        PushServiceFactory.init(this);
+        PushServiceFactory.getCloudPushService().register(this, new CommonCallback() {
+            @Override
+            public void onSuccess(String response) {
+            }
+
+            @Override
+            public void onFailed(String errorCode, String errorMessage) {
+            }
+        });
         ApiDal.getInstance().initPublicParams(this, new ApiDal.ApiBase() {
             @Override
             public String getVersion() {

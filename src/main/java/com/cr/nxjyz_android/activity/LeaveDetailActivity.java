@@ -419,13 +419,12 @@ public class LeaveDetailActivity extends BaseActivity {
      */
     private void setAddLeave(){
         JSONArray jsonArray = new JSONArray();
-        // With no attachment list, or an empty one, no request is sent.
+        // With no attachment list the request carries an empty array.
         if (leaveBean.getData().getApplicationAnnexList() != null){
             for (int i = 0; i < leaveBean.getData().getApplicationAnnexList().size(); i++){
                 jsonArray.put(leaveBean.getData().getApplicationAnnexList().get(i));
-                // True only on the last iteration, so leaveCreate is called once after every
-                // attachment is added.
-                if (jsonArray.length() == leaveBean.getData().getApplicationAnnexList().size()){
+            }
+        }
                     UserApi.getInstance().leaveCreate(jsonArray,leaveBean.getData().getApplicationDescribe(),
                             leaveBean.getData().getBeginTime(),leaveBean.getData().getEndTime(),leaveBean.getData().getIzLeavaLocal(),leaveBean.getData().getLeaveType(),
                             leaveBean.getData().getAddress(),leaveBean.getData().getContactUser(),leaveBean.getData().getContactPhone(),
@@ -454,9 +453,6 @@ public class LeaveDetailActivity extends BaseActivity {
                             ToastUtil.getInstance().showToast2(getString(R.string.Applicationsubmissionfailed));
                         }
                     });
-                }
-            }
-        }
     }
 
     /**

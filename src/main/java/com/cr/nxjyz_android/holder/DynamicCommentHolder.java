@@ -155,12 +155,10 @@ public class DynamicCommentHolder extends BaseViewHolder {
             }
         });
         recy_comment_item.setLayoutManager(new LinearLayoutManager(mContext));
-        // addAll appends rather than replaces, so a holder rebound with a non-null subList keeps
-        // the earlier rows too; only a null subList clears the list.
+        // The list is cleared first, so a holder rebound shows only this comment's replies.
+        list.clear();
         if (bean.getSubList() != null) {
             list.addAll(bean.getSubList());
-        }else {
-            list.clear();
         }
         // A new adapter is created on every bind, wrapping the shared list.
         setList();

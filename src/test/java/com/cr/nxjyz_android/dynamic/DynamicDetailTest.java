@@ -97,7 +97,13 @@ public class DynamicDetailTest {
 
     @Test
     public void typedCommentReachesTheServer() {
+        server.answer(COMMENTS, "[{\"id\":501,\"nickName\":\"小红\",\"content\":\"收到\",\"createTime\":\"1700000100\",\"likeNumber\":0,"
+                + "\"avatar\":\"\",\"subList\":[{\"id\":502,\"parentCommentId\":501,\"nickName\":\"小李\",\"content\":\"我也收到\",\"avatar\":\"\"}]}]");
         DynamicDetailActivity a = open();
+        RecyclerView list = a.findViewById(R.id.recy);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Feed.row(list, 0);
+        int loads = Feed.count(server, COMMENTS);
         Feed.click(Feed.outside(a.getWindow().getDecorView(), R.id.tv_comment));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_comment)).setText("我会准时到");
@@ -107,6 +113,11 @@ public class DynamicDetailTest {
         assertEquals("我会准时到", server.last(ADD_COMMENT).url.queryParameter("content"));
         assertEquals("11", server.last(ADD_COMMENT).url.queryParameter("objectId"));
         Backend.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the list reloads after the comment, and the comment's reply is still listed once
+        Feed.awaitNew(server, COMMENTS, loads);
+        RecyclerView replies = Feed.row(list, 0).findViewById(R.id.recy_comment_item);
+        Feed.row(replies, 0);
+        assertEquals(1, replies.getChildCount());
     }
 
     @Test

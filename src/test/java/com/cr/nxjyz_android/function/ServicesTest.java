@@ -78,6 +78,19 @@ public class ServicesTest {
         assertEquals(LeaveAddAvtivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void job48_rejectedLeaveWithoutAttachmentsIsResubmitted() {
+        server.answer("app/student/ApplyLeave/detail", "{\"id\":13,\"title\":\"事假\",\"approvalStatus\":30,\"studentType\":1,\"address\":\"银川\","
+                + "\"contactUser\":\"王父\",\"contactPhone\":\"13800000000\",\"flowRuTasks\":[{\"username\":\"李老师\",\"name\":\"辅导员审批\"}]}");
+        server.answer("app/student/ApplyLeave/create", "null");
+        LeaveDetailActivity leave = Robolectric.buildActivity(LeaveDetailActivity.class,
+                new Intent(App.getContext(), LeaveDetailActivity.class).putExtra("id", 13)).setup().get();
+        Backend.await(() -> Ui.shown(leave).contains("重新申请"));
+        Ui.tap(Ui.withText(leave, "重新申请"));
+        Backend.await(() -> server.last("app/student/ApplyLeave/create") != null);
+        assertEquals(0, server.last("app/student/ApplyLeave/create").json().getAsJsonObject().getAsJsonArray("applicationAnnexList").size());
+    }
+
     private LeaveSchoolActivity openLeaveSchoolForm() {
         server.answer("app/student/xs/xsLeaveRegistration/list", "{\"records\":[{\"id\":40,\"name\":\"寒假离校登记\",\"status\":0,"
                 + "\"registrationEndTime\":\"2027-01-10\"}]}");
