@@ -63,6 +63,15 @@ public class BaseCalendar extends LinearLayout {
         this.onCalendarChangedListener = listener;
     }
 
+    /** The app calls this after handing the adapter new data: as the painted calendar redraws, the cells are bound again. */
+    @Override
+    public void invalidate() {
+        super.invalidate();
+        if (grid != null) {
+            showPage();
+        }
+    }
+
     public void setCalendarAdapter(CalendarAdapter calendarAdapter) {
         this.calendarAdapter = calendarAdapter;
         showPage();

@@ -69,9 +69,8 @@ public class StudyCalendarTest {
         assertTrue(shown, shown.contains("本月签到3天"));
         assertTrue(shown, shown.contains("本月学习95分钟"));
         assertTrue(shown, shown.contains("本月学分6/20"));
-        // "今天" shows under today's cell only (toMonth rebuilds the cells with the loaded days)
+        // "今天" shows under today's cell only
         Miui10Calendar calendar = activity.findViewById(R.id.calendar);
-        calendar.toMonth();
         Ui.layout(activity);
         List<TextView> today = new ArrayList<>();
         for (TextView t : Ui.texts(calendar)) if (t.getId() == R.id.tv_today && t.isShown()) today.add(t);
