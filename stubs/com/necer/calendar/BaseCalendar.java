@@ -150,13 +150,6 @@ public class BaseCalendar extends LinearLayout {
                 View cell = calendarAdapter.getCalendarItemView(getContext());
                 boolean onPage = calendarState == CalendarState.WEEK
                         || date.getMonthOfYear() == selectedDate.getMonthOfYear();
-                if (date.equals(today)) {
-                    calendarAdapter.onBindToadyView(cell, date, checked);
-                } else if (onPage) {
-                    calendarAdapter.onBindCurrentMonthOrWeekView(cell, date, checked);
-                } else {
-                    calendarAdapter.onBindLastOrNextMonthView(cell, date, checked);
-                }
                 final boolean otherMonth = !onPage;
                 cell.setOnClickListener(new OnClickListener() {
                     @Override
@@ -166,6 +159,13 @@ public class BaseCalendar extends LinearLayout {
                         notifyChanged(otherMonth ? DateChangeBehavior.CLICK_PAGE : DateChangeBehavior.CLICK);
                     }
                 });
+                if (date.equals(today)) {
+                    calendarAdapter.onBindToadyView(cell, date, checked);
+                } else if (onPage) {
+                    calendarAdapter.onBindCurrentMonthOrWeekView(cell, date, checked);
+                } else {
+                    calendarAdapter.onBindLastOrNextMonthView(cell, date, checked);
+                }
                 row.addView(cell, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             }
             grid.addView(row, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -77,5 +77,11 @@ public class StudyCalendarTest {
         assertEquals(1, today.size());
         TextView day = ((View) today.get(0).getParent()).findViewById(R.id.item_day);
         assertEquals(String.valueOf(now.get(Calendar.DAY_OF_MONTH)), day.getText().toString());
+        // a tap on day 1 (past, or today on the 1st) asks for that day and shows its sign-in and studies
+        for (TextView t : Ui.texts(calendar)) if (t.getId() == R.id.item_day && t.getText().toString().equals("1")) { Ui.click((View) t.getParent()); break; }
+        Backend.await(() -> server.last("app/student/studySignInfo/queryAppointDateStudySingInfo") != null);
+        assertEquals(ym + "-01", server.last("app/student/studySignInfo/queryAppointDateStudySingInfo").url.queryParameter("date"));
+        String dialog = Ui.shown(Ui.dialogWith(R.id.list_video));
+        assertTrue(dialog, dialog.contains("今日学习未达30分钟哦~") && dialog.contains("Java程序设计基础"));
     }
 }
