@@ -36,11 +36,21 @@ public class StudyRecordsTest extends StudyTestBase {
     @Test
     public void job25_notesCountIsShown() {
         server.answer("app/student/myExperience/count", "7");
+        server.answer("app/student/myExperience/timeCount", "[{\"timeYear\":2025,\"countYear\":\"3\"}]");
         BijiListActivity activity = Robolectric.buildActivity(BijiListActivity.class).setup().get();
         TextView num = activity.findViewById(R.id.tv_xinde);
         String expected = activity.getString(R.string.gy) + 7 + activity.getString(R.string.tiaosd);
         Backend.await(() -> expected.contentEquals(num.getText()));
-        Backend.await(() -> server.last("app/student/myExperience/timeCount") != null);
+        // each year's notes start folded under its heading; a tap on the heading unfolds them
+        RecyclerView years = activity.findViewById(R.id.recy);
+        Backend.await(() -> {
+            layout(activity);
+            return shows(years, "2025" + activity.getString(R.string.nian));
+        });
+        View row = years.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.ll_biji).getVisibility());
+        tap(row.findViewById(R.id.ll_title));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_biji).getVisibility());
     }
 
     @Test
