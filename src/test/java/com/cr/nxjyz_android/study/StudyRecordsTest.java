@@ -73,7 +73,9 @@ public class StudyRecordsTest extends StudyTestBase {
             return shows(root, "大学英语");
         });
         assertTrue(shows(root, "1次练习"));
+        assertEquals(View.GONE, activity.findViewById(R.id.list_item).getVisibility());
         tap(activity.findViewById(R.id.rl_title));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.list_item).getVisibility());
         layout(activity);
         tap(activity.findViewById(R.id.rl_content));
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
