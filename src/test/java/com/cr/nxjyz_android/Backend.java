@@ -101,4 +101,15 @@ public final class Backend {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Screens that earlier tests left open stay on the default EventBus: a test whose events they would answer starts a new one. */
+    public static void freshEventBus() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

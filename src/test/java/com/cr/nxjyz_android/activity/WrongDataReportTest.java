@@ -23,7 +23,6 @@ import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.bean.PhotoBean;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -68,11 +67,9 @@ public class WrongDataReportTest {
     }
 
     @Before
-    public void loggedIn() throws ReflectiveOperationException {
-        // Screens that earlier tests left open stay on the bus and would answer this test's upload events.
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void loggedIn() {
+        // Screens that earlier tests left open would answer this test's upload events.
+        Backend.freshEventBus();
         Backend.loggedIn("tok-8");
         server.answer("app/student/appUserInfo/info", "{\"phone\":\"13800000000\",\"nickName\":\"小林\",\"avatar\":\"\","
                 + "\"isClockinDay\":1,\"studentCertification\":1,\"year\":2024,\"className\":\"1班\"}");

@@ -107,15 +107,8 @@ public class ClockInTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.requests().clear();
         Backend.freshFileRoots();
-        try {
-            // Screens left open by earlier test classes stay on the default EventBus and would answer this test's
-            // upload event (code 101) with a punch of their own; this test's screens get a bus of their own
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        // Screens left open by earlier test classes would answer this test's upload event (code 101) with a punch of their own
+        Backend.freshEventBus();
     }
 
     @After
