@@ -146,11 +146,21 @@ public class DiskCache {
                     if (file != null && file.exists()) {
                         return;
                     } else {
+                        FileOutputStream out = null;
                         try {
-                            // The stream is not closed here.
-                            bmp.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(file));
+                            // The stream is closed in the finally block.
+                            out = new FileOutputStream(file);
+                            bmp.compress(Bitmap.CompressFormat.JPEG, 80, out);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (out != null) {
+                                try {
+                                    out.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                     }
                 }
