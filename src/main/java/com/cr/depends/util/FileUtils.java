@@ -164,6 +164,7 @@ public class FileUtils {
                         throughImageStream);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return "";
             } finally {
                 try {
                     if (throughImageStream != null) {
@@ -174,7 +175,7 @@ public class FileUtils {
                     e.printStackTrace();
                 }
             }
-            // The path is returned even if opening or writing the file failed.
+            // The path is returned even if writing the file failed.
             return throughImageFile.getAbsolutePath();
         }
 
@@ -231,10 +232,7 @@ public class FileUtils {
             boolean b = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
-            // This inserts a second copy into MediaStore, and the broadcast then also asks the
-            // scanner to index the file itself.
-            MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                    file.getAbsolutePath(), fileName, null);
+            // The broadcast asks the scanner to index the file itself.
             Uri uri = Uri.fromFile(file);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             // An empty string means compression failed, even though the file was written and
