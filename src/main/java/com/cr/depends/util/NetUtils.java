@@ -28,13 +28,14 @@ public class NetUtils {
             manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wanInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);          // wifi
             NetworkInfo phoneInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);     // 移动网络
-            // Both getNetworkInfo results are dereferenced without a null check, so a device
-            // lacking either radio type throws here.
-            if (wanInfo.isConnected() && phoneInfo.isConnected()) {
+            // Either getNetworkInfo result may be null on a device lacking that radio type.
+            boolean wanConnected = wanInfo != null && wanInfo.isConnected();
+            boolean phoneConnected = phoneInfo != null && phoneInfo.isConnected();
+            if (wanConnected && phoneConnected) {
                 state = TYPE_BOTH;
-            } else if (wanInfo.isConnected() && !phoneInfo.isConnected()) {
+            } else if (wanConnected && !phoneConnected) {
                 state = TYPE_WIFI;
-            }else if(!wanInfo.isConnected() && phoneInfo.isConnected()){
+            }else if(!wanConnected && phoneConnected){
                 state = TYPE_GPS;
             }
         }else {
@@ -42,19 +43,30 @@ public class NetUtils {
             System.out.println("API level 大于21");
             manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             Network[] networks = manager.getAllNetworks();
-            // On API 21+ the last network in the array decides: a connected network sets TYPE_GPS,
-            // any wifi network sets TYPE_WIFI even when not connected, and TYPE_BOTH is never
-            // returned.
+            // On API 21+ only connected networks count (getNetworkInfo gives null for a network
+            // that is gone); wifi and non-wifi connections are tracked separately so that
+            // TYPE_BOTH can be returned.
+            boolean wifiConnected = false;
+            boolean otherConnected = false;
             for (Network network : networks) {
                 NetworkInfo networkInfo = manager.getNetworkInfo(network);
+                if (networkInfo == null) continue;
                 boolean isConnect = networkInfo.isConnected();
                 boolean isWifi = "WIFI".equalsIgnoreCase(networkInfo.getTypeName());
                 if(isConnect){
-                    state = TYPE_GPS;
+                    if(isWifi){
+                        wifiConnected = true;
+                    }else {
+                        otherConnected = true;
+                    }
                 }
-                if(isWifi){
-                    state = TYPE_WIFI;
-                }
+            }
+            if (wifiConnected && otherConnected) {
+                state = TYPE_BOTH;
+            } else if (wifiConnected) {
+                state = TYPE_WIFI;
+            } else if (otherConnected) {
+                state = TYPE_GPS;
             }
         }
 
