@@ -33,7 +33,7 @@ public class LevelView extends ImageView {
     }
 
     private void initLevelView(Context context, AttributeSet attrs) {
-        TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.levelView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.levelView);
         maxlevel = typedArray.getInteger(R.styleable.levelView_maxLevel, 5);
         level = typedArray.getInteger(R.styleable.levelView_level, 0);
         mMainColor = typedArray.getColor(R.styleable.levelView_drawablecolor, 0xff3ecec6);
