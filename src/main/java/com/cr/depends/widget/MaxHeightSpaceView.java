@@ -31,8 +31,17 @@ public class MaxHeightSpaceView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // AT_MOST replaces the parent's height spec entirely, so the view may be shorter than the
-        // cap but never taller, even under an EXACTLY spec.
-        super.onMeasure(widthMeasureSpec, mMaxHeight > 0 ? MeasureSpec.makeMeasureSpec(mMaxHeight,MeasureSpec.AT_MOST) : heightMeasureSpec);
+        // The parent's height spec is kept with its size clamped to the cap, so the view is never
+        // taller than the cap nor than the parent allows, even under an EXACTLY spec.
+        if (mMaxHeight > 0) {
+            int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+            int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+            if (heightMode == MeasureSpec.UNSPECIFIED) {
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec(mMaxHeight, MeasureSpec.AT_MOST);
+            } else if (heightSize > mMaxHeight) {
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec(mMaxHeight, heightMode);
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
