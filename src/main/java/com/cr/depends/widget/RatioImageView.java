@@ -60,7 +60,7 @@ public class RatioImageView extends AppCompatImageView {
     }
 
     private void initRatio(Context context, AttributeSet attrs) {
-        TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.RatioImageView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
         ratioW = typedArray.getInteger(R.styleable.RatioImageView_ratioW, 16);
         ratioH = typedArray.getInteger(R.styleable.RatioImageView_ratioH, 9);
         isRatio = typedArray.getBoolean(R.styleable.RatioImageView_ratio, true);
