@@ -26,6 +26,10 @@ public class RecycleHolder extends RecyclerView.ViewHolder {
 
     private SparseArray<View> mViews;
 
+    private boolean mItemShrunk;
+    private int mItemWidth;
+    private int mItemHeight;
+
 
     public RecycleHolder(View itemView) {
         super(itemView);
@@ -113,15 +117,25 @@ public class RecycleHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * GONE also shrinks the whole item to 0x0, but other visibility values do not restore the old
-     * size. Reused holders keep the 0x0 size until something resets it.
+     * GONE also shrinks the whole item to 0x0; other visibility values restore the size the item
+     * had before it was shrunk.
      */
     public RecycleHolder setVisibilityItem(int viewId, int t) {
         findView(viewId).setVisibility(t);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         if (t == View.GONE) {
+            if (!mItemShrunk) {
+                mItemWidth = layoutParams.width;
+                mItemHeight = layoutParams.height;
+                mItemShrunk = true;
+            }
             layoutParams.height = 0;
             layoutParams.width = 0;
+            itemView.setLayoutParams(layoutParams);
+        } else if (mItemShrunk) {
+            layoutParams.width = mItemWidth;
+            layoutParams.height = mItemHeight;
+            mItemShrunk = false;
             itemView.setLayoutParams(layoutParams);
         }
         return this;
