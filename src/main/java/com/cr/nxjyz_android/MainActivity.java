@@ -114,11 +114,12 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         initView();
-        // finish() does not return from onCreate, so the rest of the setup, including the timer
-        // and location, still runs on this instance.
+        // finish() does not return from onCreate, so the method returns explicitly and the rest of
+        // the setup, including the timer and location, does not run on this instance.
         if (!UserContext.hasLogin()) {
             JumpHelper.goLoginActivity(this);
             finish();
+            return;
         }
         // Checking the tab fires the listener set in initView, which adds HomeFragment and records
         // an initial span for "PHome".
@@ -297,10 +298,10 @@ public class MainActivity extends BaseActivity {
                                 addAlias(userinfo.getData().getPhone());
                             }
                         }
-                        // getData() is checked for null above, but this line dereferences it
-                        // unconditionally. The loop length is given in minutes and converted to
+                        // getData() is checked for null again before it is dereferenced here. The
+                        // loop length is given in minutes and converted to
                         // milliseconds, for example 1.5 minutes × 60 × 1000 = 90000 ms.
-                        if(userinfo.getData().getBarrageLoopMinute()>0){
+                        if(userinfo.getData()!=null&&userinfo.getData().getBarrageLoopMinute()>0){
                             double barrageLoopMinute =(userinfo.getData().getBarrageLoopMinute()*60*1000);
                             setDanmu(Math.round(barrageLoopMinute));
                         }
@@ -402,17 +403,13 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onSuccesss(VersionBean version) {
                         if(version!=null){
-                            // Versions are compared by removing the dots and parsing the result as
-                            // an integer, for example "1.2.3" becomes 123. This only orders
-                            // correctly when both versions have the same number of digits per
-                            // part: "1.10.0" gives 1100 while "2.0.0" gives 200. A non-numeric
-                            // part throws NumberFormatException.
-                            int version_server = Integer.parseInt(version.getData().getVersion().replace(".",""));
-                            int version_local  = Integer.parseInt(AppUtils.getVersion(App.getContext()).replace(".",""));
-                            if(version_server==version_local){
+                            // Versions are compared part by part numerically, so "1.10.0" is newer
+                            // than "1.9.0". Non-digit characters in a part are ignored.
+                            int cmp = AppUtils.compareVersion(version.getData().getVersion(), AppUtils.getVersion(App.getContext()));
+                            if(cmp==0){
 
                             }else{
-                                if(version_server>version_local){
+                                if(cmp>0){
                                     showUpdate(version);
                                 }
                             }
@@ -793,6 +790,7 @@ public class MainActivity extends BaseActivity {
         mLocationManager.requestLocationWithScene(10, new TencentLocationListener() {
             @Override
             public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+                dismissLoading();
                 tencentLocations = tencentLocation;
                 Log.i("--", "=====location++" +tencentLocation.getAddress());
                 Log.i("--", "=====location--++" +tencentLocation.getLongitude());

@@ -39,11 +39,13 @@ public class AppStart {
         if (Boolean.getBoolean("agree") && dialog != null && dialog.isShowing()) {
             dialog.findViewById(R.id.sure).performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                Activity nextActivity = Robolectric.buildActivity(
+            // a screen that finishes at once (MainActivity without a login) hands on to the one it starts
+            while (next != null) {
+                activity = Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-                print(nextActivity);
+                print(activity);
+                next = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : null;
             }
         }
     }

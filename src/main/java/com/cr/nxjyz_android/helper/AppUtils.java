@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 public class AppUtils {
 
     /**
-     * versionName of this app, e.g. "1.2.3"; callers strip the dots to compare versions as numbers.
+     * versionName of this app, e.g. "1.2.3"; callers compare it with {@link #compareVersion}.
      * Empty when the package cannot be read.
      */
     public static String getVersion(Context context) {
@@ -22,5 +22,26 @@ public class AppUtils {
             e.printStackTrace();
             return "";
         }
+    }
+
+    /**
+     * Compares two versions part by part as numbers ("1.10.0" is newer than "1.9.0"); non-digit
+     * characters in a part are ignored. Positive when a is newer, 0 when equal, negative when older.
+     */
+    public static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String y = i < pb.length ? pb[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            if (x.length() != y.length()) {
+                return x.length() - y.length();
+            }
+            int c = x.compareTo(y);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 }
