@@ -137,14 +137,10 @@ public class AboutActivity extends TitleBarActivity {
                         //版本号比较
                         if (null != versionBean) {
                             mVersion = versionBean;
-                            // Dots are stripped and the digits read as one integer, e.g. "1.2.10"
-                            // becomes 1210 and "1.3.0" becomes 130, so 1.2.10 counts as newer. A
-                            // non-numeric version throws NumberFormatException here.
-                            int versionApp = Integer.parseInt(versionBean.getData().getVersion().replace(".", ""));
-                            int versionCurrent = Integer.parseInt(AppUtils.getVersion(App.getContext()).replace(".", ""));
-                            // The first test adds nothing; only versionApp greater than
-                            // versionCurrent shows the badge.
-                            if (versionApp != versionCurrent && versionApp > versionCurrent ){
+                            // Versions are compared part by part as numbers, e.g. "1.3.0" is newer
+                            // than "1.2.10"; non-digit characters inside a part are ignored.
+                            // Only a server version newer than the installed one shows the badge.
+                            if (AppUtils.compareVersion(versionBean.getData().getVersion(), AppUtils.getVersion(App.getContext())) > 0) {
                                 //提示更新
                                 iv_update.setVisibility(View.VISIBLE);
                             }else {
@@ -383,9 +379,10 @@ public class AboutActivity extends TitleBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // installApp runs only on RESULT_OK; if the settings page returns another code, the
-        // install is not retried.
-        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_APP_INSTALL) {
+        // The settings page does not report the grant in its result code, so the permission is
+        // checked directly before installApp runs.
+        if (requestCode == REQUEST_CODE_APP_INSTALL && Build.VERSION.SDK_INT >= 26
+                && getPackageManager().canRequestPackageInstalls()) {
             installApp();
         }
     }
