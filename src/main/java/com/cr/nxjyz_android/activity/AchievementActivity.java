@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -165,6 +166,9 @@ public class AchievementActivity extends TitleBarActivity<AchievementContract.Vi
                     // before.
                     if (data != null) {
                         TextView tv_result = (TextView) holder.getView(R.id.tv_result);
+                        if (tv_result.getTag(R.id.tv_result) == null) {
+                            tv_result.setTag(R.id.tv_result, tv_result.getTextColors());
+                        }
                         holder.setText2(R.id.tv_year, data.getSchoolYearSemesterNumber());
                         holder.setText2(R.id.tv_course, data.getCourseName());
                         holder.setText2(R.id.tv_period, subZeroAndDot(data.getPeriod()));
@@ -188,18 +192,23 @@ public class AchievementActivity extends TitleBarActivity<AchievementContract.Vi
                         if (data.getExamNatureName().contains("五") || data.getExamNatureName().contains("5")) {
                             tv_result.setText(Html.fromHtml(subZeroAndDot(data.getCreditMethod())+" <font color='#FF4600'>*****</font>"));
                         }
-                        // Only the two failing texts turn the result red; the colour is never set
-                        // back, so a recycled row may keep it.
+                        // Only the two failing texts turn the result red; other rows get the
+                        // view's original colours back.
                         if (data.getCreditMethod() != null && (data.getCreditMethod().equals("不及格") || data.getCreditMethod().equals("不合格"))) {
                             tv_result.setTextColor(Color.parseColor("#ff4600"));
+                        } else {
+                            tv_result.setTextColor((ColorStateList) tv_result.getTag(R.id.tv_result));
                         }
-                        // The flags are only ever made visible here, never hidden, so recycled
-                        // rows can keep an old flag.
+                        // The flags are shown for matching rows and hidden otherwise.
                         if (data.getCourseNatureCode().equals("2") || data.getCourseNatureCode().equals("3")) {
                             holder.setVisibility(R.id.iv_xuan, View.VISIBLE);
+                        } else {
+                            holder.setVisibility(R.id.iv_xuan, View.GONE);
                         }
                         if (data.isMinorCourse()) {
                             holder.setVisibility(R.id.iv_fu, View.VISIBLE);
+                        } else {
+                            holder.setVisibility(R.id.iv_fu, View.GONE);
                         }
                     }
                 }
