@@ -54,10 +54,11 @@ public class ActivityCourseDetail extends BaseActivity {
         ButterKnife.bind(this);
         // cid is 0 when the intent carries no "cid" extra.
         cid = getIntent().getLongExtra("cid", 0);
+        initView();
     }
 
     /**
-     * This holds the list setup and the first request; onCreate does not call it.
+     * This holds the list setup and the first request; onCreate calls it.
      */
     private void initView() {
         list_content.setLayoutManager(new LinearLayoutManager(mActivity));
