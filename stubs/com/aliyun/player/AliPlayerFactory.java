@@ -64,6 +64,12 @@ public class AliPlayerFactory {
         }
 
         @Override
+        public void release() {
+            reset();
+            onPreparedListener = null;
+        }
+
+        @Override
         public void seekTo(long position) {
             this.position = position;
         }

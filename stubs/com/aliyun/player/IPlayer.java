@@ -22,6 +22,8 @@ public interface IPlayer {
 
     void reset();
 
+    void release();
+
     void seekTo(long position);
 
     /** Length of the media in milliseconds. */

@@ -566,11 +566,11 @@ public class ActivityCourseListDetail extends BaseActivity {
                 int totalItemCount = layoutManager.getItemCount();
                 CheckPos = lastVisiblePosition;
                 // When the last item is at the top of the screen and the loaded count equals
-                // pageNo * 5, the next page is requested. Otherwise the end-of-list toast is
-                // shown.
+                // (pageNo - 1) * 5, pageNo having been advanced after each load, the next page is
+                // requested. Otherwise the end-of-list toast is shown.
                 if (firstCompletelyVisibleItemPosition == (totalItemCount - 1)) {
                     if (firstCompletelyVisibleItemPosition >= 0) {
-                        if(dataList.size()==(pageNo*5)) {
+                        if(dataList.size()==((pageNo-1)*5)) {
                             // The next page is keyed on the last article's id, which acts as a
                             // cursor rather than as a page offset alone.
                             PageArticleId = dataList.get(dataList.size() - 1).getArticleId();
@@ -828,7 +828,7 @@ public class ActivityCourseListDetail extends BaseActivity {
             audioManager.requestAudioFocus(afChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
             // Playback resumes at the server's saved exit position when one exists.
-            if(dataList.get(position).getStudyRecordVo()!=null){
+            if(dataList.get(position).getStudyRecordVo()!=null && dataList.get(position).getStudyRecordVo().getExitProgress()!=null){
                 aliyunVodPlayer.seekTo(dataList.get(position).getStudyRecordVo().getExitProgress());
             }
             playing = true;
@@ -856,6 +856,7 @@ public class ActivityCourseListDetail extends BaseActivity {
             aliyunVodPlayer.setSurface(null);
             aliyunVodPlayer.stop();
             aliyunVodPlayer.reset();
+            aliyunVodPlayer.release();
             aliyunVodPlayer = null;
         }
         Log.i("bbbbbbbbb",videoUrl);
@@ -1208,12 +1209,13 @@ public class ActivityCourseListDetail extends BaseActivity {
 
 
     private void initPlayer(int pos,ImageView iv_video_btn,SeekBar progressBar) {
-        // The previous instance is stopped and reset before being dropped, so two players never
-        // decode at once.
+        // The previous instance is stopped, reset and released before being dropped, so two
+        // players never decode at once.
         if (aliyunVodPlayer != null) {
             aliyunVodPlayer.setSurface(null); // 清除Surface
             aliyunVodPlayer.stop();
             aliyunVodPlayer.reset();
+            aliyunVodPlayer.release();
             aliyunVodPlayer = null;
         }
         String startTime = TimeUtils.getTimeString(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss:SSS");
@@ -1472,12 +1474,14 @@ public class ActivityCourseListDetail extends BaseActivity {
             // 1 秒后使用 sessionId 0 重试
             e.printStackTrace();
             // On failure, setup is retried once after 1 s on session 0, and only while mIsPlaying
-            // is true. A failure on session 0 schedules the same retry again.
-            handler.postDelayed(() -> {
-                if (mIsPlaying) {
-                    setupVisualizer(0,audioVisualizer);
-                }
-            }, 1000);
+            // is true. A failure on session 0 is not retried.
+            if (audioSessionId != 0) {
+                handler.postDelayed(() -> {
+                    if (mIsPlaying) {
+                        setupVisualizer(0,audioVisualizer);
+                    }
+                }, 1000);
+            }
         }
     }
 
@@ -1923,8 +1927,11 @@ public class ActivityCourseListDetail extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if(aliyunVodPlayer!=null){
             aliyunVodPlayer.stop();
+            aliyunVodPlayer.release();
+            aliyunVodPlayer = null;
         }
     }
 
@@ -1991,14 +1998,13 @@ public class ActivityCourseListDetail extends BaseActivity {
         Log.i("aaaaaaaaaaaaaaaaaaa", new Gson().toJson(classTimeList));
 
         if(dataList.get(pos).getType()==2) {
-            // classTimeList is indexed by pos here, so this runs only when the list has at least
-            // pos + 1 entries.
-            if (classTimeList.size()>pos) {
+            // The resume point is taken from this item's own record in recordList.
+            if (recordList.size()>pos) {
             if(dataList.get(pos).getStudyRecordVo()==null){
                 CourseListInfo.DataBean.StudyRecordVoBean bean = new CourseListInfo.DataBean.StudyRecordVoBean();
                 dataList.get(pos).setStudyRecordVo(bean);
             }
-                dataList.get(pos).getStudyRecordVo().setExitProgress(classTimeList.get(pos).getExitProgress());
+                dataList.get(pos).getStudyRecordVo().setExitProgress(recordList.get(pos).getExitProgress());
             }
         }
         if(classTimeList!=null) {
@@ -2099,7 +2105,6 @@ public class ActivityCourseListDetail extends BaseActivity {
                 playing(iv_video_btn,OldPos,null);
             }
         }
-        addZuji(OldPos);
 
         // The Visualizer is released on pause. playing() re-creates it on resume when a view is
         // passed.
