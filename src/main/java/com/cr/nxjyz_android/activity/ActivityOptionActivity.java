@@ -384,7 +384,7 @@ public class ActivityOptionActivity extends BaseActivity {
         List<Comment.CommentB> data = comment.getData();
         // The page size is 10, so only a full page allows another load. For example, 7 results end
         // paging.
-        canLoadMore = data.size() == 10;
+        canLoadMore = data != null && data.size() == 10;
         refreshlayout.setEnableLoadMore(canLoadMore);
         // Page 1 replaces the list. An empty first page shows the empty view and returns without
         // advancing pPage, so the next load asks for page 1 again.
