@@ -522,6 +522,18 @@ public class ActivityStudentInfo extends BaseActivity {
                         ToastUtil.getInstance().showToast(getString(R.string.Submissionsuccessful));
                         finish();
                     }
+
+                    @Override
+                    protected void onFaild(int code, boolean flag, String msg) {
+                        super.onFaild(code, flag, msg);
+                        Loading2Dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        Loading2Dialog.dismiss();
+                    }
                 });
     }
 
