@@ -368,6 +368,7 @@ public class ActivityWorkActivity extends BaseActivity {
 
     private void setPinglunList(Comment bean) {
         List<Comment.CommentB> data = bean.getData();
+        if (data == null) data = new ArrayList<>();
         // The page size of 10 must match the size requested in getPinglun; a page shorter than
         // that is taken as the last one and turns load-more off.
         canLoadMore = data.size() == 10;
@@ -535,5 +536,15 @@ public class ActivityWorkActivity extends BaseActivity {
         // background.
         JzvdStd.releaseAllVideos();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (aliyunVodPlayer != null) {
+            aliyunVodPlayer.stop();
+            aliyunVodPlayer.release();
+            aliyunVodPlayer = null;
+        }
+        super.onDestroy();
     }
 }
