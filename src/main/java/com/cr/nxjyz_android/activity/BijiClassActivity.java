@@ -204,11 +204,12 @@ public class BijiClassActivity extends TitleBarActivity {
 
     private void setBijiList(BijiClassBean bijiClassBeans) {
         // An empty page 1 shows the empty view and returns before load-more or the list is
-        // touched. Old items stay in mList, and rl_empty is never hidden again here.
+        // touched. Old items stay in mList, and rl_empty is hidden again once data arrives.
         if (page == 1 && (bijiClassBeans.getData() == null || bijiClassBeans.getData().size() == 0)) {
             rl_empty.setVisibility(View.VISIBLE);
             return;
         }
+        rl_empty.setVisibility(View.GONE);
 
         // A page with exactly 10 items is taken to mean more may follow. A later page that is null
         // would fail here, since only page 1 is null-checked.
