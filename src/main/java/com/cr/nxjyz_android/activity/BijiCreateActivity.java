@@ -150,6 +150,7 @@ public class BijiCreateActivity extends TitleBarActivity {
         }
         imgArray.clear();
         JSONArray md5Array = new JSONArray();
+        List<String> localPaths = new ArrayList<>();
         List<PhotoBean> list = mAdapter.getList();
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
@@ -157,6 +158,7 @@ public class BijiCreateActivity extends TitleBarActivity {
                 // upload slot for it.
                 if (list.get(i).getType() == 0) {
                     md5Array.add(FileUtils.getFileMD5s(new File(list.get(i).getPath()), 16));
+                    localPaths.add(list.get(i).getPath());
                 } else {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("url", list.get(i).getPath());
@@ -165,12 +167,15 @@ public class BijiCreateActivity extends TitleBarActivity {
                 }
             }
             showLoading();
+            if (md5Array.isEmpty()) {
+                EventBus.getDefault().post(new UploadEventBean(0, "", ""));
+                return;
+            }
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("md5List", md5Array);
             jsonObject.put("fileUploadType", 2);
-            // Only local photos are listed in md5List. Indexing list.get(i) by the response index
-            // therefore lines up only when all local photos come before the remote ones in the
-            // list.
+            // Only local photos are listed in md5List. localPaths holds their paths in the same
+            // order, so the response index selects the matching local file.
             UserApi.getInstance().getOSSToken(jsonObject)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -201,13 +206,13 @@ public class BijiCreateActivity extends TitleBarActivity {
                                         ApiDal.baseOSSUrl = "https://" + object.getString("bucket") + "." + object.getString("region") + ".aliyuncs.com/";
                                         UploadHelper.BUCKET_NAME = object.getString("bucket");
                                         UploadHelper.ENDPOINT = object.getString("region");
-                                        UploadHelper.upload(md5Array.get(i).toString(), list.get(i).getPath(), object.getString("accessKeyId"), object.getString("accessKeySecret"), object.getString("securityToken"));
+                                        UploadHelper.upload(md5Array.get(i).toString(), localPaths.get(i), object.getString("accessKeyId"), object.getString("accessKeySecret"), object.getString("securityToken"));
                                     } else {
 
                                         ApiDal.oSSUrl = object.getString("staticDomain");
                                         UploadZOSHelper.BUCKET_NAME = object.getString("bucket");
                                         UploadZOSHelper.ENDPOINT = object.getString("endpoint");
-                                        UploadZOSHelper.upload(md5Array.get(i).toString(), list.get(i).getPath(), object.getString("accessKeyId"), object.getString("accessKeySecret"), object.getString("securityToken"));
+                                        UploadZOSHelper.upload(md5Array.get(i).toString(), localPaths.get(i), object.getString("accessKeyId"), object.getString("accessKeySecret"), object.getString("securityToken"));
 
                                     }
                                 } else {
