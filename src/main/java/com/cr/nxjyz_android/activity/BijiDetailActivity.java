@@ -143,7 +143,10 @@ public class BijiDetailActivity extends TitleBarActivity {
                 rl_empty.setVisibility(View.GONE);
             }
         }
-        // On a later page a null data list is not caught above and would make addAll throw.
+        // On a later page a null data list is not caught above, so it is skipped here.
+        if (datas == null){
+            return;
+        }
         mList.addAll(datas);
         mAdapter.setList(mList);
         page++;
