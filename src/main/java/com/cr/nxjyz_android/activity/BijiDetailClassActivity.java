@@ -38,6 +38,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -82,6 +83,7 @@ public class BijiDetailClassActivity extends TitleBarActivity {
      * True when the last page came back full (10 items). It is re-evaluated on every response.
      */
     private boolean canLoadMore = false;
+    private boolean loadingMore = false;
     String identifier = "PHeartNotesDetail";
 
     @Override
@@ -135,9 +137,8 @@ public class BijiDetailClassActivity extends TitleBarActivity {
         tv_zan_num.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The click is disabled until the request succeeds, so a second tap cannot send a
-                // duplicate like or unlike. The success callbacks are the only places that
-                // re-enable it.
+                // The click is disabled until the request finishes, so a second tap cannot send a
+                // duplicate like or unlike. It is re-enabled when the request succeeds or fails.
                 if(biji.isUserLike()){//已经点过赞了
                     zanBijiCancel();
                     tv_zan_num.setClickable(false);
@@ -168,6 +169,12 @@ public class BijiDetailClassActivity extends TitleBarActivity {
         UserApi.getInstance().zanBiji(biji.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        tv_zan_num.setClickable(true);
+                    }
+                })
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject object) {
@@ -185,6 +192,12 @@ public class BijiDetailClassActivity extends TitleBarActivity {
                             e.printStackTrace();
                         }
                     }
+
+                    @Override
+                    protected void onFaild(int errorCode, boolean showMsg, String msg) {
+                        super.onFaild(errorCode, showMsg, msg);
+                        tv_zan_num.setClickable(true);
+                    }
                 });
     }
 
@@ -196,6 +209,12 @@ public class BijiDetailClassActivity extends TitleBarActivity {
         UserApi.getInstance().zanBijiCancel(biji.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        tv_zan_num.setClickable(true);
+                    }
+                })
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject object) {
@@ -209,6 +228,12 @@ public class BijiDetailClassActivity extends TitleBarActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    }
+
+                    @Override
+                    protected void onFaild(int errorCode, boolean showMsg, String msg) {
+                        super.onFaild(errorCode, showMsg, msg);
+                        tv_zan_num.setClickable(true);
                     }
                 });
     }
@@ -249,7 +274,10 @@ public class BijiDetailClassActivity extends TitleBarActivity {
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getPinglunList();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    getPinglunList();
+                }
                 // The loading indicator is closed as soon as the request is sent, not when the
                 // response arrives.
                 refresh_layout.finishLoadMore();
@@ -265,10 +293,23 @@ public class BijiDetailClassActivity extends TitleBarActivity {
         UserApi.getInstance().getBijiComment1(biji.getId(), page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        loadingMore = false;
+                    }
+                })
                 .subscribe(new MyObserver<BijiComment>() {
                     @Override
                     public void onSuccesss(BijiComment result) {
+                        loadingMore = false;
                         setPinglunList(result);
+                    }
+
+                    @Override
+                    protected void onFaild(int errorCode, boolean showMsg, String msg) {
+                        super.onFaild(errorCode, showMsg, msg);
+                        loadingMore = false;
                     }
                 });
     }
@@ -279,6 +320,7 @@ public class BijiDetailClassActivity extends TitleBarActivity {
      */
     private void setPinglunList(BijiComment result) {
         List<BijiComment.CommentB> list = result.getData();
+        if (list == null) list = new ArrayList<>();
         // a full page of 10 means there may be more to load
         canLoadMore = list.size() == 10;
         refresh_layout.setEnableLoadMore(canLoadMore);
