@@ -143,6 +143,7 @@ public class BijiEditForClassActivity extends TitleBarActivity {
         // Cleared so that a second press of release does not keep entries from an earlier attempt.
         imgArray.clear();
         JSONArray md5Array = new JSONArray();
+        List<String> localPaths = new ArrayList<>();
         List<PhotoBean> list = mAdapter.getList();
         if (list != null && list.size() > 0) {
             for (int i = 0 ;i<list.size();i++){
@@ -150,6 +151,7 @@ public class BijiEditForClassActivity extends TitleBarActivity {
                 // md5Array may be shorter than list.
                 if(list.get(i).getType()==0){
                     md5Array.add(FileUtils.getFileMD5s(new File(list.get(i).getPath()),16));
+                    localPaths.add(list.get(i).getPath());
                 }else{
                     JSONObject object = new JSONObject();
                     object.put("url", list.get(i).getPath());
@@ -158,6 +160,10 @@ public class BijiEditForClassActivity extends TitleBarActivity {
                 }
             }
             showLoading();
+            if (md5Array.isEmpty()) {
+                EventBus.getDefault().post(new UploadEventBean(0, "", ""));
+                return;
+            }
             JSONObject j = new JSONObject();
             j.put("md5List", md5Array);
             j.put("fileUploadType",2);
@@ -168,9 +174,8 @@ public class BijiEditForClassActivity extends TitleBarActivity {
                         @Override
                         public void onSuccesss(JSONObject response) {
                             JSONArray j = response.getJSONArray("data");
-                            // Entry i is matched with md5Array[i] and list[i]. This holds only
-                            // when the server returns one entry per MD5 and every photo is a local
-                            // one.
+                            // Entry i is matched with md5Array[i] and localPaths[i]. This holds
+                            // only when the server returns one entry per MD5.
                             for (int i = 0;i<j.size();i++){
                                 JSONObject tokenJson = j.getJSONObject(i);
                               int  fileUploadType= tokenJson.getIntValue("fileUploadType");
@@ -183,12 +188,12 @@ public class BijiEditForClassActivity extends TitleBarActivity {
                                       ApiDal.baseOSSUrl = "https://" + tokenJson.getString("bucket") + "." + tokenJson.getString("region") + ".aliyuncs.com/";
                                       UploadHelper.BUCKET_NAME = tokenJson.getString("bucket");
                                       UploadHelper.ENDPOINT = tokenJson.getString("region");
-                                      UploadHelper.upload(md5Array.get(i).toString(), list.get(i).getPath(), tokenJson.getString("accessKeyId"), tokenJson.getString("accessKeySecret"), tokenJson.getString("securityToken"));
+                                      UploadHelper.upload(md5Array.get(i).toString(), localPaths.get(i), tokenJson.getString("accessKeyId"), tokenJson.getString("accessKeySecret"), tokenJson.getString("securityToken"));
                                   } else {
                                       ApiDal.oSSUrl = tokenJson.getString("staticDomain");
                                       UploadZOSHelper.BUCKET_NAME = tokenJson.getString("bucket");
                                       UploadZOSHelper.ENDPOINT = tokenJson.getString("endpoint");
-                                      UploadZOSHelper.upload(md5Array.get(i).toString(), list.get(i).getPath(),tokenJson.getString("accessKeyId"), tokenJson.getString("accessKeySecret"), tokenJson.getString("securityToken"));
+                                      UploadZOSHelper.upload(md5Array.get(i).toString(), localPaths.get(i),tokenJson.getString("accessKeyId"), tokenJson.getString("accessKeySecret"), tokenJson.getString("securityToken"));
                                   }
                               }else{
                                   String url = tokenJson.getJSONObject("attachmentVO").getString("url");
