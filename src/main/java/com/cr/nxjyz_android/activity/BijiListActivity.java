@@ -82,8 +82,7 @@ public class BijiListActivity extends TitleBarActivity {
 
     /**
      * Both requests run on every resume, so the list reloads after returning from the create, edit
-     * or detail screens. This always shows the by-year list, even when tag is 1 and the course
-     * button is still highlighted.
+     * or detail screens. The list reloaded matches the tab that is highlighted, as held in tag.
      */
     @Override
     protected void onResume() {
@@ -91,7 +90,11 @@ public class BijiListActivity extends TitleBarActivity {
         // Refreshes the total count shown above the list; it does not depend on the year or course
         // view.
         getNum();
-        getListYear();
+        if (tag == 0) {
+            getListYear();
+        } else {
+            getListCourse();
+        }
     }
 
     /**
