@@ -516,6 +516,7 @@ public class CheckBedActivity extends TitleBarActivity {
                     protected void onFaild(int errorCode, boolean showMsg, String msg) {
                         super.onFaild(errorCode, showMsg, msg);
                         Loading3Dialog.dismiss();
+                        btn_sx.setVisibility(View.VISIBLE);
                         // timer2 is cancelled on failure as well as on success, so it ends in the
                         // same state whatever the submit result.
                         timer2.cancel();
@@ -525,6 +526,7 @@ public class CheckBedActivity extends TitleBarActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Loading3Dialog.dismiss();
+                        btn_sx.setVisibility(View.VISIBLE);
                         timer2.cancel();
                     }
                 });
@@ -602,6 +604,17 @@ public class CheckBedActivity extends TitleBarActivity {
     public String retainTwoPosition(double number) {
         DecimalFormat df = new DecimalFormat("0.00");
          return  df.format(number);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (timer_btn != null) {
+            timer_btn.cancel();
+        }
     }
 
     /**
