@@ -1225,6 +1225,7 @@ public class ClassDetailAActivity extends BaseActivity {
             public void select(int index) {
                 quickDialog.toggleDialog();
                 qIndex = index;
+                if (aliyunVodPlayer == null) return;
                 if (index == 0){
                     tv_quick.setText("0.75");
                     aliyunVodPlayer.setSpeed(0.75f);
@@ -1305,9 +1306,10 @@ public class ClassDetailAActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // The player is stopped but not released here.
+        // The player is stopped and released here.
         if (aliyunVodPlayer != null) {
             aliyunVodPlayer.stop();
+            aliyunVodPlayer.release();
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
