@@ -579,6 +579,7 @@ public class ClassDetailActivity extends BaseActivity {
                             classSBean.getData().getMainResources().get(x).setStudyRecordVo(studyRecordVo);
                         }
                     }
+                    state = "N";
                 }
                 // When p is inside the list, the loop below looks for the next resource of type 1
                 // starting at index p. Non-video entries are skipped by advancing p.
@@ -1190,9 +1191,9 @@ public class ClassDetailActivity extends BaseActivity {
                             }
                         }
 
-                        // Assist resources are listed before other resources. The list is only
-                        // added to and never cleared here, so calling getData again appends the
-                        // same entries a second time.
+                        // Assist resources are listed before other resources. The list is cleared
+                        // first, so calling getData again replaces the entries.
+                        otherResourseList.clear();
                         if(classSmallBean.getData().getOtherResources().size()>0||classSmallBean.getData().getAssistResources().size()>0){
                             otherResourseList.addAll(classSmallBean.getData().getAssistResources());
                             otherResourseList.addAll(classSmallBean.getData().getOtherResources());
@@ -1541,6 +1542,7 @@ public class ClassDetailActivity extends BaseActivity {
                 }
             }
         }
+        state = "N";
     }
 
     /**
@@ -1605,10 +1607,9 @@ public class ClassDetailActivity extends BaseActivity {
                     }
                     tv_time_now.setText(formatTimeWithMin((int) infoBean.getExtraValue()));
                     tv_time_all.setText(formatTimeWithMin((int) aliyunVodPlayer.getDuration()));
-                    // Audio counts as finished within 2000 ms of the end. Each later position
-                    // update in that window opens another practice dialog if the section has
-                    // tests.
-                    if (aliyunVodPlayer.getDuration() - exitProgress < 2000) {
+                    // Audio counts as finished within 2000 ms of the end. Only the first position
+                    // update in that window opens the practice dialog if the section has tests.
+                    if (!isComplete && aliyunVodPlayer.getDuration() - exitProgress < 2000) {
                         state="Y";
                         iv_play.setImageDrawable(getResources().getDrawable(R.mipmap.ic_audio_play));
                         isComplete = true;
@@ -2386,7 +2387,9 @@ public class ClassDetailActivity extends BaseActivity {
                 rl_empty.setVisibility(View.GONE);
             }
         }
-        mList.addAll(data);
+        if (data != null) {
+            mList.addAll(data);
+        }
         classSCommentAdapter.setList(mList);
         // The page advances only after a successful load, so the next load-more asks for the
         // following page.
@@ -2610,6 +2613,8 @@ public class ClassDetailActivity extends BaseActivity {
         if(aliyunVodPlayer!=null) {
             if (playing) {
                 aliyunVodPlayer.pause();
+                playing = false;
+                iv_play.setImageDrawable(getResources().getDrawable(R.mipmap.ic_audio_play));
             }
         }
         // Entries from this session are merged with the stored backlog, filtered, and written back
@@ -2641,6 +2646,9 @@ public class ClassDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (aliyunVodPlayer != null) {
+            aliyunVodPlayer.release();
+        }
     }
 
     private void addZuji() {
