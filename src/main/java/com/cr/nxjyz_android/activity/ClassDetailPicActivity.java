@@ -488,6 +488,9 @@ public class ClassDetailPicActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_gochat://进入聊天
+                if (classSBean == null) {
+                    break;
+                }
                 ChatActivity.startActivitiy(this, classSBean.getData().getUserId() + "",classSBean.getData().getPackId() + "", classSBean.getData().getSectionId() + "", classSBean.getData().getName());
                 // Each tracked action adds a point record stamped with the current time and a
                 // leave time of 0.
@@ -499,6 +502,9 @@ public class ClassDetailPicActivity extends BaseActivity {
                 App.pointDataList.add(data);
                 break;
             case R.id.nav_right://相似课程
+                if (classSBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, ClassSimilarActivity.class);
                 intent.putExtra("id", classSBean.getData().getPackId());
                 startActivity(intent);
@@ -626,6 +632,9 @@ public class ClassDetailPicActivity extends BaseActivity {
                 App.pointDataList.add(data);
                 break;
             case R.id.tv_collect_num://收藏
+                if (classSBean == null) {
+                    break;
+                }
                 // Clicks are disabled until the request succeeds, to keep a double tap from
                 // sending a second collect or cancel before the state flips.
                 tv_collect_num.setClickable(false);
@@ -639,6 +648,9 @@ public class ClassDetailPicActivity extends BaseActivity {
                 break;
 
             case R.id.tv_zan_num://点赞
+                if (classSBean == null) {
+                    break;
+                }
                 // Same guard as for collecting: like and unlike stay blocked until the server
                 // answers.
                 tv_zan_num.setClickable(false);
@@ -692,7 +704,7 @@ public class ClassDetailPicActivity extends BaseActivity {
         List<Comment.CommentB> data = comment.getData();
         // The request asks for 10 per page, so a full page of 10 is taken to mean more may follow;
         // a shorter page turns load-more off.
-        if (data.size() == 10) {
+        if (data != null && data.size() == 10) {
             // 可以加载更多
             canLoadMore = true;
         } else {
@@ -709,6 +721,9 @@ public class ClassDetailPicActivity extends BaseActivity {
             } else {
                 rl_empty.setVisibility(View.GONE);
             }
+        }
+        if (data == null) {
+            return;
         }
         mList.addAll(data);
         classSCommentAdapter.setList(mList);
