@@ -866,11 +866,13 @@ public class ClassDetailVActivity extends BaseActivity {
                              jzvdstd.seekToInAdvance=classSBean.getData().getMainResources().get(i).getStudyRecordVo().getExitProgress();
                          }
 
+                        }else {
+                            startProgress=0;
+                            maxProgress=0;
                         }
                         jzvdstd.startVideo();
 
-                        // Opens the new segment's start time. startProgress is updated only when
-                        // the resource has a record.
+                        // Opens the new segment's start time.
                         startTime= TimeUtils.getTimeString(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss:SSS");
 
                     }else {
@@ -926,6 +928,7 @@ public class ClassDetailVActivity extends BaseActivity {
                 }
             }
             //存储学习状态
+            if (attachmentId!=classSBean.getData().getMainResources().get(i).getAttachmentId())continue;
             StudyRecordVo vo=new StudyRecordVo();
             vo.setAttachmentId(attachmentId);
             vo.setObjectId(cid);
@@ -971,6 +974,7 @@ public class ClassDetailVActivity extends BaseActivity {
                 }
             }
             //存储学习状态
+            if (attachmentId!=otherResourseList.get(i).getAttachmentId())continue;
             StudyRecordVo vo=new StudyRecordVo();
             vo.setAttachmentId(attachmentId);
             vo.setObjectId(cid);
@@ -1139,6 +1143,7 @@ public class ClassDetailVActivity extends BaseActivity {
             case R.id.ll_collect://收藏
                 // Clickable is turned off on the count view before the request and back on only
                 // when it succeeds. The click itself is bound to ll_collect.
+                if (classSBean==null)break;
                 tv_collect_num.setClickable(false);
                 if (classSBean.getData().isCollect()){
                     collectClassCancel();
@@ -1149,6 +1154,7 @@ public class ClassDetailVActivity extends BaseActivity {
             case R.id.ll_zan://点赞
                 // Same pattern for likes. Whether the request likes or unlikes follows the cached
                 // isLike value, which is updated on success.
+                if (classSBean==null)break;
                 tv_zan_num.setClickable(false);
                 if (classSBean.getData().isLike()){
                     zanClassCancel();
@@ -1302,6 +1308,7 @@ public class ClassDetailVActivity extends BaseActivity {
 
             case R.id.iv_gochat://私信
 
+                if (classSBean==null)break;
                 ChatActivity.startActivitiy(this,classSBean.getData().getUserId()+"",classSBean.getData().getPackId()+"",classSBean.getData().getSectionId()+"",classSBean.getData().getName());
 
                 data=new PointData();
@@ -1429,6 +1436,7 @@ public class ClassDetailVActivity extends BaseActivity {
             }
         }
 
+        if (data1 == null) return;
         mList.addAll(data1);
         classSCommentAdapter.setList(mList);
         // pPage is advanced only after a page has been added, so the next load-more asks for the
