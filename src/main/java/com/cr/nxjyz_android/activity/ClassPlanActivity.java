@@ -189,8 +189,8 @@ public class ClassPlanActivity extends BaseActivity {
         UserApi.getInstance().getClassPlan(major,semester).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<ClassPlanBean>() {
             @Override
             public void onSuccesss(ClassPlanBean classPlanBean) {
-                // On empty or null data only the empty view is shown; classPlanList keeps its
-                // earlier courses, so the course list is neither cleared nor hidden.
+                // On empty or null data the empty view is shown and classPlanList is cleared, so
+                // no earlier courses remain in the course list.
                 if(classPlanBean.getData()!=null&&classPlanBean.getData().size()>0){
                     rl_empty.setVisibility(View.GONE);
                     // The list is refilled in place because the course adapter holds this same
@@ -200,6 +200,8 @@ public class ClassPlanActivity extends BaseActivity {
                     setClassPlan();
                 }else {
                     rl_empty.setVisibility(View.VISIBLE);
+                    classPlanList.clear();
+                    setClassPlan();
                 }
             }
         });
