@@ -29,6 +29,7 @@ public class ClassTActivity extends BaseListActivity {
 
     List<ClassSearch.Data.ClassS> listClass = new ArrayList<>();
     String identifier="PRecommendedCourse";
+    private int mLoadingPage = -1;
 
 
     @Override
@@ -60,8 +61,7 @@ public class ClassTActivity extends BaseListActivity {
                 int childCount = recyclerView.getChildCount();
                 // 停止滑动且最后可见项到达倒数第二项时加载下一页
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && firstPostion >= lastPostion - 2 && childCount > 1) {
-                    // Nothing guards against a second request while one is in flight, so the same
-                    // page can be requested twice.
+                    // quaryData skips a page that is already being requested.
                     quaryData();
                 }
             }
@@ -79,11 +79,16 @@ public class ClassTActivity extends BaseListActivity {
 
     @Override
     protected void quaryData() {
+        if (mLoadingPage == mPageNo) {
+            return;
+        }
+        mLoadingPage = mPageNo;
         // Tag 0 with a page size of 10; the size must match the full-page check in setSearchClass.
         UserApi.getInstance().getClassForTag(0L, mPageNo, 10)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<ClassSearch>() {
             @Override
             public void onSuccesss(ClassSearch classSearch) {
+                mLoadingPage = -1;
                 dismissLoading();
                 setSearchClass(classSearch);
             }
@@ -91,12 +96,14 @@ public class ClassTActivity extends BaseListActivity {
             @Override
             protected void onFaild(int errorCode, boolean showMsg, String msg) {
                 super.onFaild(errorCode, showMsg, msg);
+                mLoadingPage = -1;
                 dismissLoading();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                mLoadingPage = -1;
                 dismissLoading();
             }
         });
