@@ -302,10 +302,11 @@ public class ClassTestResultActivity extends TitleBarActivity {
                 } else if (classTestHis.getData().getExamStatus() == 6) {
                     getTestBeforeInfo();
                 }
-                // Runs right after the status-6 request is started, so the activity finishes while
-                // getTestBeforeInfo is still in flight. Its callback then shows the permission
-                // prompt or opens the answer screen from an activity that is already finishing.
-                finish();
+                // For status 6 the activity stays open while getTestBeforeInfo is in flight, so its
+                // callback can show the permission prompt or open the answer screen.
+                if (classTestHis.getData().getExamStatus() != 6) {
+                    finish();
+                }
                 break;
             case R.id.tv_bukao_no:
                 finish();
@@ -332,6 +333,7 @@ public class ClassTestResultActivity extends TitleBarActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (getApplicationContext().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         ClassTestAnswerActivity.go(mActivity, classTestBeforeBean.getData().getExamStudentId(), classTestBeforeBean.getData().getImgNum(), classTestBeforeBean.getData().getPaperTitle());
+                        finish();
                     } else {
                         PermissionHelper.unauthorizedPoint(mActivity, getString(R.string.kaoshiquanxian));
                     }
