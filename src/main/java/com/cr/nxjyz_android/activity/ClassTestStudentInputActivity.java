@@ -217,6 +217,12 @@ public class ClassTestStudentInputActivity extends TitleBarActivity {
                         ToastUtils.toastShort(mActivity, msg);
                         dismissLoading();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        dismissLoading();
+                    }
                 });
     }
 
@@ -291,6 +297,12 @@ public class ClassTestStudentInputActivity extends TitleBarActivity {
                         super.onError(e);
                         dismissLoading();
                         ToastUtils.toastShort(ClassTestStudentInputActivity.this, "图片上传失败");
+                    }
+
+                    @Override
+                    protected void onFaild(int errorCode, boolean showMsg, String msg) {
+                        super.onFaild(errorCode, showMsg, msg);
+                        dismissLoading();
                     }
                 });
     }
