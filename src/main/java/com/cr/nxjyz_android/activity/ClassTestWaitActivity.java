@@ -123,8 +123,8 @@ public class ClassTestWaitActivity extends TitleBarActivity {
         switch (view.getId()) {
             case R.id.tv_start:
                 if (checkbox.isChecked()) {
-                    // Below API 23 no answer screen is opened, yet finish still runs and the user
-                    // returns to the previous screen.
+                    // Below API 23 the camera permission is granted at install, so the answer
+                    // screen is opened directly.
                     if (Build.VERSION.SDK_INT >= 23) {
                         if (getApplicationContext().checkSelfPermission(
                                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -135,6 +135,9 @@ public class ClassTestWaitActivity extends TitleBarActivity {
                             // though this screen still finishes.
                             PermissionHelper.unauthorizedPoint(mActivity,getString(R.string.kaoshiquanxian));
                         }
+                    } else {
+                        ClassTestAnswerActivity.go(mActivity, classTestBefore.getData().getExamStudentId(),
+                                classTestBefore.getData().getImgNum(), classTestBefore.getData().getPaperTitle());
                     }
                     finish();
                 } else {
