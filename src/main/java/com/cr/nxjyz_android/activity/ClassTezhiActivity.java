@@ -33,6 +33,10 @@ public class ClassTezhiActivity extends BaseListActivity {
 
     String identifier = "PRecommendedCourse";
 
+    private boolean isLoading = false;
+
+    private boolean hasMore = true;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The identifier must be set before super.onCreate, which may read it while setting up the
@@ -59,7 +63,7 @@ public class ClassTezhiActivity extends BaseListActivity {
                 Log.i("====", "======++"+bottomPosition);
                 Log.i("====", "======++"+pageHeight);
                 //停止滑动且最后可见item接近末尾时，加载下一页
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && bottomPosition >= (itemNums-2)  && pageHeight>1){
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && bottomPosition >= (itemNums-2)  && pageHeight>1 && !isLoading && hasMore){
                     quaryData();
                 }
 
@@ -84,11 +88,13 @@ public class ClassTezhiActivity extends BaseListActivity {
 
         // Tag 114 and page size 10 are fixed; setSearchClass relies on the same 10 to decide
         // whether more pages exist.
+        isLoading = true;
         UserApi.getInstance().getClassForTag(114L,mPageNo,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<ClassSearch>() {
                     @Override
                     public void onSuccesss(ClassSearch classSearch) {
                         dismissLoading();
+                        isLoading = false;
                         setSearchClass(classSearch);
                     }
 
@@ -96,12 +102,14 @@ public class ClassTezhiActivity extends BaseListActivity {
                     protected void onFaild(int errorCode, boolean showMsg, String msg) {
                         super.onFaild(errorCode, showMsg, msg);
                         dismissLoading();
+                        isLoading = false;
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         dismissLoading();
+                        isLoading = false;
                     }
                 });
     }
@@ -120,8 +128,10 @@ public class ClassTezhiActivity extends BaseListActivity {
         // A full page of 10 means there may be more; a short page ends paging.
         if (searchClass.getData().getList().size() == 10) {
             mRefreshLayout.setEnableLoadMore(true);
+            hasMore = true;
         } else {
             mRefreshLayout.setEnableLoadMore(false);
+            hasMore = false;
         }
         listClass.addAll(searchClass.getData().getList());
         // The page number only advances after a successful response, so a failed request retries
