@@ -158,8 +158,11 @@ public class CreditQualityActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Needs creditQualityScore to be loaded already, because the student details for
+                // Does nothing until creditQualityScore is loaded, because the student details for
                 // the detail page are read from it and not from the apply record.
+                if (creditQualityScore == null) {
+                    return;
+                }
                 CreditQualityApplyDetailActivity.go(CreditQualityActivity.this, mList.get(position).getId(), creditQualityScore.getData().getStudentName(), creditQualityScore.getData().getStudentNo(), creditQualityScore.getData().getFacultyName() + "/" + creditQualityScore.getData().getMajorName() + "/" + creditQualityScore.getData().getClassName(), mList.get(position).getType(), 0);
             }
         });
@@ -176,6 +179,7 @@ public class CreditQualityActivity extends BaseActivity {
         // Both lists are reloaded on every resume, so changes made on the screens opened from here
         // show when the user returns.
         getData();
+        page = 1;
         getApplyList();
     }
 
@@ -304,8 +308,8 @@ public class CreditQualityActivity extends BaseActivity {
     private void setApplyList(List<CreditQualityApplyListBean.Apply.ScoreRecord> list) {
         // A page is treated as full only when exactly 10 records arrive, matching the page size
         // passed to the API; any shorter page ends paging until a refresh or filter change resets
-        // it. The size check runs before the null check below, so a null list fails here.
-        if (list.size() == 10) {
+        // it. A null list counts as a short page.
+        if (list != null && list.size() == 10) {
             canLoadMore = true;
         } else {
             canLoadMore = false;
@@ -322,6 +326,9 @@ public class CreditQualityActivity extends BaseActivity {
                 rl_empty.setVisibility(View.GONE);
                 recy_apply.setVisibility(View.VISIBLE);
             }
+        }
+        if (list == null) {
+            return;
         }
         mList.addAll(list);
         // page advances only after a page is appended. An empty first page returns early, so page
@@ -357,6 +364,23 @@ public class CreditQualityActivity extends BaseActivity {
                 break;
             case R.id.iv_close_hint:
                 ll_error_hint.setVisibility(View.GONE);
+                break;
+            case R.id.tv_all:
+                tv_all.setTextColor(Color.parseColor("#ff8000"));
+                tv_all.setCompoundDrawablesWithIntrinsicBounds(null, null, null, getResources().getDrawable(R.drawable.h_line_orange));
+                tv_apply_pre.setTextColor(Color.parseColor("#b5b5b5"));
+                tv_apply_pre.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                tv_applying.setTextColor(Color.parseColor("#b5b5b5"));
+                tv_applying.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                tv_refuse.setTextColor(Color.parseColor("#b5b5b5"));
+                tv_refuse.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                tv_past.setTextColor(Color.parseColor("#b5b5b5"));
+                tv_past.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                tv_cancel.setTextColor(Color.parseColor("#b5b5b5"));
+                tv_cancel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                state = 100;
+                page = 1;
+                getApplyList();
                 break;
             case R.id.tv_apply_pre:
                 tv_apply_pre.setTextColor(Color.parseColor("#ff8000"));
