@@ -78,9 +78,8 @@ public class CreditQualityReportDetailActivity extends TitleBarActivity {
         int totalScore = getIntent().getIntExtra("totalScore", 0);
 
         // Replaces the first character of the name with one asterisk, e.g. a three-letter name
-        // becomes "*" plus its last two letters. A null name throws here, and an empty one throws
-        // as well because substring(1) runs past the end.
-        tv_name.setText("*" + name.substring(1));
+        // becomes "*" plus its last two letters. A null or empty name shows as an empty string.
+        tv_name.setText(name == null || name.isEmpty() ? "" : "*" + name.substring(1));
         // mask all but the last four characters of the number
         String noStr = "";
         // Numbers of four characters or fewer, and null, show as an empty string, not unmasked.
