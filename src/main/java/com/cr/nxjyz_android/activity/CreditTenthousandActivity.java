@@ -112,10 +112,10 @@ public class CreditTenthousandActivity extends TitleBarActivity {
     List<CommonSelectBean.Select> list2 = new ArrayList<>();
     List<CommonSelectBean.Select> list3 = new ArrayList<>();
     /**
-     * These hold the chosen positions in list1, list2 and list3. They start at 0 before anything
-     * is picked.
+     * These hold the chosen positions in list1, list2 and list3. index1 and index2 start at 0
+     * before anything is picked, and index3 is -1 until a project is picked.
      */
-    private int index1 = 0, index2 = 0, index3 = 0;
+    private int index1 = 0, index2 = 0, index3 = -1;
 
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
@@ -202,6 +202,9 @@ public class CreditTenthousandActivity extends TitleBarActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (creditTenthousandBean == null) {
+                    return;
+                }
                 // The combined path joins faculty, major and class with "/", the same format shown
                 // in tv_class.
                 CreditTenthousandApplyDetailActivity.go(CreditTenthousandActivity.this,
@@ -235,6 +238,7 @@ public class CreditTenthousandActivity extends TitleBarActivity {
         // The profile and the list are both reloaded on every resume, including the first one
         // after onCreate. Returning from the detail screen therefore shows fresh data.
         getData();
+        page = 1;
         getApplyList();
     }
 
@@ -563,6 +567,11 @@ public class CreditTenthousandActivity extends TitleBarActivity {
                         // Until the new ones arrive, tapping the sub-type opens nothing and shows
                         // a toast instead.
                         list2.clear();
+                        list3.clear();
+                        index2 = 0;
+                        index3 = -1;
+                        tv_sub_type.setText("");
+                        tv_type_project.setText("");
                         getTenthousandClassSub(list1.get(index).getNumValue());
                     }
                 });
@@ -590,6 +599,8 @@ public class CreditTenthousandActivity extends TitleBarActivity {
                         // In the same way, changing the sub-type clears the projects until the new
                         // list for that sub-type loads.
                         list3.clear();
+                        index3 = -1;
+                        tv_type_project.setText("");
                         getTenthousandClassProject(list2.get(index).getNumValue());
                     }
                 });
@@ -621,7 +632,12 @@ public class CreditTenthousandActivity extends TitleBarActivity {
                 });
                 break;
             case R.id.tv_post:
+                if (index3 < 0 || index3 >= list3.size()) {
+                    ToastUtil.getInstance().showToast2(getString(R.string.xf_fen_xz));
+                    return;
+                }
                 showLoading();
+                imgArray = new JSONArray();
 
                 // With no images there is nothing to upload, so the application is sent straight
                 // away. Otherwise, each upload reports back through onMessageEvent, and the
