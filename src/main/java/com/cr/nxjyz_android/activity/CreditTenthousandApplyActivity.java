@@ -86,7 +86,7 @@ public class CreditTenthousandApplyActivity extends TitleBarActivity {
      */
     private int index1 = 0;
     private int index2 = 0;
-    private int index3 = 0;
+    private int index3 = -1;
     /**
      * Collects uploaded file URLs until there is one for each selected image. It is then sent with
      * the application and replaced with an empty array.
@@ -253,6 +253,12 @@ public class CreditTenthousandApplyActivity extends TitleBarActivity {
                         // Stores the position of the chosen item. Its numeric value is then used
                         // to load the next level.
                         index1 = index;
+                        list2.clear();
+                        list3.clear();
+                        index2 = 0;
+                        index3 = -1;
+                        tv_sub_class.setText("");
+                        tv_class_project.setText("");
                         //获取二级分类
                         getTenthousandClassSub(list1.get(index).getNumValue());
                     }
@@ -278,6 +284,9 @@ public class CreditTenthousandApplyActivity extends TitleBarActivity {
                         dialog2.toggleDialog();
                         tv_sub_class.setText(list2.get(index).getLabel());
                         index2 = index;
+                        list3.clear();
+                        index3 = -1;
+                        tv_class_project.setText("");
                         //获取三级分类
                         getTenthousandClassProject(list2.get(index).getNumValue());
                     }
@@ -307,8 +316,13 @@ public class CreditTenthousandApplyActivity extends TitleBarActivity {
                 });
                 break;
             case R.id.tv_post:
+                if (index3 < 0 || index3 >= list3.size()) {
+                    ToastUtil.getInstance().showToast2(getString(R.string.xf_fen_xz));
+                    return;
+                }
                 // Stays shown until applyTenthousand finishes or an upload reports failure.
                 showLoading();
+                imgArray = new JSONArray();
                 if (mAdapter.getData().isEmpty()) {
                     // Without images, the application is sent right away with an empty imgArray.
                     // This expects list3 to be loaded, since it reads list3.get(index3).
