@@ -129,8 +129,10 @@ public class DateActivity extends BaseActivity {
                     mList.add(dateMonth);
                 }
                 // getAdapter() is null until setRecy has run after the initial three-request
-                // chain, so a refresh or load-more that completes before that point throws here.
-                recy.getAdapter().notifyDataSetChanged();
+                // chain, so a refresh or load-more that completes before that point only updates mList.
+                if (recy.getAdapter() != null) {
+                    recy.getAdapter().notifyDataSetChanged();
+                }
             }
         });
     }
