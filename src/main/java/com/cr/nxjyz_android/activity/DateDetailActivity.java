@@ -206,7 +206,7 @@ public class DateDetailActivity extends BaseActivity {
                     }
                 }
                 // listAll is rebuilt on each successful load; the arrow buttons read it directly,
-                // so using them before this handler has run would fail.
+                // so they do nothing before this handler has run.
                 listAll = new ArrayList<>();
                 for (int i = 0; i < 41; i++) {
                     // Each page takes exactly 7 consecutive entries, so the loaded list must hold
@@ -454,6 +454,7 @@ public class DateDetailActivity extends BaseActivity {
                             holder.setText2(R.id.tv_starttime, "全天");
                             holder.setVisibility(R.id.tv_endtime, View.GONE);
                         }else if (datas.length > 1 && datas2.length > 1) {
+                            holder.setVisibility(R.id.tv_endtime, View.VISIBLE);
                             holder.setText2(R.id.tv_starttime, "" + datas[1]);
                             holder.setText2(R.id.tv_endtime, "" + datas2[1]);
                         }
@@ -463,13 +464,13 @@ public class DateDetailActivity extends BaseActivity {
                         // The end time is parsed in this format; an end time in any other form
                         // throws, is caught, and leaves the text colour as it was.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+                        tv_thing.setPaintFlags(tv_thing.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         if(data.getScheduleType()==2){
                             if(data.getIsCompleted()==1){
                                 tv_thing.setTextColor(Color.parseColor("#999999"));
-                                // setFlags replaces all paint flags instead of adding one, and
-                                // nothing clears the strike-through in the other branches, so a
-                                // recycled row can keep it.
-                                tv_thing.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                // The strike-through is added to the existing paint flags and is
+                                // cleared above for every row, so a recycled row does not keep it.
+                                tv_thing.setPaintFlags(tv_thing.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             }else {
                                 tv_thing.setTextColor(Color.parseColor("#333333"));
                             }
@@ -477,7 +478,7 @@ public class DateDetailActivity extends BaseActivity {
                             try {
                                 if(date.after(simpleDateFormat.parse(data.getEndTime()))){
                                     tv_thing.setTextColor(Color.parseColor("#999999"));
-                                    tv_thing.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    tv_thing.setPaintFlags(tv_thing.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 }else {
                                     tv_thing.setTextColor(Color.parseColor("#333333"));
                                 }
@@ -552,7 +553,7 @@ public class DateDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_left:
                 // Arrow navigation stays within pages 0..40 and keeps the selected weekday column.
-                if (pos > 0) {
+                if (pos > 0 && listAll != null) {
                     pos = pos - 1;
                     recy_date.scrollToPosition(pos);
                     // An empty week list has no entry at index, so the detail load is skipped.
@@ -575,7 +576,7 @@ public class DateDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_right:
                 // 40 is the last page index of the 41-week pager.
-                if (pos < 40) {
+                if (pos < 40 && listAll != null) {
                     pos = pos + 1;
                     recy_date.scrollToPosition(pos);
                     if (listAll.get(pos).size() == 0) {
