@@ -505,7 +505,7 @@ public class DynamicActSignupActivity extends BaseActivity {
                 }
                 // This check runs after the seat check on purpose, so an already-registered user
                 // sees the registered label even when the activity is also full.
-                if (dynamic.getIsBm().equals("1")) {
+                if ((isForward ? dynamicForward : dynamic).getIsBm().equals("1")) {
                     tv_sign_up.setText("已报名");
                     tv_sign_up.setBackgroundResource(R.drawable.bg_e1e1e1_4dp);
                 }
@@ -592,6 +592,13 @@ public class DynamicActSignupActivity extends BaseActivity {
         disposableEnd = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        realseDiapoalbeBegin();
+        realseDiapoalbeEnd();
+        super.onDestroy();
+    }
+
     private List<Comment.CommentB> mList = new ArrayList<>();
     int page = 1;
     private boolean canLoadMore = false;
@@ -611,7 +618,7 @@ public class DynamicActSignupActivity extends BaseActivity {
         List<Comment.CommentB> datas = comment.getData();
         // A full page of 10 is taken as a sign that more may exist. A shorter page turns load-more
         // off.
-        canLoadMore = datas.size() == 10 ? true : false;
+        canLoadMore = datas != null && datas.size() == 10;
         refresh_layout.setEnableLoadMore(canLoadMore);
         // Only the first page clears the list and toggles the empty view. Later pages append. page
         // advances only after a successful response, so a failed request retries the same page.
