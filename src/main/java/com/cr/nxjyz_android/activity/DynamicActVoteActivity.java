@@ -593,6 +593,7 @@ public class DynamicActVoteActivity extends BaseActivity {
 
     @OnClick({R.id.nav_back, R.id.ll_user, R.id.tv_post, R.id.tv_share_num, R.id.tv_zan_num, R.id.ll_forwardby})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.nav_back && (dynamic == null || (!TextUtils.isEmpty(dtForwardId) && !dtForwardId.equals("0") && dynamicForward == null))) return;
         switch (view.getId()) {
             case R.id.nav_back:finish();                       break;
             case R.id.ll_forwardby:{//转发者主页
