@@ -183,9 +183,9 @@ public class DynamicClassPhotoActivity extends TitleBarActivity {
                     }
                 }
                 dAdapter.notifyDataSetChanged();
-                // Returning false leaves the event unconsumed, so the item's ordinary click may
-                // still follow.
-                return false;
+                // Returning true consumes the event, so the item's ordinary click does not
+                // follow.
+                return true;
             }
         });
         dAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -311,6 +311,7 @@ public class DynamicClassPhotoActivity extends TitleBarActivity {
             dList.clear();
             if (data.getData().getRecords() == null || data.getData().getRecords().isEmpty()) {
                 rl_empty.setVisibility(View.VISIBLE);
+                dAdapter.notifyDataSetChanged();
                 // Returning early skips the load-more update, so an empty first page leaves
                 // load-more in its previous state.
                 return;
