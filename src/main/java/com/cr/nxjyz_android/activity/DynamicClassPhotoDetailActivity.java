@@ -233,12 +233,17 @@ public class DynamicClassPhotoDetailActivity extends TitleBarActivity {
         // The page size 10 here must match the full-page check in setPinglunList. Otherwise
         // load-more is switched on or off wrongly. The record id must parse as a long, or
         // parseLong throws.
+        final int reqPosition = position;
+        final int reqPage = page;
         DynamicApi.getInstance().getAlbumPhotoComment1(Long.parseLong(data.getRecords().get(position).getId()), page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<Comment>() {
                     @Override
                     public void onSuccesss(Comment comment) {
+                        if (reqPosition != position || reqPage != page) {
+                            return;
+                        }
                         setPinglunList(comment);
                     }
                 });
@@ -248,7 +253,7 @@ public class DynamicClassPhotoDetailActivity extends TitleBarActivity {
         List<Comment.CommentB> commentlist = comment.getData();
         // Exactly 10 results means more may follow. Fewer means the last page was reached, and
         // load-more is turned off.
-        canLoadMore = commentlist.size() == 10 ?true:false;
+        canLoadMore = commentlist != null && commentlist.size() == 10 ?true:false;
         refresh_layout.setEnableLoadMore(canLoadMore);
         // Page 1 replaces the list. Later pages are appended to it.
         if (page == 1) {
