@@ -212,8 +212,8 @@ public class DynamicDetailActivity extends BaseActivity {
 
                     @Override
                     public void onSuccesss(DynamicDetailBean dynamicDetailBean) {
-                        // dynamic stays null until this callback runs, so taps that read it before
-                        // the detail loads (like, share, user, report) throw.
+                        // dynamic stays null until this callback runs, so taps that read it (like,
+                        // share, user, report) do nothing before the detail loads.
                         dynamic = dynamicDetailBean.getData();
                         initData();
                     }
@@ -453,9 +453,8 @@ public class DynamicDetailActivity extends BaseActivity {
      * The page size is 10. A full page of 10 enables load-more; fewer than 10 disables it.
      */
     private void setPinglunList(Comment comment) {
-        List<Comment.CommentB> data = comment.getData();
-        // data.size() runs before the null check below, so a null list throws here and that check
-        // never sees null.
+        List<Comment.CommentB> data = comment.getData() != null ? comment.getData() : new ArrayList<>();
+        // A null list from the server is replaced by an empty one, so data.size() below is safe.
         if (data.size() == 10) {
             canLoadMore = true;
         } else {
@@ -517,6 +516,7 @@ public class DynamicDetailActivity extends BaseActivity {
 
                 break;
             case R.id.nav_right:
+                if (dynamic == null) break;
                 showReportB();
                 //记录埋点
                 PointData pointData = new PointData();
@@ -527,6 +527,7 @@ public class DynamicDetailActivity extends BaseActivity {
                 App.pointDataList.add(pointData);
                 break;
             case R.id.ll_user:
+                if (dynamic == null) break;
                 if (dynamic.getIssuer().equals("1")) {
                     //我的
                     Intent intent = new Intent(mActivity, DynamicMineActivity.class);
@@ -561,6 +562,7 @@ public class DynamicDetailActivity extends BaseActivity {
                 App.pointDataList.add(postCommentPointData);
                 break;
             case R.id.tv_zan_num:
+                if (dynamic == null) break;
                 // The like button is disabled until the request succeeds, which blocks double
                 // taps. It is only re-enabled inside the success callbacks, so a failed request
                 // leaves it unclickable.
@@ -574,6 +576,7 @@ public class DynamicDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_share_num:
+                if (dynamic == null) break;
                 // Users cannot share their own dynamic, but the tracking record below is written
                 // either way.
                 if (dynamic.getIssuer().equals("1")) {
