@@ -304,6 +304,7 @@ public class DynamicLikeDylistActivity extends TitleBarActivity {
             // state as it was before.
             if (dynamicListBean.getData().getRecords() == null || dynamicListBean.getData().getRecords().isEmpty()) {
                 rl_empty.setVisibility(View.VISIBLE);
+                dAdapter.notifyDataSetChanged();
                 return;
             } else {
                 rl_empty.setVisibility(View.GONE);
