@@ -104,6 +104,7 @@ public class DynamicLikePeopleActivity extends TitleBarActivity {
             dList.clear();
             if(dynamicLikePeopleBean.getData().getRecords()==null||dynamicLikePeopleBean.getData().getRecords().isEmpty()){
                 rl_empty.setVisibility(View.VISIBLE);
+                dAdapter.notifyDataSetChanged();
                 // Returning here leaves load-more in whatever state the previous response set.
                 return;
             }else {
