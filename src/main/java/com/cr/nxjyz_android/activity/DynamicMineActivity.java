@@ -569,11 +569,12 @@ public class DynamicMineActivity extends BaseActivity {
         if (pageNo == 1) {
             dList.clear();
             // An empty or missing first page shows the empty view and stops here, which also
-            // leaves load-more as it was.
+            // disables load-more.
             if (dynamicListBean.getData().getRecords() == null
                     || dynamicListBean.getData().getRecords().isEmpty()) {
                 rl_empty.setVisibility(View.VISIBLE);
                 dAdapter.notifyDataSetChanged();
+                refresh_layout.setEnableLoadMore(false);
                 return;
             } else {
                 rl_empty.setVisibility(View.GONE);
