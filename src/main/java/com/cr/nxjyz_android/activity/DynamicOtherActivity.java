@@ -273,6 +273,7 @@ public class DynamicOtherActivity extends TitleBarActivity {
             dList.clear();
             if (dynamicListBean.getData().getRecords() == null || dynamicListBean.getData().getRecords().isEmpty()) {
                 rl_empty.setVisibility(View.VISIBLE);
+                dAdapter.notifyDataSetChanged();
                 // This early return skips the load-more toggle below, so its previous state stays
                 // in place.
                 return;
