@@ -160,18 +160,18 @@ public class DynamicPostFromPhotoActivity extends BaseActivity {
                 PictureSelectorUtils.PickerVideo(mActivity, new PictureSelectorUtils.PictureSelectorLister() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
-                        videoList=result;
                         // Only the first result is used as the single video. Keeping the whole
                         // list here still matters, because videoList.size() is compared with
                         // uploaded videos before posting.
-                        LocalMedia media = videoList.get(0);
+                        LocalMedia media = result.get(0);
                         // The limit is 100,000,000 bytes, about 95 MiB, though the message says
-                        // 100M. Note that videoList has already been replaced before this check,
-                        // so a rejected file still counts as selected.
+                        // 100M. videoList is replaced only after this check, so a rejected file
+                        // does not count as selected.
                         if (media.getSize() > 100000000) {
                             MyToastUtil.showCenter("视频文件不能大于100M");
                             return;
                         }
+                        videoList=result;
                         String path;
                         if (media.isCut() && !media.isCompressed()) {
                             // 裁剪过
@@ -216,6 +216,8 @@ public class DynamicPostFromPhotoActivity extends BaseActivity {
                     // are already remote, or one from PostHelper after the upload. onMessageEvent
                     // counts these to decide when to post.
                     showLoading();
+                    imgArray = new JSONArray();
+                    vedioArray = new JSONArray();
                     if (!mAdapter.getData().isEmpty()) {
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
                             Log.i("===","=======+++"+mAdapter.getData().get(i).getRealPath());
