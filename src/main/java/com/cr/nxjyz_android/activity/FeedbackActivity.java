@@ -203,6 +203,7 @@ public class FeedbackActivity extends TitleBarActivity {
             ToastUtils.toastShort(this, getString(R.string.hintdongtai));
             return;
         }
+        imgArray.clear();
         JSONArray md5Array = new JSONArray();
         final List<PhotoBean> list = mAdapter.getList();
         // With no photos, the feedback is sent directly with an empty imgArray.
