@@ -323,6 +323,12 @@ public class InternshipByMyApplyActivity extends TitleBarActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 ((TextView) v).setText(getTimes(date));
                 dateS = date;
+                // An end date that now falls before the new start date is cleared back to the
+                // placeholder, so it must be picked again.
+                String endText = tv_shixishijian_end.getText().toString();
+                if (!endText.equals("结束时间") && getTimes(date).compareTo(endText) > 0) {
+                    tv_shixishijian_end.setText("结束时间");
+                }
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})//分别对应年月日时分秒
