@@ -125,6 +125,7 @@ public class InternshipProgramActivity extends BaseActivity {
     RecyclerView recy_msg;
 
     boolean izFieldworkDaka = false;
+    boolean punchRequested = false;
 
 
     /**
@@ -196,8 +197,8 @@ public class InternshipProgramActivity extends BaseActivity {
 
         showLoading();
 
-        // Locating here also runs the full range check once the fix arrives. That check can open
-        // the camera without the punch button being pressed.
+        // Locating here only records the position. The range check runs once the punch button
+        // has been pressed.
         startLocation();
         getData();
         // The calendar data covers six months back from today through the end of the current
@@ -243,6 +244,10 @@ public class InternshipProgramActivity extends BaseActivity {
                 latitude = tencentLocation.getLatitude();
                 address = tencentLocation.getAddress();
                 dismissLoading();
+                if (!punchRequested) {
+                    return;
+                }
+                punchRequested = false;
 
                 // A longitude or latitude of exactly 0.0 counts as a failed fix. The user then
                 // gets a toast instead of the range check.
@@ -730,6 +735,7 @@ public class InternshipProgramActivity extends BaseActivity {
                 // is shown with the configured weekdays.
                 if (infoBean.getData().getAttendanceWeekList() != null && infoBean.getData().getAttendanceWeekList()
                         .contains(TimeUtils.getWeekXingqi(new Date(System.currentTimeMillis())))) {
+                    punchRequested = true;
                     startLocation();
                 } else {
                     BaseDialog baseDialog1 = new BaseDialog(mActivity, R.layout.dialog_commom_hint, Gravity.CENTER, true);
