@@ -61,6 +61,13 @@ public final class TencentLocationManager {
         return 0;
     }
 
+    /**
+     * Stops updates to the listener. Each request here delivers a single fix, so nothing is left
+     * to stop.
+     */
+    public void removeUpdates(TencentLocationListener listener) {
+    }
+
     private Location lastKnownLocation() {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (lm == null) {

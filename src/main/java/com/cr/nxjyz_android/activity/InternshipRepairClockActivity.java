@@ -148,6 +148,7 @@ public class InternshipRepairClockActivity extends BaseActivity {
         mLocationManager.requestLocationWithScene(10, new TencentLocationListener() {
             @Override
             public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+                mLocationManager.removeUpdates(this);
                 tencentLocations = tencentLocation;
                 Log.i("--","=====location++"+tencentLocation.getAddress());
                 Log.i("--","=====location--++"+tencentLocation.getLongitude());
