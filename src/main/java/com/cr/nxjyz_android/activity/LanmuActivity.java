@@ -96,7 +96,7 @@ public class LanmuActivity extends BaseActivity {
         // The identifier has to be set before super.onCreate, which may read it.
         setIdentifier(identifier);
         super.onCreate(savedInstanceState);
-        // The dialog opened here is closed only in setList, after a non-empty page has been shown.
+        // The dialog opened here is closed only in setList, after a page has been shown.
         Loading2Dialog.showProgressDialog(mActivity);
         ButterKnife.bind(this);
         // An id of 0 is used when the extra is missing, and that 0 is sent as-is in every request.
@@ -193,10 +193,12 @@ public class LanmuActivity extends BaseActivity {
         canLoadMore = (articleList != null && articleList.size() == 10);
         refresh_layout.setEnableLoadMore(canLoadMore);
         // Page 1 replaces the list instead of adding to it. On an empty or null first page the
-        // method returns early, so the adapter is not notified and the loading dialog stays up.
+        // method shows the cleared list, closes the loading dialog and returns early.
         if (pageNum == 1) {
             mList.clear();
             if (articleList == null || articleList.isEmpty()) {
+                listAdapter.notifyDataSetChanged();
+                Loading2Dialog.dismiss();
                 return;
             }
         }
