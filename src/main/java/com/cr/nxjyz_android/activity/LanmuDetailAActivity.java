@@ -532,6 +532,9 @@ public class LanmuDetailAActivity extends BaseActivity {
 
     private void setPinglunList(Comment comment) {
         List<Comment.CommentB> mData = comment.getData();
+        if (mData == null) {
+            mData = new ArrayList<>();
+        }
         // A full page of 10 means more may exist. A shorter page disables load-more.
         canLoadMore = mData.size() == 10;
         refresh_layout.setEnableLoadMore(canLoadMore);
@@ -650,7 +653,7 @@ public class LanmuDetailAActivity extends BaseActivity {
                 qIndex = index;
                 if (index == 0) {
                     tv_quick.setText("0.75");
-                    aliyunVodPlayer.setSpeed(0.5f);
+                    aliyunVodPlayer.setSpeed(0.75f);
                 } else if (index == 1) {
                     tv_quick.setText("1.0");
                     aliyunVodPlayer.setSpeed(1.0f);
@@ -876,6 +879,7 @@ public class LanmuDetailAActivity extends BaseActivity {
         // The player may be null here if the detail request never succeeded.
         if (aliyunVodPlayer != null) {
             aliyunVodPlayer.stop();
+            aliyunVodPlayer.release();
         }
     }
 }
