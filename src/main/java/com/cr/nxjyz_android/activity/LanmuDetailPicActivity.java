@@ -57,6 +57,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -476,8 +477,8 @@ public class LanmuDetailPicActivity extends BaseActivity {
                 break;
             case R.id.tv_collect_num:
                 // The button is disabled until the request answers, so a second tap cannot send a
-                // duplicate collect or uncollect. It is re-enabled in onSuccesss whatever the
-                // response code.
+                // duplicate collect or uncollect. It is re-enabled when the request ends, whatever
+                // the outcome.
                 tv_collect_num.setClickable(false);
                 if (isCollect) {
                     collectCancel();
@@ -530,6 +531,7 @@ public class LanmuDetailPicActivity extends BaseActivity {
         UserApi.getInstance().zanLanmuAir(aid + "", identifier, aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -557,6 +559,7 @@ public class LanmuDetailPicActivity extends BaseActivity {
         UserApi.getInstance().zanLanmuAirCancel(aid + "", identifier, aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -583,6 +586,7 @@ public class LanmuDetailPicActivity extends BaseActivity {
         UserApi.getInstance().collectLanmuAir(aid + "", identifier, aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -608,6 +612,7 @@ public class LanmuDetailPicActivity extends BaseActivity {
         UserApi.getInstance().collectLanmuAirCancel(aid + "", identifier, aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -627,6 +632,15 @@ public class LanmuDetailPicActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 
     private PopupWindow popupWindow;
