@@ -333,6 +333,7 @@ public class LeaveAddAvtivity extends TitleBarActivity {
                 // With images attached, submission is deferred. Each image is uploaded on its own,
                 // and onMessageEvent submits once every URL has arrived. The loading indicator
                 // stays up until that path finishes or fails.
+                imgArray = new JSONArray();
                 if (!mAdapter.getData().isEmpty()) {
                     showLoading();
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
