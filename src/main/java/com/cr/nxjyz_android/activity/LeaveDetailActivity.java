@@ -233,10 +233,10 @@ public class LeaveDetailActivity extends BaseActivity {
         leave_name.setText(data.getStudentName());  //姓名
         leave_class.setText(AppSetting.getInstance().getClassName());
         leave_time.setText(data.getApplicationTime());  //时间
-        // The toString calls throw if address, contact or phone is null.
-        leave_address.setText(""+data.getAddress().toString());//请假地址
-        leave_p_name.setText(""+data.getContactUser().toString());//联系人
-        leave_phone.setText(""+data.getContactPhone().toString());//联系人电话
+        // A missing address, contact or phone is shown as empty text.
+        leave_address.setText(""+(data.getAddress() == null ? "" : data.getAddress().toString()));//请假地址
+        leave_p_name.setText(""+(data.getContactUser() == null ? "" : data.getContactUser().toString()));//联系人
+        leave_phone.setText(""+(data.getContactPhone() == null ? "" : data.getContactPhone().toString()));//联系人电话
         // Names are swapped: starttime holds the end and endtime the begin, so the difference
         // below is end minus begin.
         String starttime=data.getEndTime();
