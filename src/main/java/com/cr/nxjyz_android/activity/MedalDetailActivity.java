@@ -115,6 +115,12 @@ public class MedalDetailActivity extends BaseActivity {
                             list_tab.setAdapter(tabAdapter);
                         }
 
+                        // Moves the carousel to the middle start now that the list is filled.
+                        currentPosition = Integer.MAX_VALUE / 2;
+                        if (itemBeans.size() > 0) {
+                            currentPosition -= currentPosition % itemBeans.size();
+                            list_medal.scrollToPosition(currentPosition);
+                        }
                         // Shows details for the first medal right after loading.
                         updateIndicator(0);
                     }
