@@ -161,10 +161,11 @@ public class MsgListActivity extends TitleBarActivity {
         List<MsgListBean.Msg> list = bean.getData();
         // A full page of 10 means another page may exist; a shorter page ends load-more until the
         // next refresh.
-        canLoadMore = list.size() == 10;
+        canLoadMore = list != null && list.size() == 10;
         // Page 1 replaces the list; any later page is appended to it.
         if (mPageNo == 1) {
             mList.clear();
+            rl_empty.setVisibility(View.GONE);
             if (list == null || list.isEmpty()) {
                 rl_empty.setVisibility(View.VISIBLE);
                 return;
@@ -253,11 +254,9 @@ public class MsgListActivity extends TitleBarActivity {
                         // delete, so a failure leaves the list unchanged.
                         mList.removeAll(list);
                         recy_msg.getAdapter().notifyDataSetChanged();
-                        // If everything was selected, the list is now empty of loaded items, so it
-                        // reloads from page 1 to fetch what is left on the server.
-                        if(tv_select_all.isSelected()){
-                            refresh_layout.autoRefresh();
-                        }
+                        // Any delete shifts the server's pages, so it reloads from page 1 to fetch
+                        // what is left on the server.
+                        refresh_layout.autoRefresh();
                     }
 
                     @Override
