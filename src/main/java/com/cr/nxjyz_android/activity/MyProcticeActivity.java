@@ -112,6 +112,9 @@ public class MyProcticeActivity extends TitleBarActivity {
                                                 });
                                             }
                                         });
+                                        boolean shown = data.getShow() != null && data.getShow();
+                                        list_item.setVisibility(shown ? View.VISIBLE : View.GONE);
+                                        iv_right.setImageResource(shown ? R.mipmap.ic_mulu_down : R.mipmap.ic_mulu_right);
                                         rl_title.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
