@@ -89,6 +89,7 @@ public class PhotoScanActivity extends BaseActivity {
                     startActivity(intent);
                 }
             });
+            appDialog.toggleDialog();
         }else {
             PermissionHelper.getStoragePermission(mActivity, new PermissionHelper.PermissionListener() {
                 @Override
