@@ -365,9 +365,10 @@ public class SearchActivity extends BaseActivity {
         //显示list
         if (pageClass == 1) {
             listClassS.clear();
-            // On page 1 getData() is dereferenced without the null check used above. A null data
-            // with page 1 therefore throws here.
-            listClassS.addAll(classSearch.getData().getList());
+            // On page 1 a null data leaves the list empty.
+            if (classSearch.getData() != null) {
+                listClassS.addAll(classSearch.getData().getList());
+            }
             // The adapter is rebuilt on every page-1 result. The click handler reads listClassS by
             // position, so it always follows the current list.
             recy_class_search.setAdapter(new RecyclerAdapter<ClassSearch.Data.ClassS>(SearchActivity.this, listClassS, R.layout.item_search_item) {
@@ -438,8 +439,10 @@ public class SearchActivity extends BaseActivity {
         //显示list
         if (pageAir == 1) {
             listAirS.clear();
-            // As with class results, a null data on page 1 throws here.
-            listAirS.addAll(lanmuAicS.getData());
+            // As with class results, a null data on page 1 leaves the list empty.
+            if (lanmuAicS.getData() != null) {
+                listAirS.addAll(lanmuAicS.getData());
+            }
             recy_air_search.setAdapter(new RecyclerAdapter<LanmuAicS.Article>(SearchActivity.this, listAirS, R.layout.item_search_item) {
                 @Override
                 public void convert(RecycleHolder holder, LanmuAicS.Article data, int position) {
