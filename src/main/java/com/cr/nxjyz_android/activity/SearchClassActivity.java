@@ -82,6 +82,7 @@ public class SearchClassActivity extends BaseActivity {
     List<String> listHis = new ArrayList<>();
     private ConfigManager configManager;
     private int pageClass = 1;
+    private int searchSeq = 0;
     SearchClassAdapter classAdapter;
     List<ClassSearch.Data.ClassS> listClassS = new ArrayList<>();
     private int type = 1;
@@ -243,6 +244,7 @@ public class SearchClassActivity extends BaseActivity {
     private void search() {
         ll_hint.setVisibility(View.GONE);
         ll_search.setVisibility(View.VISIBLE);
+        final int seq = ++searchSeq;
         UserApi.getInstance().getClassForSearch(edit_input.getText().toString(), pageClass, 10, type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<ClassSearch>() {
@@ -251,6 +253,9 @@ public class SearchClassActivity extends BaseActivity {
                         // dismissLoading runs on success, failure and error alike, so whatever
                         // loading state is up is always cleared.
                         SearchClassActivity.this.dismissLoading();
+                        if (seq != searchSeq) {
+                            return;
+                        }
                         setSearchClass(classSearch);
                     }
                     @Override
@@ -273,6 +278,7 @@ public class SearchClassActivity extends BaseActivity {
             listClassS.clear();
             if (classSearch.getData() == null || classSearch.getData().getList().isEmpty()) {
                 rl_empty.setVisibility(View.VISIBLE);
+                classAdapter.notifyDataSetChanged();
                 return;
             }
             ll_search.setVisibility(View.VISIBLE);
