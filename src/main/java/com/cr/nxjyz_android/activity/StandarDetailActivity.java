@@ -28,6 +28,8 @@ import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -81,6 +83,7 @@ public class StandarDetailActivity extends BaseActivity{
      * their own argument.
      */
     private int pos=0;//轮播图位置
+    private Disposable detailDisposable;
 
     @Override
     public int getContentLayoutBase() {
@@ -163,10 +166,23 @@ public class StandarDetailActivity extends BaseActivity{
         });
 
     }
+    @Override
+    protected void onDestroy() {
+        if(detailDisposable!=null){
+            detailDisposable.dispose();
+        }
+        super.onDestroy();
+    }
     private void getData() {
         UserApi.getInstance().getAppSsDormitorySelectPlanPriceStandardVO(bedPrice,ssDormitorySelectPlanRosterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable d) {
+                        detailDisposable=d;
+                    }
+                })
                 .subscribe(new MyObserver<BedStandardBean>() {
                     @Override
                     public void onSuccesss(BedStandardBean majorBean) {
