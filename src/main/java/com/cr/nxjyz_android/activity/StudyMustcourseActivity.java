@@ -318,6 +318,10 @@ public class StudyMustcourseActivity extends TitleBarActivity {
             pageNo++;
         } else if (pageNo == 1) {
             ll_wk.setVisibility(View.VISIBLE);
+            listClass.clear();
+            adapter.notifyDataSetChanged();
+            tv_num.setText("共0个内容");
+            refresh_layout.setEnableLoadMore(false);
         }
     }
 
