@@ -51,10 +51,11 @@ public class StudyingActivity extends BaseListActivity {
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Loads the next page once scrolling stops with the second-to-last item or
-                    // later visible; childCount>1 skips near-empty lists. There is no guard on
-                    // canLoadMore or on a request already in flight here.
-                    if (lastVisibleItemPosition >= itemTotalCount - 1 - 1 && childCount > 1) {
+                    // later visible; childCount>1 skips near-empty lists. canLoadMore is cleared
+                    // while a request is in flight and set again when its page arrives or it fails.
+                    if (canLoadMore && lastVisibleItemPosition >= itemTotalCount - 1 - 1 && childCount > 1) {
                         // 加载更多的逻辑
+                        canLoadMore = false;
                         quaryData();
                     }
                 }
@@ -123,6 +124,18 @@ public class StudyingActivity extends BaseListActivity {
                 setClassZuji(classLearn);
             }
 
+            @Override
+            protected void onFaild(int errorCode, boolean showMsg, String msg) {
+                super.onFaild(errorCode, showMsg, msg);
+                canLoadMore = true;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                canLoadMore = true;
+            }
+
         });
     }
 
@@ -134,14 +147,18 @@ public class StudyingActivity extends BaseListActivity {
         canLoadMore = records != null && records.size() == 10;
         if (mPageNo == 1) {
             mList.clear();
-            // An empty first page shows the empty view and stops without advancing mPageNo or
-            // refreshing the adapter.
+            // An empty first page shows the empty view, refreshes the adapter and stops without
+            // advancing mPageNo.
             if (records == null||records.isEmpty()) {
                 mEmptyView.setVisibility(View.VISIBLE);
+                mAdapter.notifyDataSetChanged();
                 return;
             }
         }
-        // On later pages records can still be null here, which makes addAll throw.
+        // On later pages records can still be null here; nothing is appended then.
+        if (records == null) {
+            return;
+        }
         mList.addAll(records);
         // The page number only advances after data is appended, so the next request asks for the
         // following page.
