@@ -412,6 +412,16 @@ public class TaskDetailActivity extends TitleBarActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Lets the player handle back first, for example to leave fullscreen; the activity closes
         // only when the player does not take it.
