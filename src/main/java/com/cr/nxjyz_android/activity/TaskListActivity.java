@@ -261,8 +261,8 @@ public class TaskListActivity extends TitleBarActivity {
                 taskAllAdapter.notifyDataSetChanged();
             }
 
-        } else {
-            // A later page with null records is passed to addAll unchecked.
+        } else if (taskListAllBean.getData().getRecords() != null) {
+            // A later page with null records adds nothing and load-more is turned off below.
             list1.addAll(taskListAllBean.getData().getRecords());
             taskAllAdapter.notifyDataSetChanged();
         }
@@ -329,7 +329,7 @@ public class TaskListActivity extends TitleBarActivity {
             }
             list2.addAll(taskListScreenBean.getData().getRecords());
             taskScreenAdapter.notifyDataSetChanged();
-        } else {
+        } else if (taskListScreenBean.getData().getRecords() != null) {
             list2.addAll(taskListScreenBean.getData().getRecords());
             taskScreenAdapter.notifyDataSetChanged();
         }
@@ -341,8 +341,7 @@ public class TaskListActivity extends TitleBarActivity {
     }
 
     /**
-     * Loads the header profile and score. getInteger returns an Integer, so a missing totalScore
-     * fails on unboxing.
+     * Loads the header profile and score. A missing totalScore is shown as 0.
      */
     private void getTaskData() {
         UserApi.getInstance().getTaskTodayNum()
@@ -352,7 +351,7 @@ public class TaskListActivity extends TitleBarActivity {
                     @Override
                     public void onSuccesss(JSONObject o) {
                         dismissLoading();
-                        int totalScore = o.getJSONObject("data").getInteger("totalScore");
+                        int totalScore = o.getJSONObject("data").getIntValue("totalScore");
                         o.getJSONObject("data").getString("nickName");
                         String photo = o.getJSONObject("data").getString("photo");
                         String xh = o.getJSONObject("data").getString("xh");
