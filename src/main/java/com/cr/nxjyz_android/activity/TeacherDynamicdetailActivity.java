@@ -308,6 +308,9 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_follow:
+                if (teacherDynamicInfo == null) {
+                    break;
+                }
                 if (teacherDynamicInfo.getData().getIsAttention() == 1) {
                     followCancelTeacher(teacherDynamicInfo.getData().getUserId());
                 } else {
@@ -319,6 +322,9 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
                 break;
 
             case R.id.tv_zan_num:
+                if (teacherDynamicInfo == null) {
+                    break;
+                }
                 // Blocks repeat taps while the like request is in flight. Clicks come back only in
                 // the success callback.
                 tv_zan_num.setClickable(false);
@@ -418,7 +424,7 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
      * page keeps page at 1.
      */
     private void setPinglunList(Comment comment) {
-        List<Comment.CommentB> todayList = comment.getData();
+        List<Comment.CommentB> todayList = comment.getData() == null ? new ArrayList<>() : comment.getData();
         //判断是否可以加载更多
         canLoadMore = todayList.size() == 10;
         refresh_layout.setEnableLoadMore(canLoadMore);
@@ -550,5 +556,15 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
         // Stops and releases video playback when the screen leaves the foreground. The audio
         // player is not touched here.
         JzvdStd.releaseAllVideos();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (aliyunVodPlayer != null) {
+            aliyunVodPlayer.stop();
+            aliyunVodPlayer.release();
+            aliyunVodPlayer = null;
+        }
+        super.onDestroy();
     }
 }
