@@ -35,10 +35,10 @@ public class TestPostedActivity extends BaseActivity {
         nav_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Goes to TestManagerActivity and does not finish this screen, so the posted
-                // screen stays on the back stack under it.
+                // Goes to TestManagerActivity and closes this screen, as back does.
                 Intent intent=new Intent(TestPostedActivity.this,TestManagerActivity.class);
                 startActivity(intent);
+                finish();
             }
         });
         title.setText(title1);
@@ -46,10 +46,11 @@ public class TestPostedActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back is replaced rather than passed to super, so this screen never closes through the
-        // back key. Each press starts a new TestManagerActivity.
+        // Back is replaced rather than passed to super: it starts TestManagerActivity and closes
+        // this screen.
         Intent intent=new Intent(TestPostedActivity.this,TestManagerActivity.class);
         startActivity(intent);
+        finish();
     }
 
     @Override
