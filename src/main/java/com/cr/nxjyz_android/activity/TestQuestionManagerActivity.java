@@ -223,7 +223,10 @@ public class TestQuestionManagerActivity extends BaseActivity {
                     // early" dialog.
                     if(curDate.getTime()<startdate.getTime()+startTimeCommit*60*1000){
                         final BaseDialog bDialog=new BaseDialog(this, R.layout.dialog_postpager_notime, Gravity.CENTER,true);
-                        bDialog.setOnViewClick(R.id.tv_sure, view1 -> bDialog.toggleDialog());
+                        bDialog.setOnViewClick(R.id.tv_sure, view1 -> {
+                            bDialog.toggleDialog();
+                            needLock=true;
+                        });
                         bDialog.toggleDialog();
                         return;
                     }
@@ -272,7 +275,10 @@ public class TestQuestionManagerActivity extends BaseActivity {
                     baseDialog.setText(R.id.tv_hint, Html.fromHtml(hintText))
                             .setText(R.id.tv_cancel, btnText)
 
-                            .setOnViewClick(R.id.tv_cancel, view1 -> baseDialog.toggleDialog())
+                            .setOnViewClick(R.id.tv_cancel, view1 -> {
+                                baseDialog.toggleDialog();
+                                needLock=true;
+                            })
                             .setOnViewClick(R.id.tv_sure, view1 -> {
                                 baseDialog.toggleDialog();
                                 showLoading();
