@@ -394,8 +394,8 @@ public class TestStudentInputActivity extends TitleBarActivity {
     }
 
     /**
-     * Only code 1 is acted on. Any other code leaves the loading dialog showing. The attachment's
-     * md5 is recomputed with a new timestamp, so it differs from the upload key.
+     * Only code 1 continues the submission; code -1, a failed upload, dismisses the loading dialog.
+     * The attachment's md5 is recomputed with a new timestamp, so it differs from the upload key.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadEventBean event) {
@@ -445,6 +445,9 @@ public class TestStudentInputActivity extends TitleBarActivity {
                             ToastUtils.toastShort(TestStudentInputActivity.this, "图片上传失败");
                         }
                     });
+        } else if (event.getCode() == -1) {
+            dismissLoading();
+            ToastUtils.toastShort(TestStudentInputActivity.this, "图片上传失败");
         }
     }
 
