@@ -94,6 +94,7 @@ public class TestWaitActivity extends TitleBarActivity {
     int examStudentType = 0;
     String errorInfo = "";
     boolean isGetTest = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Starts the waiting screen. starttime must be in "yyyy-MM-dd HH:mm:ss" form for the
@@ -316,7 +317,8 @@ public class TestWaitActivity extends TitleBarActivity {
                 tv_start.setTextColor(Color.parseColor("#b5b5b5"));
                 // The countdown runs for the time left until the start and ticks once per second.
                 // onFinish enables the button.
-                new CountDownTimer(date1.getTime() - date.getTime(), 1000) {
+                if (countDownTimer != null) countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(date1.getTime() - date.getTime(), 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         long time = millisUntilFinished / 1000;
@@ -501,6 +503,7 @@ public class TestWaitActivity extends TitleBarActivity {
         // Pairs with the register call in onCreate so the destroyed activity stops receiving
         // socket events.
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     @Override
