@@ -122,6 +122,9 @@ public class UserInfoActivity extends TitleBarActivity {
             // ll_flag and ll_name read userinfo.getData() and so need userinfo to be non-null,
             // which holds only once the intent extra or getUserInfo() has supplied it.
             case R.id.ll_flag:
+                if (userinfo == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, FlagActivity.class);
                 // An empty dream name is replaced with a default sentence, so FlagActivity always
                 // receives a non-empty "flag" extra.
@@ -135,6 +138,9 @@ public class UserInfoActivity extends TitleBarActivity {
                 App.pointDataList.add(data);
                 break;
             case R.id.ll_name:
+                if (userinfo == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, ChangeNickActivity.class);
                 intent1.putExtra("nick", TextUtils.isEmpty(userinfo.getData().getNickName()) ? "" : userinfo.getData().getNickName());
                 // Request code 1 is matched in onActivityResult, together with result code 1, to
@@ -237,7 +243,7 @@ public class UserInfoActivity extends TitleBarActivity {
                             removeAlias(AppSetting.getInstance().getUserPhone());
                         }
                         Intent intent = new Intent(UserInfoActivity.this, LoginActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
 
                     }
@@ -260,16 +266,16 @@ public class UserInfoActivity extends TitleBarActivity {
 
     private void updataImg(String filePath) {
         Log.i("====", "======+++2:" + filePath);
-        // When compression returns null the original path is uploaded instead, but the MD5 below
-        // is still computed from the null file.
+        // When compression returns null the original path is uploaded instead, and the MD5 below
+        // is computed from that same file.
         File file = FileUtils.compressImageTo50(this, filePath, 0);
         String finalPath = filePath;
         if (file != null) {
             finalPath = file.getPath();
         }
-        Log.i("===", "======md5--" + FileUtils.getFileMD5s(file, 16));
+        Log.i("===", "======md5--" + FileUtils.getFileMD5s(new File(finalPath), 16));
 
-        String md5 = FileUtils.getFileMD5s(file, 16);
+        String md5 = FileUtils.getFileMD5s(new File(finalPath), 16);
         JSONArray urlList = new JSONArray();
         urlList.add(md5);
         JSONObject js = new JSONObject();
