@@ -208,6 +208,11 @@ public class WorkActivity extends BaseActivity {
                           }
                       }else if (page==1){
                           rl_empty2.setVisibility(View.VISIBLE);
+                          workList.clear();
+                          if (recy_work_postno.getAdapter()!=null){
+                              recy_work_postno.getAdapter().notifyDataSetChanged();
+                          }
+                          tv_more.setVisibility(View.GONE);
                       }
                   }
               });
