@@ -176,9 +176,9 @@ public class WorkDetailActivity extends BaseActivity {
                         // as open here and in the post button check.
                         if (dateNow.after(end)) { //当前时间已过结束时间
                             // This branch is reached only when the submit status is null; the
-                            // comparison with 1 unboxes that value, so the try block's catch is
-                            // what handles the result.
-                            if (work.getData().getSubmitStatus() == 1) {//是批改后的作业，所以不显示印章
+                            // comparison with 1 checks for null first, so the else branch
+                            // handles the result.
+                            if (work.getData().getSubmitStatus() != null && work.getData().getSubmitStatus() == 1) {//是批改后的作业，所以不显示印章
                                 fl_score.setVisibility(View.GONE);
                                 tv_post.setBackgroundResource(R.drawable.bg_ffdebc_6dp);
                             } else {//未批改的作业，显示未提交
@@ -195,7 +195,7 @@ public class WorkDetailActivity extends BaseActivity {
                             // Only a start strictly later than now counts as not started; when the
                             // start equals now, the work is treated as open.
                             if (start.after(dateNow)) { //当前时间未到开始时间
-                                if (work.getData().getSubmitStatus() == 1) {//是批改后的作业，所以不显示印章
+                                if (work.getData().getSubmitStatus() != null && work.getData().getSubmitStatus() == 1) {//是批改后的作业，所以不显示印章
                                     fl_score.setVisibility(View.GONE);
                                     tv_post.setBackgroundResource(R.drawable.bg_ffdebc_6dp);
                                 } else {//未批改的作业，显示未提交
@@ -242,7 +242,7 @@ public class WorkDetailActivity extends BaseActivity {
             if (work.getData().getSubmitVOS() == null || work.getData().getSubmitVOS().isEmpty()) {
                 tv_reply.setVisibility(View.GONE);
             } else {
-                recy_reply.setAdapter(new RecyclerAdapter<WorkDetailBean.DataBean.SubmitVOSBean>(this, work.getData().getSubmitVOS(), R.layout.item_work_reply) {
+                recy_reply.setAdapter(new RecyclerAdapter<WorkDetailBean.DataBean.SubmitVOSBean>(this, postList, R.layout.item_work_reply) {
                     @Override
                     public void convert(RecycleHolder holder, WorkDetailBean.DataBean.SubmitVOSBean data, int position) {
                         if (data != null) {
@@ -446,7 +446,7 @@ public class WorkDetailActivity extends BaseActivity {
             case R.id.tv_post:
                 // Statuses above 2 block resubmission before any time check; statuses 0 to 2 fall
                 // through to the time window test.
-                if (work.getData().getSubmitStatus() > 2) {
+                if (work.getData().getSubmitStatus() != null && work.getData().getSubmitStatus() > 2) {
                     return;
                 }
                 try {
