@@ -122,11 +122,12 @@ public class XuejiInfoNewActivity extends TitleBarActivity {
                 changeErrorDialog.setListener(new ChangeErrorDialog.OnSendListener() {
 
                     // Keeps a copy of the dialog's input in fields, because the upload callbacks
-                    // finish later and postToAdmin reads typeX and contentX then. listX is cleared
-                    // first so photos from an earlier send are not counted again.
+                    // finish later and postToAdmin reads typeX and contentX then. listX and imgArray
+                    // are cleared first so photos and URLs from an earlier send are not counted again.
                     @Override
                     public void send(int type, String content, List<PhotoBean> list) {
                         listX.clear();
+                        imgArray.clear();
                         typeX = type;
                         contentX = content;
                         listX.addAll(list);
@@ -279,7 +280,10 @@ public class XuejiInfoNewActivity extends TitleBarActivity {
                 break;
 
             case R.id.tv_phone://查看联系信息
-                // readInfoBean is set only after getData succeeds, so a tap before then throws.
+                // readInfoBean is set only after getData succeeds, so a tap before then does nothing.
+                if (readInfoBean == null) {
+                    break;
+                }
                 ContactInfoActivity.go(this, readInfoBean.getData().getPhone(), readInfoBean.getData().getQq(), readInfoBean.getData().getWechat(), readInfoBean.getData().getEmail(), readInfoBean.getData().getParentName(), readInfoBean.getData().getParentPhone());
                 data = new PointData();
                 data.setIdentifier("FReadingInformationViewingContactInformation");
@@ -448,8 +452,8 @@ public class XuejiInfoNewActivity extends TitleBarActivity {
             imgArray.add(event.getUrl());
         }
         // Runs for every event code, including the code 0 that the addOSS success posts, so the
-        // count is checked again once the last URL is in. imgArray is never cleared, so a second
-        // correction in the same activity starts with the old URLs still counted.
+        // count is checked again once the last URL is in. imgArray is cleared in send, so each
+        // correction starts its count afresh.
         if (imgArray.size() == listX.size()) {
             // The escaped "\/" sequences are turned back into "/" so the URLs go out unescaped.
             // The whole JSON array is then URL-encoded as one string. For example ["a/b.jpg"]
