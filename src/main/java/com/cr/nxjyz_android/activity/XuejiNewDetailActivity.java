@@ -2,6 +2,7 @@ package com.cr.nxjyz_android.activity;
 
 import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -375,7 +376,11 @@ public class XuejiNewDetailActivity extends TitleBarActivity {
                 // The grant flags let the viewing app read the content URI, which it could not
                 // open otherwise.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtils.toastShort(XuejiNewDetailActivity.this, "未找到可打开PDF的应用");
+                }
             }
         } else if (eventBean.getCode() == 46) {
             AlertDialog alertDialog =new AlertDialog.Builder(mActivity).setTitle("温馨提示")
