@@ -47,6 +47,10 @@ public class BedPlanAdapter extends BaseQuickAdapter<SsChooseBedPlanVOBean.DataB
         TextView item_bz = helper.getView(R.id.item_bz);
         TextView item_bz_floor = helper.getView(R.id.item_bz_floor);
         TextView tv_detail = helper.getView(R.id.tv_detail);
+        if (item_btn_apply.getTag(R.id.item_btn_apply) instanceof CountDownTimer) {
+            ((CountDownTimer) item_btn_apply.getTag(R.id.item_btn_apply)).cancel();
+            item_btn_apply.setTag(R.id.item_btn_apply, null);
+        }
         // A non-null record id means the user already holds a bed in this plan, so the booked
         // layout replaces the choose button.
         if (item.getSsDormitorySelectPlanBatchRecordId() != null) {
@@ -73,9 +77,8 @@ public class BedPlanAdapter extends BaseQuickAdapter<SsChooseBedPlanVOBean.DataB
                         // item's position, and the timer stops itself.
                         if (leftTime <= 0) {
                             mItemClickListener.onItemClick(null, item_btn_apply, getData().indexOf(item));
-                            // Reads the static field, so it cancels whichever timer was started
-                            // last.
-                            timer.cancel();
+                            // Cancels this timer only.
+                            cancel();
                         }
 
                     }
@@ -86,6 +89,7 @@ public class BedPlanAdapter extends BaseQuickAdapter<SsChooseBedPlanVOBean.DataB
                     }
                 };
                 timer.start();
+                item_btn_apply.setTag(R.id.item_btn_apply, timer);
                 icon_successful.setVisibility(View.VISIBLE);
                 icon_successful.setImageResource(R.mipmap.apply_f);
                 tv_detail.setVisibility(View.GONE);
@@ -158,14 +162,16 @@ public class BedPlanAdapter extends BaseQuickAdapter<SsChooseBedPlanVOBean.DataB
                 }
             });
         } else {
+            icon_successful.setVisibility(View.GONE);
+            item_btn_choose.setVisibility(View.VISIBLE);
+            item_btn_cancle.setVisibility(View.GONE);
+            item_btn_apply.setVisibility(View.GONE);
+            rl_select.setVisibility(View.GONE);
+            tv_detail.setVisibility(View.GONE);
             // Only type 1 plans set the choose-button style and status text here; other types keep
-            // the recycled row's views.
+            // the recycled row's button style and status text.
             if (item.getType() == 1) {
-                icon_successful.setVisibility(View.GONE);
-                item_btn_choose.setVisibility(View.VISIBLE);
-                item_btn_cancle.setVisibility(View.GONE);
-                item_btn_apply.setVisibility(View.GONE);
-                rl_select.setVisibility(View.GONE);
+                tv_time_remaining.setVisibility(View.VISIBLE);
                 if (item.getStatus() == 10) {//未开始
                     item_btn_choose.setBackgroundResource(R.drawable.bg_d2d2d2_8dp);
                     tv_time_remaining.setText("选寝暂未开始（选寝开始时间还有" + TimeUtils.getEndTime(TimeUtils.getStrTime(item.getChooseStartTime())) + "）");
@@ -199,11 +205,22 @@ public class BedPlanAdapter extends BaseQuickAdapter<SsChooseBedPlanVOBean.DataB
     }
 
     /**
-     * Static, so it is shared by every BedPlanAdapter and every row; starting a new one does not
-     * stop the previous one.
+     * Static, so it is shared by every BedPlanAdapter and every row; each row also keeps its own
+     * timer in the apply button's tag, and a rebind of the row cancels it.
      */
     private static CountDownTimer timer;
     private BedPreferencesAdapter bedPreferencesAdapter;
+
+    /**
+     * Rows dropped from the list, also when the screen installs a new adapter, stop their timer.
+     */
+    @Override
+    public void onViewRecycled(BaseViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.getView(R.id.item_btn_apply).getTag(R.id.item_btn_apply) instanceof CountDownTimer) {
+            ((CountDownTimer) holder.getView(R.id.item_btn_apply).getTag(R.id.item_btn_apply)).cancel();
+        }
+    }
 
     public void setmItemClickListener(OnItemClickListener itemClickListener) {
         mItemClickListener = itemClickListener;
