@@ -92,6 +92,7 @@ public class DynamicHomeAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder
         RecyclerView recyPic = helper.getView(R.id.recy_pic);
         FrameLayout flV = helper.getView(R.id.fl_v);
         ImageView ivV = helper.getView(R.id.iv_v);
+        ivV.setTag(R.id.iv_v, null);
         ImageView ivPlay = helper.getView(R.id.iv_play);
         RecyclerView recyAnnex = helper.getView(R.id.recy_annex);
         TextView tvSeeNum = helper.getView(R.id.tv_see_num);
@@ -227,9 +228,14 @@ public class DynamicHomeAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder
                 JSONArray array = new JSONArray(video);
                 // Only the first video's cover is shown, even when the array holds several.
                 String vUrl = Uri.encode(array.getJSONObject(0).getString("cover"), "-![.:/,%?&=]");
+                ivV.setTag(R.id.iv_v, vUrl);
                 Glide.with(mContext).load(vUrl).apply(new RequestOptions().error(R.drawable.image_default)).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        // The row may have been rebound to another item while this cover loaded.
+                        if (!vUrl.equals(ivV.getTag(R.id.iv_v))) {
+                            return;
+                        }
                         int width = resource.getIntrinsicWidth();
                         int height = resource.getIntrinsicHeight();
                         Log.i("====", "=====00:" + width);
