@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -251,7 +252,7 @@ public class DynamicMineAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder
                 Glide.with(mContext)
                         .load(cover)
                         .apply(new RequestOptions().error(R.drawable.image_default))
-                        .into(new SimpleTarget<Drawable>() {
+                        .into(new DrawableImageViewTarget(iv_v) {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 //获取原图的宽高
@@ -273,7 +274,7 @@ public class DynamicMineAdapter extends BaseQuickAdapter<Dynamic, BaseViewHolder
                                     params3.height = UIUtils.dip2px(mContext, 300);
                                     iv_v.setLayoutParams(params3);
                                 }
-                                iv_v.setImageDrawable(resource);
+                                super.onResourceReady(resource, transition);
                                 iv_play.setVisibility(View.VISIBLE);
                             }
                         });
