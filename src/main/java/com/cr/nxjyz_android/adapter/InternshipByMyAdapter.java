@@ -105,9 +105,8 @@ public class InternshipByMyAdapter extends RecyclerView.Adapter<InternshipByMyAd
             holder.tv_result_status.setBackgroundResource(R.drawable.bg_ff2400_15dp);
             holder.tv_result_status.setText(context.getString(R.string.weitg));
             holder.ll_approve.setVisibility(View.VISIBLE);
-            // This second setText replaces the label set two lines above, so for status 2 the user
-            // sees the xgtime2 string.
-            holder.tv_result_status.setText(context.getString(R.string.xgtime2));
+            // For status 2 the approve hint labels the audit opinion shown below it.
+            holder.tv_approve_hint.setText(context.getString(R.string.bkYj));
             holder.tv_approve_content.setText(mDatas.get(position).getAuditOpinion());
             holder.tv_approve_content.setTextColor(Color.parseColor("#ff2400"));
         } else if (mDatas.get(position).getStatus().equals("3")) {
@@ -154,16 +153,23 @@ public class InternshipByMyAdapter extends RecyclerView.Adapter<InternshipByMyAd
             public void onClick(View view) {
                 // The delete request runs on the io scheduler and reports back on the main thread,
                 // where the adapter list may be changed.
-                UserApi.getInstance().deleteInternshipListByMy(mDatas.get(position).getId())
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                final InternshipByMyBean.Internship item = mDatas.get(pos);
+                UserApi.getInstance().deleteInternshipListByMy(item.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MyObserver<JSONObject>() {
                             @Override
                             public void onSuccesss(JSONObject bean) {
-                                // The captured position can be stale if the list changed during
-                                // the request, so another row may be removed or the index may fall
-                                // out of range.
-                                removeData(position);
+                                // The item is looked up again, since the list may have changed
+                                // during the request.
+                                int index = mDatas.indexOf(item);
+                                if (index >= 0) {
+                                    removeData(index);
+                                }
                             }
                         });
             }
