@@ -1,6 +1,8 @@
 package com.cr.nxjyz_android.adapter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -195,7 +197,8 @@ public class IsBymyImageAdapter extends RecyclerView.Adapter<IsBymyImageAdapter.
      * triple from the token answer. Progress and success are only logged.
      */
     public void upload(String md5, final String path, String accessKeyId, String accessKeySecret, String securityToken) {
-        String objectName = UploadHelper.getObjectImageKey(md5, path);
+        final String objectName = UploadHelper.getObjectImageKey(md5, path);
+        final String picUrl = ApiDal.oSSUrl + objectName;
         PutObjectRequest put = new PutObjectRequest(UploadHelper.BUCKET_NAME, objectName, path);
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
@@ -214,13 +217,17 @@ public class IsBymyImageAdapter extends RecyclerView.Adapter<IsBymyImageAdapter.
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                        ToastUtils.toastShort(mContext,"图片上传失败,请重新上传");
-                        for (int i = 0; i < list.size(); i++) {
-                            if (list.get(i).equals(path)) {
-                                list.remove(i);
+                        // The client calls back on its own thread; the toast and the list
+                        // belong to the main one.
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            ToastUtils.toastShort(mContext,"图片上传失败,请重新上传");
+                            for (int i = 0; i < list.size(); i++) {
+                                if (list.get(i).equals(path) || list.get(i).equals(picUrl)) {
+                                    list.remove(i);
+                                }
                             }
-                        }
-                        notifyDataSetChanged();
+                            notifyDataSetChanged();
+                        });
                         // 请求异常
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等
