@@ -32,8 +32,8 @@ import org.json.JSONArray;
  */
 public class LeaveAdapter extends BaseQuickAdapter<LeaveListBean.DataBean.RecordsBean, BaseViewHolder> {
     /**
-     * This list starts empty and nothing shown adds to it, so the pos < mDatas.size() checks below
-     * keep the callbacks from indexing past its end.
+     * This list starts empty and nothing shown adds to it; the callbacks below update the
+     * adapter's own data instead.
      */
     private List<LeaveListBean.DataBean.RecordsBean> mDatas = new ArrayList<>();
 
@@ -104,13 +104,13 @@ public class LeaveAdapter extends BaseQuickAdapter<LeaveListBean.DataBean.Record
                 if (item.getApprovalStatus() == 30) {
                     Loading2Dialog.showProgressDialog(mContext);
                     JSONArray jsonArray = new JSONArray();
-                    // The request is sent from inside the loop once the last attachment has been
-                    // added, so a record with a null or empty attachment list is never
-                    // re-submitted and the loading dialog opened above stays up.
+                    // The request is sent once every attachment has been added; a record with a
+                    // null or empty attachment list is re-submitted with an empty array.
                     if (item.getApplicationAnnexList() != null) {
                         for (int j = 0; j < item.getApplicationAnnexList().size(); j++) {
                             jsonArray.put(item.getApplicationAnnexList().get(j));
-                            if (j == item.getApplicationAnnexList().size() - 1) {
+                        }
+                    }
                                 UserApi.getInstance()
                                         .leaveCreate(
                                                 jsonArray,
@@ -134,12 +134,12 @@ public class LeaveAdapter extends BaseQuickAdapter<LeaveListBean.DataBean.Record
                                                 // The position is read when the reply arrives,
                                                 // because the row may have moved or been recycled
                                                 // since the click.
-                                                int pos = helper.getAdapterPosition();
+                                                int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
                                                 ToastUtil.getInstance().showToast2(mContext.getString(R.string.Applicationsubmitted));
-                                                if (pos < mDatas.size()) {
+                                                if (pos >= 0 && pos < getData().size()) {
                                                     // Status 10 makes the rebound row offer withdrawal
                                                     // instead of re-application.
-                                                    mDatas.get(pos).setApprovalStatus(10);
+                                                    getData().get(pos).setApprovalStatus(10);
                                                 }
                                                 notifyDataSetChanged();
                                                 Loading2Dialog.dismiss();
@@ -160,9 +160,6 @@ public class LeaveAdapter extends BaseQuickAdapter<LeaveListBean.DataBean.Record
                                                 Loading2Dialog.dismiss();
                                             }
                                         });
-                            }
-                        }
-                    }
                 } else {
                     final BaseDialog baseDialog = new BaseDialog(mContext, R.layout.dialog_commom_hint, Gravity.CENTER, true);
 
@@ -178,9 +175,9 @@ public class LeaveAdapter extends BaseQuickAdapter<LeaveListBean.DataBean.Record
                         @Override
                         public void onClick(View v) {
                             Loading2Dialog.showProgressDialog(mContext);
-                            // The adapter position, not the bound index, is passed so the result
-                            // is applied to the row's current position.
-                            int pos = helper.getAdapterPosition();
+                            // The row's current data position, not the bound index, is passed so
+                            // the result is applied to the row's current position.
+                            int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
                             getCommentSub(item.getId(), pos);
                             baseDialog.toggleDialog();
                         }
@@ -215,8 +212,8 @@ public class LeaveAdapter extends BaseQuickAdapter<LeaveListBean.DataBean.Record
                     @Override
                     public void onSuccesss(JSONObject bijiComment) {
                         Loading2Dialog.dismiss();
-                        if (pos < mDatas.size()) {
-                            mDatas.get(pos).setApprovalStatus(30);
+                        if (pos >= 0 && pos < getData().size()) {
+                            getData().get(pos).setApprovalStatus(30);
                         }
                         notifyDataSetChanged();
                     }
