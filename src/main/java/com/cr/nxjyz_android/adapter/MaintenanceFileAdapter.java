@@ -421,10 +421,13 @@ public class MaintenanceFileAdapter extends RecyclerView.Adapter<MaintenanceFile
                 viewHolder.mIvPlay.setVisibility(View.GONE);
             }
             Glide.with(viewHolder.itemView.getContext()).load(media).into(viewHolder.mImg);
-            // getAdapterPosition may be NO_POSITION here; unlike the delete click, this handler
-            // does not check it.
+            // getAdapterPosition may be NO_POSITION here; like the delete click, this handler
+            // ignores such taps.
             viewHolder.itemView.setOnClickListener(v -> {
                 int adapterPosition = viewHolder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (list.get(adapterPosition).endsWith(".mp4")) {
                     VideoPlayActivity.go(mContext, list.get(adapterPosition));
                 } else {
