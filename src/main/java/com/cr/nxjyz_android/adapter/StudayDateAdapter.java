@@ -79,6 +79,13 @@ public class StudayDateAdapter extends CalendarAdapter {
     }
 
 
+    private boolean isSameDay(StudyCalenderBean.DataBean data, LocalDate localDate) {
+        String[] parts = data.getDate().toString().split("-");
+        return Integer.parseInt(parts[0]) == localDate.getYear()
+                && Integer.parseInt(parts[1]) == localDate.getMonthOfYear()
+                && Integer.parseInt(parts[2]) == localDate.getDayOfMonth();
+    }
+
     private void setLunar(View view, final LocalDate localDate, boolean isLastOrNext) {
 
         ImageView item_bq1 = (ImageView) view.findViewById(R.id.item_bq1);
@@ -99,7 +106,7 @@ public class StudayDateAdapter extends CalendarAdapter {
 
         // Days without a matching entry, e.g. day 31 with 30 entries, keep their previous
         // decoration.
-        if (list.size() > localDate.getDayOfMonth() - 1) {
+        if (list.size() > localDate.getDayOfMonth() - 1 && isSameDay(list.get(localDate.getDayOfMonth() - 1), localDate)) {
             final StudyCalenderBean.DataBean data = list.get(localDate.getDayOfMonth() - 1);
 
                 // Date is expected as a dash-separated string; adate and nowDate are computed but
