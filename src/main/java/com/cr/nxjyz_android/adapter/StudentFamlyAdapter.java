@@ -38,6 +38,18 @@ public class StudentFamlyAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Fa
         this.list1=list1;
         this.IsChange=IsChange;
     }
+    private void clearWatcher(EditText... fields){
+        for(EditText field:fields){
+            Object old=field.getTag(R.id.item_name);
+            if(old instanceof TextWatcher){
+                field.removeTextChangedListener((TextWatcher) old);
+            }
+        }
+    }
+    private void watch(EditText field,TextWatcher watcher){
+        field.setTag(R.id.item_name,watcher);
+        field.addTextChangedListener(watcher);
+    }
     @Override
     protected void convert(BaseViewHolder helper, MyselfInfo.DataBean.FamilyMembersVOSBean item) {
         // The heading number is the layout position plus one, so the first row reads "家庭成员1".
@@ -60,17 +72,26 @@ public class StudentFamlyAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Fa
         }else{
             view.setVisibility(View.VISIBLE);
         }
+        clearWatcher(item_name,item_phone,item_occupation,item_address);
         if(item.getCyxm()!=null){
             item_name.setText(item.getCyxm());
+        }else{
+            item_name.setText("");
         }
         if(item.getDh()!=null){
             item_phone.setText(item.getDh());
+        }else{
+            item_phone.setText("");
         }
         if(item.getJobName()!=null){
             item_occupation.setText(item.getJobName());
+        }else{
+            item_occupation.setText("");
         }
         if(item.getJtzz()!=null){
             item_address.setText(item.getJtzz());
+        }else{
+            item_address.setText("");
         }
         // The relationship text comes from `getGxmName()`, but it is only shown when the code
         // `getGxm()` is set.
@@ -115,10 +136,10 @@ public class StudentFamlyAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Fa
                 }
             });
         }
-        // A watcher is added on every bind, and watchers from earlier binds of a recycled view are
-        // not removed. The setText calls above can therefore fire watchers holding an earlier
-        // row's bean.
-        item_name.addTextChangedListener(new TextWatcher() {
+        // A watcher is added on every bind, and the watcher from an earlier bind of a recycled
+        // view is removed before the setText calls above, so they cannot fire a watcher holding an
+        // earlier row's bean.
+        watch(item_name, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -134,7 +155,7 @@ public class StudentFamlyAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Fa
 
             }
         });
-        item_address.addTextChangedListener(new TextWatcher() {
+        watch(item_address, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -150,7 +171,7 @@ public class StudentFamlyAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Fa
 
             }
         });
-        item_occupation.addTextChangedListener(new TextWatcher() {
+        watch(item_occupation, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -166,7 +187,7 @@ public class StudentFamlyAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Fa
 
             }
         });
-        item_phone.addTextChangedListener(new TextWatcher() {
+        watch(item_phone, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
