@@ -55,14 +55,23 @@ public class StudentLearnAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.St
         }else{
             view.setVisibility(View.VISIBLE);
         }
+        dropWatcher(item_name);
+        dropWatcher(item_phone);
+        dropWatcher(item_address);
         if(item.getGzdw()!=null){
             item_name.setText(item.getGzdw());
+        }else{
+            item_name.setText("");
         }
         if(item.getZw()!=null){
             item_phone.setText(item.getZw());
+        }else{
+            item_phone.setText("");
         }
         if(item.getRewardsPunishments()!=null){
             item_address.setText(item.getRewardsPunishments());
+        }else{
+            item_address.setText("");
         }
         // The period is shown as "start~end", for example "2015.09~2018.06". It is shown only when
         // a start is set, so a missing end appears as "null".
@@ -87,8 +96,8 @@ public class StudentLearnAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.St
             item_phone.setFocusable(false);
             item_address.setFocusable(false);
         }
-        // Watchers pile up on each bind of a recycled view, just as in the other adapters.
-        item_name.addTextChangedListener(new TextWatcher() {
+        // Each bind removes the watchers of the previously bound entry before adding new ones.
+        item_name.addTextChangedListener(keepWatcher(item_name, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,8 +112,8 @@ public class StudentLearnAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.St
             public void afterTextChanged(Editable s) {
 
             }
-        });
-        item_phone.addTextChangedListener(new TextWatcher() {
+        }));
+        item_phone.addTextChangedListener(keepWatcher(item_phone, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -119,8 +128,8 @@ public class StudentLearnAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.St
             public void afterTextChanged(Editable s) {
 
             }
-        });
-        item_address.addTextChangedListener(new TextWatcher() {
+        }));
+        item_address.addTextChangedListener(keepWatcher(item_address, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -135,7 +144,7 @@ public class StudentLearnAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.St
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        }));
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -217,6 +226,15 @@ public class StudentLearnAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.St
                 .setRangDate(startDate,endDate)
                 .setDecorView(null)
                 .build();
+    }
+    private void dropWatcher(EditText editText) {
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
+    }
+    private TextWatcher keepWatcher(EditText editText, TextWatcher watcher) {
+        editText.setTag(watcher);
+        return watcher;
     }
     @SuppressLint("SimpleDateFormat")
     private String getTimes(Date date) {
