@@ -42,6 +42,9 @@ public class StudentWorkAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Wor
         EditText item_name=helper.getView(R.id.item_name);
         EditText item_phone=helper.getView(R.id.item_phone);
         EditText item_address=helper.getView(R.id.item_address);
+        removeWatcher(item_name);
+        removeWatcher(item_phone);
+        removeWatcher(item_address);
         helper.setText(R.id.item_title1, Html.fromHtml("<font color='#E60000'>*</font>"+mContext.getString(R.string.qzTime)));
         helper.setText(R.id.item_title2, Html.fromHtml("<font color='#E60000'>*</font>"+mContext.getString(R.string.zhdw)));
         helper.setText(R.id.item_title3, mContext.getString(R.string.rhzw));
@@ -54,17 +57,25 @@ public class StudentWorkAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Wor
         }
         if(item.getGzdw()!=null){
             item_name.setText(item.getGzdw());
+        }else{
+            item_name.setText("");
         }
         if(item.getZw()!=null){
             item_phone.setText(item.getZw());
+        }else{
+            item_phone.setText("");
         }
         if(item.getRewardsPunishments()!=null){
             item_address.setText(item.getRewardsPunishments());
+        }else{
+            item_address.setText("");
         }
         // The period is shown as "start~end". It is shown only when a start is set, so a missing
         // end appears as "null".
         if(item.getXxqsrq()!=null) {
             item_relationship.setText(item.getXxqsrq() + "~" + item.getXxzzrq());
+        }else{
+            item_relationship.setText("");
         }
         if(IsChange){
             item_relationship.setOnClickListener(new View.OnClickListener() {
@@ -84,8 +95,8 @@ public class StudentWorkAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Wor
             item_phone.setFocusable(false);
             item_address.setFocusable(false);
         }
-        // Watchers are added again on every bind and are never removed.
-        item_name.addTextChangedListener(new TextWatcher() {
+        // Watchers are added again on every bind, replacing the ones from the previous bind.
+        setWatcher(item_name, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -101,7 +112,7 @@ public class StudentWorkAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Wor
 
             }
         });
-        item_phone.addTextChangedListener(new TextWatcher() {
+        setWatcher(item_phone, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -117,7 +128,7 @@ public class StudentWorkAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Wor
 
             }
         });
-        item_address.addTextChangedListener(new TextWatcher() {
+        setWatcher(item_address, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -212,6 +223,17 @@ public class StudentWorkAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Wor
                 .setRangDate(startDate,endDate)
                 .setDecorView(null)
                 .build();
+    }
+    private void setWatcher(EditText editText, TextWatcher watcher) {
+        removeWatcher(editText);
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.item_name, watcher);
+    }
+    private void removeWatcher(EditText editText) {
+        Object old=editText.getTag(R.id.item_name);
+        if(old instanceof TextWatcher){
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
     }
     @SuppressLint("SimpleDateFormat")
     private String getTimes(Date date) {
