@@ -63,18 +63,29 @@ public class StudentbonuspenaltyAdapter extends BaseQuickAdapter<MyselfInfo.Data
             view.setVisibility(View.VISIBLE);
         }
 
-        // Null fields keep whatever text the recycled views already hold; they are not cleared.
+        removeWatcher(item_name, R.id.item_name);
+        removeWatcher(item_phone, R.id.item_phone);
+        removeWatcher(item_address, R.id.item_address);
+        // Null fields clear whatever text the recycled views already hold.
         if (item.getRewardsPunishments() != null){
             item_name.setText(item.getRewardsPunishments());
+        } else {
+            item_name.setText("");
         }
         if (item.getDeptPunishmentsInfo() != null){
             item_phone.setText(item.getDeptPunishmentsInfo());
+        } else {
+            item_phone.setText("");
         }
         if (item.getRemarkX() != null){
             item_address.setText(item.getRemarkX());
+        } else {
+            item_address.setText("");
         }
         if (item.getTime() != null){
             item_relationship.setText(item.getTime());
+        } else {
+            item_relationship.setText("");
         }
         // IsChange is unboxed here, so a null passed to the constructor throws. When false, fields
         // are read-only and the delete button is hidden, even on rows after the first.
@@ -95,10 +106,9 @@ public class StudentbonuspenaltyAdapter extends BaseQuickAdapter<MyselfInfo.Data
             item_address.setFocusable(false);
         }
 
-        // A new watcher is added every time the row is bound, and old ones stay on the recycled
-        // EditText. Any of them may write into items that row showed earlier. setText above also
-        // fires these watchers, writing the same value back.
-        item_name.addTextChangedListener(new TextWatcher() {
+        // A new watcher is added every time the row is bound; the one from the previous binding is
+        // removed above, before setText, so only the current item is written to.
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -113,8 +123,10 @@ public class StudentbonuspenaltyAdapter extends BaseQuickAdapter<MyselfInfo.Data
             public void afterTextChanged(Editable s) {
 
             }
-        });
-        item_phone.addTextChangedListener(new TextWatcher() {
+        };
+        item_name.addTextChangedListener(nameWatcher);
+        item_name.setTag(R.id.item_name, nameWatcher);
+        TextWatcher phoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -129,8 +141,10 @@ public class StudentbonuspenaltyAdapter extends BaseQuickAdapter<MyselfInfo.Data
             public void afterTextChanged(Editable s) {
 
             }
-        });
-        item_address.addTextChangedListener(new TextWatcher() {
+        };
+        item_phone.addTextChangedListener(phoneWatcher);
+        item_phone.setTag(R.id.item_phone, phoneWatcher);
+        TextWatcher addressWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -145,7 +159,9 @@ public class StudentbonuspenaltyAdapter extends BaseQuickAdapter<MyselfInfo.Data
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        item_address.addTextChangedListener(addressWatcher);
+        item_address.setTag(R.id.item_address, addressWatcher);
 
         // Position is read at click time, not bind time, because earlier removals shift the rows.
         // notifyItemRangeChanged rebinds the rows after it so their numbers and delete visibility
@@ -189,6 +205,12 @@ public class StudentbonuspenaltyAdapter extends BaseQuickAdapter<MyselfInfo.Data
                 .setDecorView(null)
                 .build();
 
+    }
+    private void removeWatcher(EditText et, int key) {
+        Object old = et.getTag(key);
+        if (old instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) old);
+        }
     }
     /**
      * Formats as year.month, for example March 2021 becomes "2021.03".
