@@ -50,9 +50,11 @@ public class StudyAllVideoAdapter extends BaseQuickAdapter<HomeStudyBean.DataBea
 
         item_num.setText(item.getCourseNum() + "课/已学" + item.getFinishSum() + "课");
         item_see.setText(""+item.getBrowseSum());
-        // getTags() must not be null. With no tags, the recycled view keeps its previous tag text.
+        // getTags() must not be null. With no tags, the tag text is cleared.
         if (item.getTags().size() > 0){
             item_tag.setText(item.getTags().get(0));
+        }else {
+            item_tag.setText("");
         }
         if (item.getRecommend()==1){
             imageView.setVisibility(View.VISIBLE);
