@@ -51,9 +51,11 @@ public class StudyHomeElectiveVideoAdapter extends BaseQuickAdapter<HomeStudyBea
         // Gives "total lessons / lessons learned", for example 10 and 3 give "10课/已学3课".
         item_num.setText(item.getCourseNum() + "课/已学" + item.getFinishSum() + "课");
         item_see.setText(""+item.getBrowseSum());
-        // Tags must be non-null. An empty list leaves stale tag text on a recycled view.
+        // Tags must be non-null. An empty list clears the tag text.
         if (item.getTags().size() > 0){
             item_tag.setText(item.getTags().get(0));
+        }else {
+            item_tag.setText("");
         }
         if (item.getRecommend()==1){
             imageView.setVisibility(View.VISIBLE);
