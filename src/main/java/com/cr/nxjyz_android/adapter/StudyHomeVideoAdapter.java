@@ -49,9 +49,11 @@ public class StudyHomeVideoAdapter extends BaseQuickAdapter<HomeStudyBean.DataBe
 
         item_num.setText(item.getCourseNum() + "课/已学" + item.getFinishSum() + "课");
         item_see.setText(""+item.getBrowseSum());
-        // getTags() must be non-null. With no tags, the tag view is not cleared.
+        // getTags() must be non-null. With no tags, the tag view is cleared.
         if (item.getTags().size() > 0){
             item_tag.setText(item.getTags().get(0));
+        }else {
+            item_tag.setText("");
         }
         if (item.getRecommend()==1){
             imageView.setVisibility(View.VISIBLE);
