@@ -38,9 +38,9 @@ public class TaskAllAdapter extends BaseQuickAdapter<TaskListAllBean.TaskListAll
         // getTime is in seconds. It is scaled to milliseconds before formatting, so 1700000000
         // becomes 1700000000000.
         helper.setText(R.id.tv_time, TimeUtils.getTimeString(Long.parseLong(item.getTime()) * 1000, "yyyy年MM月dd日"));
-        // The score text is filled only when the total equals "0"; every other value leaves the
+        // The score text is filled only when the total is not "0"; a zero total leaves the
         // field empty.
-        if (item.getTotalScore().equals("0")) {
+        if (!item.getTotalScore().equals("0")) {
             helper.setText(R.id.tv_score, item.getTotalScore() + "分");
         } else {
             helper.setText(R.id.tv_score, "");
