@@ -223,19 +223,23 @@ public class TaskImageAdapter extends RecyclerView.Adapter<TaskImageAdapter.View
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.i("PutObject", "UploadSuccess========");
                 String url = ApiDal.oSSUrl + objectKey;
-                totalPic(url,path);
-                sizeMap.put(url,new File(path).length());
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    totalPic(url,path);
+                    sizeMap.put(url,new File(path).length());
+                });
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                ToastUtils.toastShort(mContext,"图片上传失败,请重新上传");
-                for (int i=0;i<list.size();i++){
-                    if (list.get(i).equals(path)){
-                        list.remove(i);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    ToastUtils.toastShort(mContext,"图片上传失败,请重新上传");
+                    for (int i=0;i<list.size();i++){
+                        if (list.get(i).equals(path)){
+                            list.remove(i);
+                        }
                     }
-                }
-                notifyDataSetChanged();
+                    notifyDataSetChanged();
+                });
                 if (clientExcepion  != null) {
                     clientExcepion.printStackTrace();
                     Log.i("ErrorCode","=======e0=+"+clientExcepion);
