@@ -86,8 +86,8 @@ public class TaskScreenAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder
                 helper.setGone(R.id.tv_task_score, true);//任务得分
                 helper.setText(R.id.tv_task_time, mContext.getString(R.string.qdsj) + "：" + TimeUtils.getTimeString(Long.parseLong(data.getSubmitTime()) * 1000, "yyyy-MM-dd HH:mm:ss"));
                 helper.setTextColor(R.id.tv_task_time, Color.parseColor("#999999"));
-                // Here getScore is called without an empty check, so a null score throws.
-                if (data.getScore().contains("-")) {
+                // An empty score is treated like one without a minus sign.
+                if (!TextUtils.isEmpty(data.getScore()) && data.getScore().contains("-")) {
                     helper.setText(R.id.tv_task_score, data.getScore() + "分");
                     helper.setTextColor(R.id.tv_task_score, Color.parseColor("#FF1414"));
                 } else {
@@ -111,9 +111,9 @@ public class TaskScreenAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder
                 } else {
                     helper.setGone(R.id.iv_task_go, false);//任务进入箭头
                     helper.setGone(R.id.tv_task_score, true);//任务得分
-                    // A non-empty izPass after the deadline means a sign-in result exists, so the
+                    // A non-empty izPass other than "null" after the deadline means a sign-in result exists, so the
                     // score is shown. Otherwise the row shows as not signed in.
-                    if (!TextUtils.isEmpty(data.getIzPass())) {//是否通过
+                    if (!TextUtils.isEmpty(data.getIzPass()) && !data.getIzPass().equals("null")) {//是否通过
                         if (data.getScore().contains("-")) {
                             helper.setText(R.id.tv_task_score, data.getScore() + "分");
                             helper.setTextColor(R.id.tv_task_score, Color.parseColor("#FF1414"));
@@ -129,6 +129,10 @@ public class TaskScreenAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder
                     helper.setTextColor(R.id.tv_task_time, Color.parseColor("#999999"));
                 }
             }
+        } else {
+            helper.setGone(R.id.iv_task_go, false);//任务进入箭头
+            helper.setGone(R.id.tv_task_score, false);//任务得分
+            helper.setText(R.id.tv_task_time, "");
         }
 
         // Because rows are recycled, these listeners are reset on every bind so the data they
