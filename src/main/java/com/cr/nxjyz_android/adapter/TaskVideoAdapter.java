@@ -201,8 +201,8 @@ public class TaskVideoAdapter extends RecyclerView.Adapter<TaskVideoAdapter.View
     }
 
     /**
-     * OSS upload. Its callbacks are not posted to the main thread here, yet they change list and
-     * call notifyDataSetChanged from there.
+     * OSS upload. Its callbacks post their changes to list and notifyDataSetChanged to the main
+     * thread.
      */
     public void upload(String md5, String path, String accessKeyId, String accessKeySecret, String securityToken) {
         final String objectKey = UploadHelper.getObjectVideoKey(md5, path);
@@ -221,21 +221,25 @@ public class TaskVideoAdapter extends RecyclerView.Adapter<TaskVideoAdapter.View
                 // The public URL is the staticDomain stored in ApiDal.oSSUrl followed by the
                 // object key.
                 String url = ApiDal.oSSUrl + objectKey;
-                totalPic(url, path);
-                sizeMap.put(url, new File(path).length());
-                mOnAddPicClickListener.upSuccess();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    totalPic(url, path);
+                    sizeMap.put(url, new File(path).length());
+                    mOnAddPicClickListener.upSuccess();
+                });
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                ToastUtils.toastShort(mContext, "图片上传失败,请重新上传");
-                //删除当前图片
-                for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).equals(path)){
-                        list.remove(i);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    ToastUtils.toastShort(mContext, "图片上传失败,请重新上传");
+                    //删除当前图片
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).equals(path)){
+                            list.remove(i);
+                        }
                     }
-                }
-                TaskVideoAdapter.this.notifyDataSetChanged();
+                    TaskVideoAdapter.this.notifyDataSetChanged();
+                });
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
@@ -446,9 +450,10 @@ public class TaskVideoAdapter extends RecyclerView.Adapter<TaskVideoAdapter.View
             viewHolder.itemView.setOnClickListener(view -> {
                 //播放视频
                 int index = viewHolder.getAdapterPosition();
-                // getAdapterPosition may return NO_POSITION during layout, and that would make
-                // list.get throw.
-                VideoPlayActivity.go(mContext, list.get(index));
+                // getAdapterPosition may return NO_POSITION during layout; such taps are ignored.
+                if (index != RecyclerView.NO_POSITION) {
+                    VideoPlayActivity.go(mContext, list.get(index));
+                }
             });
 
         }
