@@ -55,6 +55,9 @@ public class TeacherDynamicAdapter extends BaseQuickAdapter<TeacherDynamicBean.T
         RecyclerView recyclerView = helper.getView(R.id.recy_pic);
         TextView tvAudio = helper.getView(R.id.tv_audio);
         FrameLayout frameLayout = helper.getView(R.id.fl_video);
+        recyclerView.setVisibility(View.GONE);
+        tvAudio.setVisibility(View.GONE);
+        frameLayout.setVisibility(View.GONE);
         // Two or more resources always show as a three-column image grid, whatever each resource's
         // type; the audio label and video frame are hidden so a recycled row does not keep them.
         if (item.getAppClassifyResourceVoList() != null && item.getAppClassifyResourceVoList().size() > 1) {
