@@ -199,18 +199,13 @@ public class TestPhotoCameraAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 UploadHelper.BUCKET_NAME = data.getString("bucket");
                                 UploadHelper.ENDPOINT = data.getString("region");
                                 upload(img_md5, path, data.getString("accessKeyId"), data.getString("accessKeySecret"), data.getString("securityToken"));
-                                // The URL is built and stored right after the asynchronous upload
-                                // starts. The list therefore holds the remote URL even if the
-                                // upload later fails; the failure only shows a toast.
-                                String url = ApiDal.oSSUrl + UploadHelper.getObjectImageKey(img_md5, path);
-                                totalPic(url, path);
+                                // The URL is stored by the upload once it succeeds; a failure
+                                // only shows a toast and leaves the local path in the list.
                             } else {
                                 ApiDal.oSSUrl = data.getString("staticDomain");
                                 UploadHelper.BUCKET_NAME = data.getString("bucket");
                                 UploadHelper.ENDPOINT = data.getString("endpoint");
                                 upload2(img_md5, path, data.getString("accessKeyId"), data.getString("accessKeySecret"), data.getString("securityToken")); // 上传主逻辑
-                                String url = ApiDal.oSSUrl + UploadHelper.getObjectImageKey(img_md5, path);
-                                totalPic(url, path);
                             }
 
                         } else {
@@ -246,6 +241,7 @@ public class TestPhotoCameraAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void upload(String img_md5, String path, String mAccessKeyId, String mAccessKeySecret, String mSecurityToken) {
         // 创建上传请求
         String objectKey = UploadHelper.getObjectImageKey(img_md5, path);
+        final String url = ApiDal.oSSUrl + UploadHelper.getObjectImageKey(img_md5, path);
         PutObjectRequest put = new PutObjectRequest(UploadHelper.BUCKET_NAME, objectKey, path);
         // 设置上传进度回调
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -260,6 +256,7 @@ public class TestPhotoCameraAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.i("PutObject", "UploadSuccess========");
+                new Handler(Looper.getMainLooper()).post(() -> totalPic(url, path));
             }
 
             @Override
@@ -286,6 +283,7 @@ public class TestPhotoCameraAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void upload2(String img_md5, String path, String mAccessKeyId, String mAccessKeySecret, String mSecurityToken) {
         String objectKey = UploadZOSHelper.getObjectImageKey(img_md5, path);
+        final String url = ApiDal.oSSUrl + UploadHelper.getObjectImageKey(img_md5, path);
         File file = new File(path);
 
         // 校验文件
@@ -310,6 +308,7 @@ public class TestPhotoCameraAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Log.i("PutObject", "UploadSuccess========");
                 // 上传成功处理
                 new Handler(Looper.getMainLooper()).post(() -> {
+                    totalPic(url, path);
                 });
 
             } catch (Exception e) {
