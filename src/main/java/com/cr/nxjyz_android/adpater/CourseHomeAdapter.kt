@@ -62,7 +62,7 @@ class CourseHomeAdapter(var list: ArrayList<CourseBean.RecordsBean>) :RecyclerVi
      */
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     override fun onBindViewHolder(holder: CourseHomeAdapter_2, position: Int) {
-        if (onItemClickListener!=null){
+        if (this::onItemClickListener.isInitialized){
             // The click reports the position this card was bound at.
             holder.ll_root.setOnClickListener { onItemClickListener.onItemClick(position) }
         }
