@@ -32,6 +32,7 @@ public abstract class Base2Activity<V extends BaseView, P extends BasePresenterI
 
     static public List<String> listIdentifier = new ArrayList<>();
     public static String identifier = "";
+    private String pageIdentifier = "";
     private long time_active, time_leave;
 
     @Override
@@ -48,9 +49,12 @@ public abstract class Base2Activity<V extends BaseView, P extends BasePresenterI
         }
 
         // identifier is normally still empty here, so a subclass must set it before super.onCreate
-        // for it to enter the path list.
-        if (!identifier.equals("")) {
-            listIdentifier.add(identifier);
+        // for it to enter the path list. The page keeps its own copy and clears the shared one, so
+        // the next page does not take it over.
+        pageIdentifier = identifier;
+        identifier = "";
+        if (!pageIdentifier.equals("")) {
+            listIdentifier.add(pageIdentifier);
         }
         danmakuContainer = new FrameLayout(this);
         danmakuContainer.setId(R.id.danmaku_container);
@@ -122,9 +126,9 @@ public abstract class Base2Activity<V extends BaseView, P extends BasePresenterI
         ActivityTracker.unregister(this);
         // Only pages with an identifier record a visit, using the last resume time and this pause
         // time.
-        if (!identifier.equals("") && (time_active != 0 && time_leave != 0)) {
+        if (!pageIdentifier.equals("") && (time_active != 0 && time_leave != 0)) {
             PointData pointData = new PointData();
-            pointData.setIdentifier(identifier);
+            pointData.setIdentifier(pageIdentifier);
             pointData.setTimeActive(time_active);
             pointData.setTimeLeave(time_leave);
             pointData.setAccessPath(getPath());
@@ -142,8 +146,8 @@ public abstract class Base2Activity<V extends BaseView, P extends BasePresenterI
 
         // The list is static and shared, so only the first matching entry is removed; duplicates
         // from other instances remain.
-        if (listIdentifier.contains(identifier)) {
-            listIdentifier.remove(identifier);
+        if (listIdentifier.contains(pageIdentifier)) {
+            listIdentifier.remove(pageIdentifier);
         }
 
     }
