@@ -32,9 +32,6 @@ public abstract class TitleBarActivity<V extends BaseView, P extends BasePresent
         // The title-bar layout must be set before any findViewById below, or every lookup returns
         // null.
         setContentView(R.layout.activity_title_bar);
-        // Registered on every create but unregistered on every pause, so a resumed screen is not
-        // re-registered until it is created again.
-        ActivityTracker.register(this);
         mNavBack = findViewById(R.id.nav_back);
         mTitle = findViewById(R.id.title);
         mRightText = findViewById(R.id.right_text);
@@ -85,6 +82,14 @@ public abstract class TitleBarActivity<V extends BaseView, P extends BasePresent
 
     protected void setTitle(String title) {
         mTitle.setText(title);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Registered on every resume and unregistered on every pause, so the tracker holds the
+        // screen exactly while it is visible.
+        ActivityTracker.register(this);
     }
 
     @Override
