@@ -254,7 +254,7 @@ public class AchievementBean {
          * Also a non-static inner class, so each Grades object holds a reference to its
          * Achievement.
          */
-        public class Grades {
+        public class Grades implements Serializable {
             private String courseName;
             private String courseNatureName;
             private String examNatureName;
