@@ -48,7 +48,7 @@ public class AppSsChooseBedPlanSelectVOBean implements Serializable {
     /**
      * A static nested class, so it can be built without an outer instance.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int ssChooseBedPlanId;
         /**
          * preferenceIds and preferenceIdsName are single strings; any list they hold has to be
@@ -102,7 +102,7 @@ public class AppSsChooseBedPlanSelectVOBean implements Serializable {
         /**
          * A bed within a plan; ssChooseBedPlanId repeats the id of the owning plan.
          */
-        public static class PlanBedListBean {
+        public static class PlanBedListBean implements Serializable {
             private int bedNumber;
             private int ssDormitoryRoomBedId;
             private int ssChooseBedPlanId;
