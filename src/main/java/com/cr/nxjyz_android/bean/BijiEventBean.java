@@ -13,4 +13,12 @@ public class BijiEventBean {
         this.type = type;
         this.msg = msg;
     }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }
