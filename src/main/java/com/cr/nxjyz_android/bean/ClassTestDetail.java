@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable wrapper for exam detail. Its inner classes do not implement Serializable.
+ * Serializable wrapper for exam detail. Its inner classes implement Serializable too.
  */
 public class ClassTestDetail implements Serializable {
 
@@ -46,10 +46,10 @@ public class ClassTestDetail implements Serializable {
     }
 
     /**
-     * Non-static inner class that does not implement Serializable. Java serialization of a wrapper
-     * whose data is set would throw NotSerializableException.
+     * Non-static inner class that implements Serializable, so a wrapper whose data is set can be
+     * written with Java serialization.
      */
-    public class ClassTest {
+    public class ClassTest implements Serializable {
         private String currentExamGrade;
         private int examNum;
         private int examStatus;
@@ -148,7 +148,7 @@ public class ClassTestDetail implements Serializable {
         /**
          * Inner class of an inner class, so creating one needs an enclosing ClassTest instance.
          */
-        public class KcExamStudentVOS {
+        public class KcExamStudentVOS implements Serializable {
             private String currentExamName;
 
             private String enterExamTime;
@@ -223,7 +223,7 @@ public class ClassTestDetail implements Serializable {
          * One entry point per join condition. izComplement reads as false whenever the key is
          * missing.
          */
-        public class JoinExamCondition {
+        public class JoinExamCondition implements Serializable {
 
             private String condition;
             private boolean izComplement;
