@@ -45,9 +45,9 @@ public class ClassTestingHint implements Serializable {
     }
 
     /**
-     * Non-static and not Serializable, so serializing a populated wrapper fails.
+     * Non-static inner class, serialized together with its enclosing wrapper.
      */
-    public class ClassTesting {
+    public class ClassTesting implements Serializable {
 
         /**
          * Day, hour and minute are kept as separate primitive ints, so each reads as 0 when
