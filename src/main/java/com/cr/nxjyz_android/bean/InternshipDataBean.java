@@ -15,9 +15,8 @@ public class InternshipDataBean implements Serializable {
     private String msg;
     private boolean showMsg;
     /**
-     * This is the only reference-typed payload field and may be null. InternshipData does not
-     * implement Serializable, so Java serialization of this object throws NotSerializableException
-     * when data is not null.
+     * This is the only reference-typed payload field and may be null. InternshipData implements
+     * Serializable, so it is serialized together with this object.
      */
     private InternshipData data;
 
@@ -58,7 +57,7 @@ public class InternshipDataBean implements Serializable {
      * InternshipDataBean. Creating one needs an outer instance, for example outer.new
      * InternshipData().
      */
-    public class InternshipData {
+    public class InternshipData implements Serializable {
 
         /**
          * Every field here is a String, including the counts and scores. Arithmetic or comparison
