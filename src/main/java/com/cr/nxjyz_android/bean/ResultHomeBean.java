@@ -55,7 +55,7 @@ public class ResultHomeBean implements Serializable {
      * ResultHomeBean. It cannot be created with a plain new ResultHome() outside an instance of
      * the outer class. Making it static changes how instances are constructed.
      */
-    public class ResultHome {
+    public class ResultHome implements Serializable {
 
         private AppUserCourseCountVO appUserCourseCountVO;
         private List<AppAssignmentScoreRecordVo> appAssignmentScoreRecordVoList;
@@ -80,7 +80,7 @@ public class ResultHomeBean implements Serializable {
          * This is also a non-static inner class, so each score record belongs to a ResultHome
          * instance.
          */
-        public class AppAssignmentScoreRecordVo {
+        public class AppAssignmentScoreRecordVo implements Serializable {
 
             private String courseName;
             /**
@@ -121,7 +121,7 @@ public class ResultHomeBean implements Serializable {
          * Course-count summary. Like the other nested types, it is non-static and needs an
          * enclosing ResultHome.
          */
-        public class AppUserCourseCountVO {
+        public class AppUserCourseCountVO implements Serializable {
 
             /// <summary>
             /// 完成课程
@@ -209,7 +209,7 @@ public class ResultHomeBean implements Serializable {
              * An entry in the semester list. The selected flag defaults to false, so when the
              * payload marks no entry, none is selected.
              */
-            public class Semester {
+            public class Semester implements Serializable {
 
                 private boolean selected;
                 private int semester;
