@@ -52,9 +52,9 @@ public class WeeklyDetailBean implements Serializable {
 
     /**
      * This is a non-static inner class, so every instance holds a reference to its enclosing
-     * WeeklyDetailBean. It does not itself implement Serializable.
+     * WeeklyDetailBean. It implements Serializable so it travels with its enclosing bean.
      */
-    public class WeeklyDetail {
+    public class WeeklyDetail implements Serializable {
 
         /**
          * Every field is a String, including ids, week numbers, the year and the iz flags. Compare
