@@ -75,6 +75,9 @@ public class ExpandTextView extends LinearLayout {
     }
 
     public void setText(String contents) {
+        isFirstLoad = true;
+        mFoldTextViewHolder.ivFold.clearAnimation();
+        mFoldTextViewHolder.tvFold.setMaxLines(Integer.MAX_VALUE);
         mFoldTextViewHolder.tvFold.setText(contents);
         ViewTreeObserver vto = mFoldTextViewHolder.tvFold
                 .getViewTreeObserver();
@@ -83,8 +86,8 @@ public class ExpandTextView extends LinearLayout {
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // As isFirstLoad is never reset, a second setText does not re-measure lines or
-                // change the fold state.
+                // setText resets isFirstLoad, so each new text re-measures lines and the fold
+                // state once.
                 if (!isFirstLoad) {//判断是否第一次加载
                     return;
                 }
@@ -104,6 +107,8 @@ public class ExpandTextView extends LinearLayout {
                     isExp=false;
                 }else{
                     mFoldTextViewHolder.ivFold.setVisibility(GONE);
+                    mFoldTextViewHolder.tvFold.setOnClickListener(null);
+                    mFoldTextViewHolder.ivFold.setOnClickListener(null);
                     isExp = true;
                 }
                 isFirstLoad = false;
