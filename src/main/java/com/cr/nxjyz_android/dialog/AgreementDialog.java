@@ -61,8 +61,10 @@ public class AgreementDialog  extends DialogBase implements View.OnClickListener
                     tv_btn.setBackgroundResource(R.drawable.bg_ff8000_8dp);
                     tv_btn.setTextColor(Color.parseColor("#ffffff"));
                     tv_btn.setClickable(true);
-                    timer.cancel();
-                    timer = null;
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
                 }
             }
         }
