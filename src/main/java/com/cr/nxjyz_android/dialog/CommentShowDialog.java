@@ -58,6 +58,7 @@ public class CommentShowDialog {
      * still allows one more request, which then returns fewer.
      */
     private boolean canLoadMore = false;    //是否还可以加载更多
+    private boolean loading = false;
     private List<Comment.CommentB> mList = new ArrayList<>();
 
     public interface OnCommentSucLister {
@@ -139,13 +140,14 @@ public class CommentShowDialog {
                     //未滑动状态
                     case RecyclerView.SCROLL_STATE_IDLE:
                         //加载更多
-                        if ((lastVisiblePosition >= itemCount - 2) && childCount > 0 && canLoadMore) {
+                        if ((lastVisiblePosition >= itemCount - 2) && childCount > 0 && canLoadMore && !loading) {
                             loadingImageView.setVisibility(View.VISIBLE);
                             // The loading view's background must be an AnimationDrawable, or this
-                            // cast throws. Nothing shown here stops the animation or hides the
-                            // view again.
+                            // cast throws. The animation is stopped and the view hidden when the
+                            // response is handled.
                             spinner = (AnimationDrawable) loadingImageView.getBackground();
                             spinner.start();
+                            loading = true;
                             getPinglun();
                         }
                 }
@@ -201,6 +203,7 @@ public class CommentShowDialog {
         if (mType == 2) {
             UserApi.getInstance().getQuestionComment1(mId, page, 10)
                     .compose(RxUtil.rxSchedulerHelper(mContext.bindToLifecycle()))
+                    .doOnTerminate(() -> loading = false)
                     .subscribe(new MyObserver<Comment>() {
                         @Override
                         public void onSuccesss(Comment comment) {
@@ -210,6 +213,7 @@ public class CommentShowDialog {
         } else if (mType == 3) {
             UserApi.getInstance().getActivityWorkComment1(mId, page, 10)
                     .compose(RxUtil.rxSchedulerHelper(mContext.bindToLifecycle()))
+                    .doOnTerminate(() -> loading = false)
                     .subscribe(new MyObserver<Comment>() {
                                    @Override
                                    public void onSuccesss(Comment comment) {
@@ -220,6 +224,7 @@ public class CommentShowDialog {
         } else if (mType == 4) {
             UserApi.getInstance().getActivityVoteComment1(mId, page, 10)
                     .compose(RxUtil.rxSchedulerHelper(mContext.bindToLifecycle()))
+                    .doOnTerminate(() -> loading = false)
                     .subscribe(new MyObserver<Comment>() {
                                    @Override
                                    public void onSuccesss(Comment comment) {
@@ -230,6 +235,7 @@ public class CommentShowDialog {
         } else {
             UserApi.getInstance().getActivityComment1(mId, page, 10, mType)
                     .compose(RxUtil.rxSchedulerHelper(mContext.bindToLifecycle()))
+                    .doOnTerminate(() -> loading = false)
                     .subscribe(new MyObserver<Comment>() {
                         @Override
                         public void onSuccesss(Comment comment) {
@@ -241,9 +247,13 @@ public class CommentShowDialog {
 
     /**
      * On page 1 the old list is cleared and the empty view is chosen. On later pages an empty or
-     * null result changes nothing, but a null list would make addAll throw.
+     * null result changes nothing.
      */
     private void setPinglunList(Comment comment) {
+        if (spinner != null) {
+            spinner.stop();
+        }
+        loadingImageView.setVisibility(View.GONE);
         List<Comment.CommentB> list = comment.getData();
         canLoadMore = list != null && list.size() == 10;
         if (page == 1) {
@@ -257,6 +267,9 @@ public class CommentShowDialog {
             scrollView.setVisibility(View.VISIBLE);
         }
 
+        if (list == null) {
+            return;
+        }
         mList.addAll(list);
         mAdapter.setList(mList);
         // The page count only moves forward once data has been appended, so a failed request
