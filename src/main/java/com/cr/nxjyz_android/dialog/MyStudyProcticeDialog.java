@@ -23,6 +23,7 @@ import com.cr.nxjyz_android.bean.MyProcticeDetailInfo;
 import com.cr.nxjyz_android.net.MyObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -52,13 +53,13 @@ public class MyStudyProcticeDialog extends BaseDialog implements View.OnClickLis
     private int typePos = 0;
     private List<MyProcticeDetailInfo.DataBean> ProctiveList = new ArrayList<>();
     /**
-     * Option ids the user has picked for the current question. The same list object is handed to
-     * setAnswerCheckValue and then submitted, so it must not be cleared until that question is
-     * left.
+     * Option ids the user has picked for the current question. A copy is handed to
+     * setAnswerCheckValue and this list itself is submitted.
      */
     private List<Integer> answerValue = new ArrayList<>();
     private OnSendListener onSendListener;
     private int PType=0;
+    private boolean submitting = false;
 
     public void setListener(OnSendListener onSendListener) {
         this.onSendListener = onSendListener;
@@ -118,6 +119,8 @@ public class MyStudyProcticeDialog extends BaseDialog implements View.OnClickLis
         // saved selection the pending answerValue is dropped, so a choice made on another question
         // is not submitted for this one.
         if(testList.getAnswerCheckValue()!=null&&testList.getAnswerCheckValue().size()>0){
+            answerValue.clear();
+            answerValue.addAll(testList.getAnswerCheckValue());
             for (int i = 0; i < testList.getAnswerList().size(); i++) {
                 if (testList.getAnswerCheckValue().contains(testList.getAnswerList().get(i).getId())) {
                     testList.getAnswerList().get(i).setNoClickAble(true);
@@ -304,7 +307,7 @@ public class MyStudyProcticeDialog extends BaseDialog implements View.OnClickLis
                     // unanswered, so it is submitted again.
                     if (ProctiveList.get(typePos).getAnswerStatus()==0||ProctiveList.get(typePos).getAnswerValue().isEmpty()) {
                         if (answerValue.size() > 0) {
-                            ProctiveList.get(typePos).setAnswerCheckValue(answerValue);
+                            ProctiveList.get(typePos).setAnswerCheckValue(new ArrayList<>(answerValue));
                             AddPractice();
                         } else {
                             Toast.makeText(mContext, "请作答", Toast.LENGTH_SHORT).show();
@@ -317,7 +320,7 @@ public class MyStudyProcticeDialog extends BaseDialog implements View.OnClickLis
                     // dialog instead of advancing.
                     if (ProctiveList.get(typePos).getAnswerStatus()==0||ProctiveList.get(typePos).getAnswerValue().isEmpty()) {
                         if (answerValue.size() > 0) {
-                            ProctiveList.get(typePos).setAnswerCheckValue(answerValue);
+                            ProctiveList.get(typePos).setAnswerCheckValue(new ArrayList<>(answerValue));
                             AddPractice();
                         } else {
                             Toast.makeText(mContext, "请作答", Toast.LENGTH_SHORT).show();
@@ -337,21 +340,32 @@ public class MyStudyProcticeDialog extends BaseDialog implements View.OnClickLis
      * failure, so typePos stays where it was.
      */
     private void AddPractice() {
-        UserApi.getInstance().submitQuestionAnswer(ProctiveList.get(typePos).getId(), answerValue)
+        if (submitting) {
+            return;
+        }
+        submitting = true;
+        final int pos = typePos;
+        UserApi.getInstance().submitQuestionAnswer(ProctiveList.get(pos).getId(), answerValue)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() {
+                        submitting = false;
+                    }
+                })
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject comment) {
-                        // typePos is read when the reply arrives, on the main thread, not when the
-                        // request was sent.
-                        if (typePos == ProctiveList.size() - 1) {
+                        // The reply acts on the question that was submitted, and advances only
+                        // while that question is still on screen.
+                        if (pos == ProctiveList.size() - 1) {
                             Toast.makeText(mContext, "提交成功", Toast.LENGTH_SHORT).show();
                             if (onSendListener != null) {
                                 onSendListener.send(1);
                             }
                             mDialog.dismiss();
-                        } else {
+                        } else if (typePos == pos) {
                             ++typePos;
                             initData(ProctiveList.get(typePos));
                         }
