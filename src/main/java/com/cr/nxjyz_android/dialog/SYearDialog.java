@@ -120,9 +120,10 @@ public class SYearDialog extends BaseDialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.iv_close:
                 toggleDialog();
-                // errorDialog is never assigned in this class, so closing throws a
-                // NullPointerException unless it is set first.
-                errorDialog.toggleDialog();
+                // errorDialog is never assigned in this class, so it is only toggled when set.
+                if (errorDialog != null) {
+                    errorDialog.toggleDialog();
+                }
                 break;
             case R.id.tv_sure:
                 // The dialog is toggled off before the year is sent; onSendListener must be set
