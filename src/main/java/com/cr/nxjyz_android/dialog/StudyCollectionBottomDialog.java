@@ -122,9 +122,9 @@ public class StudyCollectionBottomDialog extends BaseDialog implements View.OnCl
         if (page==1){
             list.clear();
             list.addAll(bean.getData().getArticleList());
-            // The adapter gets the response's own list, not the field list. Rows appended later go
-            // to list only, so whether they show depends on the adapter's handling of its list.
-            recy.setAdapter(new RecyclerAdapter<LanmuHomeBean.LanmuHome.Article>(context, bean.getData().getArticleList(), R.layout.item_video_recommend) {
+            // The adapter gets the field list, so rows appended to list later show after a
+            // notify.
+            recy.setAdapter(new RecyclerAdapter<LanmuHomeBean.LanmuHome.Article>(context, list, R.layout.item_video_recommend) {
                 @Override
                 public void convert(RecycleHolder holder, LanmuHomeBean.LanmuHome.Article data, int position) {
                     if (data!=null){
@@ -133,20 +133,19 @@ public class StudyCollectionBottomDialog extends BaseDialog implements View.OnCl
                         TextView itemType = (TextView) holder.getView(R.id.item_type);
                         ImageView bf = (ImageView) holder.getView(R.id.iv_bf);
                         itemtitle.setText(data.getName());
-                        // getType() is dereferenced here without a null check, while the click
-                        // handler treats a null type as possible. A type other than "1", "2" or
-                        // "3" leaves the type label as it was.
-                        if (data.getType().equals("1")){//视频
+                        // getType() may be null, as the click handler also allows. A null type or
+                        // a type other than "1", "2" or "3" leaves the type label as it was.
+                        if ("1".equals(data.getType())){//视频
                             itemType.setText("视频");
                             itemType.setBackgroundResource(R.drawable.boarder_ff8000_2dp);
                             itemType.setTextColor(Color.parseColor("#ff8000"));
                             bf.setVisibility(View.VISIBLE);
-                        } else if (data.getType().equals("2")) {//音频
+                        } else if ("2".equals(data.getType())) {//音频
                             itemType.setText("音频");
                             itemType.setBackgroundResource(R.drawable.boarder_3f7cfa_2dp);
                             itemType.setTextColor(Color.parseColor("#FF3F7CFA"));
                             bf.setVisibility(View.VISIBLE);
-                        }else if (data.getType().equals("3")) {//图文
+                        }else if ("3".equals(data.getType())) {//图文
                             itemType.setText("图文");
                             bf.setVisibility(View.GONE);
                         }
