@@ -131,6 +131,9 @@ public class StudyCommentBottomDialog extends BaseDialog implements View.OnClick
         }
         // On a later page, data can be null here. That can only happen while load-more is still
         // enabled from an earlier full page.
+        if (data == null) {
+            return;
+        }
         mList.addAll(data);
         classSCommentAdapter.setList(mList);
         // The count is the number of loaded rows, not a server total, so it grows as pages are
