@@ -151,15 +151,15 @@ public class StudyDayDialog extends BaseDialog implements View.OnClickListener{
                     titleView.setText(data.getName());
                     // Only types 1 to 3 set a label; other values leave the label as the recycled
                     // view last had it, since views are reused.
-                    if (data.getResourceType() == 1) {
+                    if (Integer.valueOf(1).equals(data.getResourceType())) {
                         typeView.setText("视频");
                         typeView.setBackgroundResource(R.drawable.boarder_ff8000_2dp);
                         typeView.setTextColor(Color.parseColor("#ff8000"));
-                    } else if (data.getResourceType() == 2) {
+                    } else if (Integer.valueOf(2).equals(data.getResourceType())) {
                         typeView.setText("音频");
                         typeView.setBackgroundResource(R.drawable.boarder_3f7cfa_2dp);
                         typeView.setTextColor(Color.parseColor("#3F7CFA"));
-                    } else if (data.getResourceType() == 3) {
+                    } else if (Integer.valueOf(3).equals(data.getResourceType())) {
                         typeView.setText("图文");
                     }
                     String dec = "";
