@@ -23,6 +23,7 @@ import com.cr.nxjyz_android.bean.ClassSmallBean;
 import com.cr.nxjyz_android.net.MyObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -49,6 +50,7 @@ public class StudyProcticeDialog extends BaseDialog implements View.OnClickListe
     private TextView tv_down;
     private int PType = 0;
     private OnSendListener onSendListener;
+    private boolean submitting = false;
 
     public void setListener(OnSendListener onSendListener) {
         this.onSendListener = onSendListener;
@@ -107,6 +109,8 @@ public class StudyProcticeDialog extends BaseDialog implements View.OnClickListe
      */
     private void initData(ClassSmallBean.ClassSmall.CourseSectionTestList ProctiveList) {
         if (ProctiveList.getAnswerCheckValue() != null && ProctiveList.getAnswerCheckValue().size() > 0) {
+            answerValue.clear();
+            answerValue.addAll(ProctiveList.getAnswerCheckValue());
             for (int i = 0; i < ProctiveList.getAnswerList().size(); i++) {
                 if (ProctiveList.getAnswerCheckValue().contains(ProctiveList.getAnswerList().get(i).getId())) {
                     ProctiveList.getAnswerList().get(i).setNoClickAble(true);
@@ -275,13 +279,14 @@ public class StudyProcticeDialog extends BaseDialog implements View.OnClickListe
                 toggleDialog();
                 break;
             case R.id.ll_up:
-                if (typePos > 0) {
+                if (typePos > 0 && !submitting) {
                     if (ProctiveList != null) {
                         initData(ProctiveList.get(--typePos));
                     }
                 }
                 break;
             case R.id.ll_down:
+                if (submitting) break;
                 // Not the last question: an answered question just advances. Otherwise the current
                 // selection is stored and submitted, and the success callback is what advances.
                 // With no selection the user is asked to answer.
@@ -290,20 +295,20 @@ public class StudyProcticeDialog extends BaseDialog implements View.OnClickListe
                             !ProctiveList.get(typePos).getAnswerValue().isEmpty()) {
                         initData(ProctiveList.get(++typePos));
                     } else if (answerValue.size() > 0) {
-                        // This stores a reference to answerValue itself, not a copy, and the same
-                        // list is cleared and refilled for later questions.
-                        ProctiveList.get(typePos).setAnswerCheckValue(answerValue);
+                        // This stores a copy of answerValue, since the same list is cleared and
+                        // refilled for later questions.
+                        ProctiveList.get(typePos).setAnswerCheckValue(new ArrayList<>(answerValue));
                         AddPractice();
                     } else {
                         Toast.makeText(mContext, "请作答", Toast.LENGTH_SHORT).show();
                     }
 
-                } else if (ProctiveList.get(typePos).getAnswerStatus() != 0 &&
+                } else if (!ProctiveList.isEmpty() && ProctiveList.get(typePos).getAnswerStatus() != 0 &&
                         !ProctiveList.get(typePos).getAnswerValue().isEmpty()) {
                     Toast.makeText(mContext, "已经是最后一题啦", Toast.LENGTH_SHORT).show();
                     mDialog.dismiss();
                 } else if (answerValue.size() > 0) {
-                    ProctiveList.get(typePos).setAnswerCheckValue(answerValue);
+                    ProctiveList.get(typePos).setAnswerCheckValue(new ArrayList<>(answerValue));
                     AddPractice();
                 } else {
                     Toast.makeText(mContext, "请作答", Toast.LENGTH_SHORT).show();
@@ -314,9 +319,16 @@ public class StudyProcticeDialog extends BaseDialog implements View.OnClickListe
 
 
     private void AddPractice() {
+        submitting = true;
         UserApi.getInstance().submitQuestionAnswer(ProctiveList.get(typePos).getId(), answerValue)
                 .subscribeOn(Schedulers.io())//请求数据在子线程中运行
                 .observeOn(AndroidSchedulers.mainThread())//将结果回调显示到UI界面上
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        submitting = false;
+                    }
+                })
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject comment) {
