@@ -20,7 +20,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 
 /**
  * Bottom dialog showing a single map marker at a given coordinate. The MapView lifecycle is driven
- * by hand, starting in initView and being destroyed when the dialog is toggled.
+ * by hand, starting in initView, stopping when the dialog is toggled closed and restarting on reopen.
  */
 public class TaskLocationDialog extends BaseDialog implements View.OnClickListener {
 
@@ -28,6 +28,7 @@ public class TaskLocationDialog extends BaseDialog implements View.OnClickListen
     private Context context;
     public MapView mapView;
     private Bundle savedInstanceState;
+    private boolean mapStopped;
 
     public TaskLocationDialog(Context mContext, Bundle savedInstanceState) {
         super(mContext, R.layout.dialog_task_location, Gravity.BOTTOM, true, true);
@@ -40,7 +41,7 @@ public class TaskLocationDialog extends BaseDialog implements View.OnClickListen
         iv_close = (ImageView) getView(R.id.iv_close);
         mapView = (MapView) getView(R.id.map);
         // The MapView is inside a dialog, so it receives no lifecycle calls from an activity.
-        // onStart is called here for that reason, and onDestroy is called in toggleDialog.
+        // onStart is called here for that reason, and onStop/onStart are called in toggleDialog.
         mapView.onStart();
         iv_close.setOnClickListener(this);
 
@@ -86,15 +87,21 @@ public class TaskLocationDialog extends BaseDialog implements View.OnClickListen
     }
 
     /**
-     * The map is destroyed before the base toggle. If toggling reopens the dialog, the map has
-     * already been destroyed.
+     * The map is stopped before the base toggle closes the dialog, and started again when
+     * toggling reopens it.
      */
     @Override
     public void toggleDialog() {
-        if (mapView != null) {
-            mapView.onDestroy();
+        boolean hiding = mapView != null && mapView.isShown();
+        if (hiding) {
+            mapView.onStop();
+            mapStopped = true;
         }
         super.toggleDialog();
+        if (mapView != null && !hiding && mapStopped) {
+            mapView.onStart();
+            mapStopped = false;
+        }
     }
 
     @Override
