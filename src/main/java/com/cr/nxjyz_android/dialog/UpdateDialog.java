@@ -200,12 +200,17 @@ public class UpdateDialog extends DialogBase implements View.OnClickListener {
                     query.setFilterById(downloadId);
                     DownloadManager downloadManager = (DownloadManager)mContext.getSystemService(Context.DOWNLOAD_SERVICE);
                     Cursor c = downloadManager.query(query);
-                    c.moveToFirst();
+                    if (!c.moveToFirst()) {
+                        c.close();
+                        progressDialog.toggleDialog();
+                        break;
+                    }
                     int downloadedBytes = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     int totalBytes = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                     int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
                     switch (status) {
                         case DownloadManager.STATUS_SUCCESSFUL:
+                        case DownloadManager.STATUS_FAILED:
                             progressDialog.toggleDialog();
                             isDownloading = false;
                             break;
