@@ -233,14 +233,13 @@ public class MeFragment extends BaseFragment {
                     @Override
                     public void onSuccesss(VersionBean version) {
                         String newversion = version.getData().getVersion();
-                        // Strips the dots and compares the digits as one integer, e.g. "2.1.0"
-                        // becomes 210. The about-page marker shows only when the server number is
-                        // larger; equal or smaller hides it.
-                        int newVs = Integer.parseInt(newversion.replace(".", ""));
+                        // Compares the versions part by part as numbers, e.g. "1.10.0" is newer
+                        // than "1.9.0". The about-page marker shows only when the server version
+                        // is newer; equal or older hides it.
                         String oldv = AppUtils.getVersion(App.getContext());
-                        int oldVs = Integer.parseInt(oldv.replace(".", ""));
-                        if (newVs != oldVs) {
-                            if (newVs > oldVs) {
+                        int cmp = AppUtils.compareVersion(newversion, oldv);
+                        if (cmp != 0) {
+                            if (cmp > 0) {
                                 iv_about.setVisibility(View.VISIBLE);
                             } else {
                                 iv_about.setVisibility(View.GONE);
