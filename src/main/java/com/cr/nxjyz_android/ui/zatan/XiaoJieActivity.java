@@ -548,14 +548,15 @@ public class XiaoJieActivity extends BaseActivity<NormalViewModel, ActivityXiaoJ
     }
 
     /**
-     * A previous player is stopped, detached and dropped before a new one is created. Switching
-     * items therefore never leaves two players running.
+     * A previous player is stopped, detached, released and dropped before a new one is created.
+     * Switching items therefore never leaves two players running.
      */
     private void initPlayer() {
         if (aliyunVodPlayer != null) {
             aliyunVodPlayer.setSurface(null);
             aliyunVodPlayer.stop();
             aliyunVodPlayer.reset();
+            aliyunVodPlayer.release();
             binding.surfaceView.setBackgroundColor(getResources().getColor(R.color.black));
             aliyunVodPlayer = null;
         }
@@ -1524,6 +1525,7 @@ public class XiaoJieActivity extends BaseActivity<NormalViewModel, ActivityXiaoJ
 
         if (aliyunVodPlayer != null) {
             aliyunVodPlayer.stop();
+            aliyunVodPlayer.release();
         }
         if (rxTimer != null) {
             rxTimer.cancel();
