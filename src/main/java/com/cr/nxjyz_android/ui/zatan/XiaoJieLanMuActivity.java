@@ -619,12 +619,13 @@ public class XiaoJieLanMuActivity extends BaseActivity<NormalViewModel, Activity
 
     private void initPlayer() {
         // Switching to another video tears down the previous player first: surface detached,
-        // stopped, reset and dropped. This keeps only one player drawing into the shared surface
-        // view.
+        // stopped, reset, released and dropped. This keeps only one player drawing into the shared
+        // surface view.
         if (aliyunVodPlayer != null) {
             aliyunVodPlayer.setSurface(null);
             aliyunVodPlayer.stop();
             aliyunVodPlayer.reset();
+            aliyunVodPlayer.release();
             binding.surfaceView.setBackgroundColor(getResources().getColor(R.color.black));
             aliyunVodPlayer = null;
         }
@@ -1535,10 +1536,11 @@ public class XiaoJieLanMuActivity extends BaseActivity<NormalViewModel, Activity
     protected void onDestroy() {
         super.onDestroy();
 
-        // The player is stopped when the screen is destroyed, and the timer is cancelled so it
-        // stops reporting study time.
+        // The player is stopped and released when the screen is destroyed, and the timer is
+        // cancelled so it stops reporting study time.
         if (aliyunVodPlayer != null) {
             aliyunVodPlayer.stop();
+            aliyunVodPlayer.release();
         }
         if (rxTimer != null)
             rxTimer.cancel();
