@@ -357,8 +357,8 @@ class JoinCourseActivity : BaseActivity<NormalViewModel,ActivityJoinCourseBindin
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is stopped but not released here.
         aliyunVodPlayer?.stop()
+        aliyunVodPlayer?.release()
     }
 
     /**
