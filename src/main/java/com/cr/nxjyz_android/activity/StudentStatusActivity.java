@@ -591,6 +591,11 @@ public class StudentStatusActivity extends BaseActivity {
                         }
                     }
                     @Override
+                    protected void onFaild(int errorCode, boolean showMsg, String msg) {
+                        super.onFaild(errorCode, showMsg, msg);
+                        dismissLoading();
+                    }
+                    @Override
                     public void onError(Throwable e) {
                         Log.i("====","=======ee==="+e);
                         super.onError(e);
@@ -727,6 +732,11 @@ public class StudentStatusActivity extends BaseActivity {
                                         .into(iv_cd_f);
                             }
                             Loading2Dialog.dismiss();
+                        }
+                        @Override
+                        protected void onFaild(int errorCode, boolean showMsg, String msg) {
+                            super.onFaild(errorCode, showMsg, msg);
+                            dismissLoading();
                         }
                         @Override
                         public void onError(Throwable e) {
