@@ -174,6 +174,12 @@ public class SignatureActivity extends BaseActivity {
                     }
 
                     @Override
+                    protected void onFaild(int code, boolean flag, String msg) {
+                        super.onFaild(code, flag, msg);
+                        dismissLoading();
+                    }
+
+                    @Override
                     public void onError(Throwable e) {
                         Log.i("====","=======ee==="+e);
                         // Calls super first, then dismisses the loading dialog and shows a toast,
@@ -240,6 +246,12 @@ public class SignatureActivity extends BaseActivity {
                             Loading2Dialog.dismiss();
                             EventBus.getDefault().post(new EventBean(101, url));
                             finish();
+                        }
+
+                        @Override
+                        protected void onFaild(int code, boolean flag, String msg) {
+                            super.onFaild(code, flag, msg);
+                            dismissLoading();
                         }
 
                         @Override
