@@ -96,6 +96,18 @@ public class StudyReportActivity extends BaseActivity {
                 setView(resultBean);
             }
 
+            @Override
+            protected void onFaild(int code, boolean flag, String msg) {
+                super.onFaild(code, flag, msg);
+                Loading2Dialog.dismiss();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                Loading2Dialog.dismiss();
+            }
+
         });
 
         iv_back.setOnClickListener(new View.OnClickListener() {
