@@ -131,6 +131,14 @@ public class UpdateTest {
     }
 
     @Test
+    public void aNewerVersionWithFewerPartsIsStillOffered() {
+        server.answer("app/platform/version/android", NEWER.replace("\"version\":\"1.0.1\"", "\"version\":\"1.1\""));
+        startMain();
+        Backend.await(() -> shownUpdateDialog() != null);
+        assertEquals("最新版本号：V1.1", ((TextView) shownUpdateDialog().findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
     public void aForcedUpdateCannotBeClosed() {
         server.answer("app/platform/version/android", NEWER.replace("\"isForceUpdate\":0", "\"isForceUpdate\":1"));
         startMain();
