@@ -180,6 +180,16 @@ public class MainScreenTest {
     }
 
     @Test
+    public void startWithoutTokenAsksTheServerNothing() throws InterruptedException {
+        UserContext.setUserToken("");
+        server.requests().clear();
+        start();
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("[]", server.requests().toString());
+    }
+
+    @Test
     public void backTwiceWithinTwoSecondsLeaves() {
         MainActivity activity = start();
         activity.onBackPressed();
