@@ -1,9 +1,11 @@
 package com.cr.nxjyz_android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -62,5 +65,24 @@ public class StudentStatusTest {
         assertNotNull(next);
         assertEquals(ActivityStudentInfo.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aRefusedFamilySubmissionClosesTheProgressDialog() {
+        server.answer("app/student/xs/xsRxQualificationRoster/queryMyselfInfo", "{\"id\":5,\"name\":\"林小明\","
+                + "\"familyMembersVOS\":[{\"gxm\":\"父亲\",\"cyxm\":\"林大山\",\"dh\":\"13900000000\","
+                + "\"jtzz\":\"宁夏银川\",\"jobName\":\"教师\"}],\"rewardsPunishments\":[],"
+                + "\"studyExperienceVOS\":[],\"workExperienceVOS\":[]}");
+        server.answerError("app/student/xs/xsRxQualificationRoster/updateFamilyList", 500, "保存失败");
+        ActivityStudentInfo info = Robolectric.buildActivity(ActivityStudentInfo.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityStudentInfo.class).putExtra("type", 1)).setup().get();
+        Backend.await(() -> server.last("app/student/xs/xsRxQualificationRoster/queryMyselfInfo") != null);
+
+        info.findViewById(R.id.tv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        Backend.await(() -> server.last("app/student/xs/xsRxQualificationRoster/updateFamilyList") != null);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing());
+        }
     }
 }
