@@ -182,4 +182,14 @@ public class UpdateTest {
         assertEquals(server.root() + "/stub-bucket/nxjyz1.0.1.apk", service.getStringExtra("download_url"));
         assertEquals("nxjyz1.0.1.apk", service.getStringExtra("download_file"));
     }
+
+    @Test
+    public void settingsMarksANewerVersionWithFewerParts() {
+        server.answer("app/platform/version/android", NEWER.replace("\"version\":\"1.0.1\"", "\"version\":\"1.1\""));
+        ActivityController<AboutActivity> c = Robolectric.buildActivity(AboutActivity.class);
+        started.add(c);
+        View badge = c.setup().get().findViewById(R.id.iv_update);
+        Backend.await(() -> server.last("app/platform/version/android") != null);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+    }
 }
