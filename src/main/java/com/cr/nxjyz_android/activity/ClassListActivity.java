@@ -314,8 +314,8 @@ public class ClassListActivity extends BaseActivity<ClassListContract.View, Clas
                     public void onSuccesss(ClassTestBeforeBean data) {
                         dismissLoading();
                         // Resuming needs the camera permission. If it is missing, an explanation
-                        // is shown instead. Below API 23 nothing happens after the loading view
-                        // closes.
+                        // is shown instead. Below API 23 the permission is granted at install, so
+                        // the answer screen opens directly.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             int hasCameraPermission = getApplicationContext().checkSelfPermission(Manifest.permission.CAMERA);
                             if (hasCameraPermission == PackageManager.PERMISSION_GRANTED) {
@@ -323,6 +323,8 @@ public class ClassListActivity extends BaseActivity<ClassListContract.View, Clas
                             } else {
                                 PermissionHelper.unauthorizedPoint(mActivity, getString(R.string.kaoshiquanxian));
                             }
+                        } else {
+                            ClassTestAnswerActivity.go(mActivity, data.getData().getExamStudentId(), data.getData().getImgNum(), data.getData().getPaperTitle());
                         }
                     }
 
