@@ -209,6 +209,9 @@ public class ClassTestCannotActivity extends TitleBarActivity {
             } else { //无权限时
               PermissionHelper.unauthorizedPoint(mActivity, getString(R.string.kaoshiquanxian));//考试需要您同意以下权限摄像头
             }
+          } else {
+            // Below API 23 the camera permission is granted at install.
+            ClassTestAnswerActivity.go(mActivity, classTestBeforeBean.getData().getExamStudentId(), classTestBeforeBean.getData().getImgNum(), classTestBeforeBean.getData().getPaperTitle());
           }
         }
 
