@@ -502,9 +502,8 @@ public class TestManagerActivity extends TitleBarActivity {
                                                 } else if (finalState == 3) {
                                                     // 检查是否具备相机权限
                                                     if(InputHelper.isDefaultInputMethodOk(mActivity)){
-                                                        // Below API 23 this branch does nothing at all, so
-                                                        // continuing an exam is a silent no-op on those
-                                                        // devices.
+                                                        // Below API 23 the camera permission is granted at
+                                                        // install, so the answer screen opens directly.
                                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                             int statusCode = getApplicationContext().checkSelfPermission(Manifest.permission.CAMERA);
                                                             if (statusCode == PackageManager.PERMISSION_GRANTED) {
@@ -512,6 +511,8 @@ public class TestManagerActivity extends TitleBarActivity {
                                                             } else {
                                                                 PermissionHelper.unauthorizedPoint(mActivity, "进入考试，需要您开启相机权限，获取您的照片，以及拍摄考试答案图片上传");
                                                             }
+                                                        } else {
+                                                            TestAnswerActivity.go(TestManagerActivity.this, test.getStudentNo(), test.getStudentName(), test.getStudentImg(), test.getArrangeManageId(), test.getExamStartTime(), test.getExamEndTime(), test.getExamTitle(), test.getExamStudentType() == 0, test.getExamBanIn(), test.getExamStartCommit(), test.getCollectImgCount());
                                                         }
                                                     }else {
                                                         Intent intent = new Intent(mActivity, InputSetActivity.class);
