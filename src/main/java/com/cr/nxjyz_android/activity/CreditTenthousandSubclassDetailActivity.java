@@ -82,9 +82,9 @@ public class CreditTenthousandSubclassDetailActivity extends TitleBarActivity {
         className = getIntent().getStringExtra("className");
         int totalScore = getIntent().getIntExtra("totalScore", 0);
 
-        // Keeps all but the first character, e.g. "Alice" shows as "*lice"; a null name throws
-        // here, and an empty one throws in substring(1).
-        tv_name.setText("*" + name.substring(1));
+        // Keeps all but the first character, e.g. "Alice" shows as "*lice"; a null or empty name
+        // shows as an empty string.
+        tv_name.setText(name == null || name.isEmpty() ? "" : "*" + name.substring(1));
         // mask all but the last four characters of the number
         String noStr = "";
         // A number of four characters or fewer, or null, leaves noStr empty, so only the label is
