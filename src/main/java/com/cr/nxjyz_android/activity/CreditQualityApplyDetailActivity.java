@@ -157,10 +157,10 @@ public class CreditQualityApplyDetailActivity extends TitleBarActivity {
         type = getIntent().getIntExtra("type",0);
         from = getIntent().getIntExtra("from",0);
 
-        // The name extra is required and must have at least one character, since the first
-        // character is always replaced by an asterisk. For example, a three-character name keeps
-        // only its last two characters after the "*".
-        tv_name.setText("*" + name.substring(1));
+        // The first character is replaced by an asterisk. For example, a three-character name
+        // keeps only its last two characters after the "*". A null or empty name shows as an
+        // empty string.
+        tv_name.setText(name == null || name.isEmpty() ? "" : "*" + name.substring(1));
         // mask all but the last four characters of the student number
         if (no != null && no.length() > 4) {
             // Worked example: an 8-character number gives 4 masked characters and keeps the last
