@@ -96,9 +96,9 @@ public class CreditTenthousandApplyDetailActivity extends TitleBarActivity {
         String no = getIntent().getStringExtra("no");
         String classname = getIntent().getStringExtra("className");
         this.from = getIntent().getIntExtra("from", 0);
-        // Shows only a leading star plus everything after the first character, so a null name
-        // throws here and an empty one throws on substring(1).
-        this.tv_name.setText("*" + name.substring(1));
+        // Shows only a leading star plus everything after the first character; a null or empty
+        // name shows as an empty string.
+        this.tv_name.setText(name == null || name.isEmpty() ? "" : "*" + name.substring(1));
         // Mask all but the last four characters of the student number
         if (no != null && no.length() > 4) {
             String mask = "";
