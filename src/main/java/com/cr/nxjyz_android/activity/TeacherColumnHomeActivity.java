@@ -232,9 +232,10 @@ public class TeacherColumnHomeActivity extends TitleBarActivity {
         if (1 == mPageNo) {
             mList.clear();
             if (null == data || data.size() == 0) {
-                // The empty view is only ever made visible here. A later non-empty refresh does
-                // not hide it again.
+                // The empty view is shown here, and a later non-empty refresh hides it again.
                 rl_empty.setVisibility(View.VISIBLE);
+            } else {
+                rl_empty.setVisibility(View.GONE);
             }
         }
         if (data != null) {
