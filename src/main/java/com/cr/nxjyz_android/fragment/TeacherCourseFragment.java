@@ -143,11 +143,12 @@ public class TeacherCourseFragment extends BaseFragment {
         if (mPageNo == 1) {
             mList.clear();
             // On page one an empty result shows the empty view and returns before mPageNo
-            // advances. The empty view is never hidden again here.
+            // advances. A non-empty page one hides it again.
             if (list == null || list.size() == 0) {
                 rl_empty.setVisibility(View.VISIBLE);
                 return;
             }
+            rl_empty.setVisibility(View.GONE);
         }
         // A null list on a later page reaches addAll.
         mList.addAll(list);
