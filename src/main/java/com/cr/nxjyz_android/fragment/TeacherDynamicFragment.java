@@ -156,6 +156,7 @@ public class TeacherDynamicFragment extends BaseFragment {
                 rl_empty.setVisibility(View.VISIBLE);
                 return;
             }
+            rl_empty.setVisibility(View.GONE);
         }
         // Past page 1, a null list reaches addAll, since only page 1 checks for null.
         mList.addAll(appUserDynamicVoList);
