@@ -208,12 +208,14 @@ public class ClassTeachercolumnFragment extends BaseFragment {
     List<TeacherColumnRecommendListBean.TeacherColumnRecommend> list = teacherColumnRecommendListBean.getData();
     //分页
     canLoadMore = (list != null && list.size() == 10);
-    // Page 1 replaces the list. The empty view is shown only then, and nothing here hides it again
-    // once data arrives.
+    // Page 1 replaces the list. The empty view is shown only then, and hidden again once data
+    // arrives.
     if (mPageNo == 1) {
       mList.clear();
       if (list == null || list.size() == 0) {
         rl_empty.setVisibility(View.VISIBLE);
+      } else {
+        rl_empty.setVisibility(View.GONE);
       }
     }
     if (list != null) {
