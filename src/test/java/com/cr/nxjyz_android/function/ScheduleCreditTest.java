@@ -183,6 +183,23 @@ public class ScheduleCreditTest {
     }
 
     @Test
+    public void job39_theAllTabListsEveryApplicationAgainAfterAFilter() {
+        String list = "app/student/creditApplyFor/queryList";
+        server.answer("app/student/studentCreditScore/getInfo", "{\"studentName\":\"王小明\",\"studentNo\":\"2024001\",\"facultyName\":\"信息学院\","
+                + "\"majorName\":\"软件\",\"className\":\"1班\",\"totalScore\":12,\"reachStandardScore\":20,\"izReachStandard\":0,"
+                + "\"studentCreditClassifyScoreList\":[]}");
+        server.answer(list, "{\"records\":[]}");
+        CreditQualityActivity credit = Robolectric.buildActivity(CreditQualityActivity.class).setup().get();
+        Backend.await(() -> server.last(list) != null);
+        Ui.tap(credit.findViewById(R.id.tv_apply_pre));
+        Backend.await(() -> "10".equals(server.last(list).url.queryParameter("status")));
+
+        Ui.tap(credit.findViewById(R.id.tv_all));
+        Backend.await(() -> server.last(list).url.queryParameter("status") == null);
+        assertEquals("1", server.last(list).url.queryParameter("pageNo"));
+    }
+
+    @Test
     public void job41_creditBankOpensTheUniversityCreditsPage() {
         Intent intent = new Intent(App.getInstance(), CreditQualityWebActivity.class);
         intent.putExtra("url", ApiDal.universityCreditsUrl);
