@@ -1,6 +1,7 @@
 package com.cr.nxjyz_android.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,25 @@ public class StudyRecordsTest extends StudyTestBase {
         assertEquals(View.GONE, row.findViewById(R.id.ll_biji).getVisibility());
         tap(row.findViewById(R.id.ll_title));
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_biji).getVisibility());
+    }
+
+    @Test
+    public void job25_courseTabStaysListedAfterReturningToTheNotes() {
+        server.answer("app/student/myExperience/count", "7");
+        server.answer("app/student/myExperience/timeCount", "[{\"timeYear\":2025,\"countYear\":\"3\"}]");
+        server.answer("app/student/myExperience/courseCount", "[]");
+        org.robolectric.android.controller.ActivityController<BijiListActivity> controller =
+                Robolectric.buildActivity(BijiListActivity.class).setup();
+        BijiListActivity activity = controller.get();
+        Backend.await(() -> server.last("app/student/myExperience/timeCount") != null);
+        tap(activity.findViewById(R.id.tv_as_class));
+        Backend.await(() -> server.last("app/student/myExperience/courseCount") != null);
+
+        // back from a note the student opened: the course list is loaded again, not the year list
+        server.requests().clear();
+        controller.pause().stop().restart().start().resume();
+        Backend.await(() -> server.last("app/student/myExperience/courseCount") != null);
+        assertNull(server.last("app/student/myExperience/timeCount"));
     }
 
     @Test
