@@ -349,6 +349,7 @@ public class DynamicFragment extends BaseFragment {
 
             if (dynamicHomeBean.getData().getRecords() == null || dynamicHomeBean.getData().getRecords().isEmpty()) {
                 rl_empty.setVisibility(View.VISIBLE);
+                dAdapter.notifyDataSetChanged();
                 return;
             } else {
                 rl_empty.setVisibility(View.GONE);
