@@ -154,6 +154,7 @@ public class TeacherDynamicFragment extends BaseFragment {
             // On page 1 an empty or null reply shows the empty view and leaves mList cleared.
             if (appUserDynamicVoList == null || appUserDynamicVoList.size() == 0) {
                 rl_empty.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
                 return;
             }
             rl_empty.setVisibility(View.GONE);
