@@ -146,6 +146,7 @@ public class TeacherCourseFragment extends BaseFragment {
             // advances. A non-empty page one hides it again.
             if (list == null || list.size() == 0) {
                 rl_empty.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
                 return;
             }
             rl_empty.setVisibility(View.GONE);
