@@ -88,6 +88,7 @@ public class ClassLearningFragment extends BaseListFragment {
             mList.clear();
             if(ll == null || ll.isEmpty()){
                 mEmptyView.setVisibility(View.VISIBLE);
+                mAdapter.notifyDataSetChanged();
                 return;
             }
         }
