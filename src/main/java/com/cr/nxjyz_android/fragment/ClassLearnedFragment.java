@@ -87,6 +87,7 @@ public class ClassLearnedFragment extends BaseListFragment {
             mList.clear();
             if(ll == null || ll.isEmpty()){
                 mEmptyView.setVisibility(View.VISIBLE);
+                mAdapter.notifyDataSetChanged();
                 return;
             }
         }
