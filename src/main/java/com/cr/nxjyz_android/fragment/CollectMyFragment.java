@@ -165,6 +165,7 @@ public class CollectMyFragment extends BaseListFragment {
             mList.clear();
             if (data == null || data.isEmpty()) {
                 mEmptyView.setVisibility(View.VISIBLE);
+                mAdapter.notifyDataSetChanged();
                 return;
             }
         }
