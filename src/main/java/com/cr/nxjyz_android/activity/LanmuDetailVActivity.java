@@ -65,6 +65,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -601,8 +602,8 @@ public class LanmuDetailVActivity extends BaseActivity {
                 App.pointDataList.add(data);
                 break;
             case R.id.tv_collect_num:
-                // Same guard as for the like button: it is re-enabled only when the request
-                // succeeds.
+                // Same guard as for the like button: it is re-enabled when the request ends,
+                // whatever the outcome.
                 tv_collect_num.setClickable(false);
                 if (isCollect) {
                     collectCancel();
@@ -612,8 +613,8 @@ public class LanmuDetailVActivity extends BaseActivity {
                 break;
             case R.id.tv_zan_num:
                 // The button is disabled until the response arrives, so a double tap cannot send
-                // two requests. It is re-enabled only in onSuccesss; the flag and icon change only
-                // when the response code is 200.
+                // two requests. It is re-enabled when the request ends; the flag and icon change
+                // only when the response code is 200.
                 tv_zan_num.setClickable(false);
                 if (isZan) {
                     zanCancel();
@@ -685,7 +686,7 @@ public class LanmuDetailVActivity extends BaseActivity {
 
     private void zan() {
         UserApi.getInstance().zanLanmuAir(aid + "", identifier, aid).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<JSONObject>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(enableOnEnd(tv_zan_num)).subscribe(new MyObserver<JSONObject>() {
             @Override
             public void onSuccesss(JSONObject obj) {
                 tv_zan_num.setClickable(true);
@@ -708,7 +709,7 @@ public class LanmuDetailVActivity extends BaseActivity {
 
     private void zanCancel() {
         UserApi.getInstance().zanLanmuAirCancel(aid + "", identifier, aid).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<JSONObject>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(enableOnEnd(tv_zan_num)).subscribe(new MyObserver<JSONObject>() {
             @Override
             public void onSuccesss(JSONObject obj) {
                 tv_zan_num.setClickable(true);
@@ -729,7 +730,7 @@ public class LanmuDetailVActivity extends BaseActivity {
 
     private void collect() {
         UserApi.getInstance().collectLanmuAir(aid + "", identifier, aid).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<JSONObject>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(enableOnEnd(tv_collect_num)).subscribe(new MyObserver<JSONObject>() {
             @Override
             public void onSuccesss(JSONObject obj) {
                 tv_collect_num.setClickable(true);
@@ -750,7 +751,7 @@ public class LanmuDetailVActivity extends BaseActivity {
 
     private void collectCancel() {
         UserApi.getInstance().collectLanmuAirCancel(aid + "", identifier, aid).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<JSONObject>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(enableOnEnd(tv_collect_num)).subscribe(new MyObserver<JSONObject>() {
             @Override
             public void onSuccesss(JSONObject obj) {
                 tv_collect_num.setClickable(true);
@@ -767,6 +768,15 @@ public class LanmuDetailVActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 
     private void showPopupWindow() {
