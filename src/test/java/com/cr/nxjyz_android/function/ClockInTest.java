@@ -214,6 +214,16 @@ public class ClockInTest {
     }
 
     @Test
+    public void job43_openingTheProgramHomeWithAKnownLocationOpensNoCameraBeforeThePunchIsPressed() {
+        lastKnown(38.4873, 106.2310);
+        InternshipProgramActivity program = openProgram("0");
+        Backend.await(() -> program.tencentLocations != null);
+        assertNull(cameraRequest(program));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d == null || !d.isShowing());
+    }
+
+    @Test
     public void job43_outsideTheRangeWithoutFieldworkNoCameraOpens() {
         InternshipProgramActivity program = openProgram("0");
         lastKnown(38.60, 106.40);
