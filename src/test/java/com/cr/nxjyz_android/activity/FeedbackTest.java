@@ -59,11 +59,30 @@ public class FeedbackTest {
         App.getInstance().initPublic();
         UserContext.setUserToken("tok-1");
         server.requests().clear();
+        Backend.freshEventBus();
     }
 
     private static FeedbackActivity open() {
         return Robolectric.buildActivity(FeedbackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)).setup().get();
+    }
+
+    /** The grid's "add" cell opens the photo picker for request 102; the picker answers with one new photo. */
+    private static File pickPhoto(FeedbackActivity feedback) throws Exception {
+        RecyclerView grid = feedback.findViewById(R.id.image_rv);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1000);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent picker = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoSelectActivity.class.getName(), picker.getComponent().getClassName());
+        File photo = File.createTempFile("shot", ".jpg");
+        Files.write(photo.toPath(), ("screenshot " + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
+        PhotoBean picked = new PhotoBean();
+        picked.setPath(photo.getAbsolutePath());
+        ArrayList<PhotoBean> list = new ArrayList<>();
+        list.add(picked);
+        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("list", list));
+        return photo;
     }
 
     @Test
@@ -89,21 +108,7 @@ public class FeedbackTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         FeedbackActivity feedback = open();
         ((EditText) feedback.findViewById(R.id.edit_input)).setText("上课页面闪退");
-
-        // The grid's "add" cell opens the photo picker for request 102; the picker answers with its list.
-        RecyclerView grid = feedback.findViewById(R.id.image_rv);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1000);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent picker = shadowOf(feedback).getNextStartedActivityForResult().intent;
-        assertEquals(PhotoSelectActivity.class.getName(), picker.getComponent().getClassName());
-        File photo = File.createTempFile("shot", ".jpg");
-        Files.write(photo.toPath(), ("screenshot " + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
-        PhotoBean picked = new PhotoBean();
-        picked.setPath(photo.getAbsolutePath());
-        ArrayList<PhotoBean> list = new ArrayList<>();
-        list.add(picked);
-        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("list", list));
+        File photo = pickPhoto(feedback);
 
         Backend.enableClicks();
         feedback.findViewById(R.id.right_text).performClick();
@@ -116,6 +121,29 @@ public class FeedbackTest {
         assertEquals(1, sent.get("type").getAsInt());
         assertEquals(server.root() + "/" + StubServer.BUCKET + "/" + key, sent.getAsJsonArray("attachmentUrlList").get(0).getAsString());
         assertEquals(1, sent.getAsJsonArray("attachmentUrlList").size());
+    }
+
+    @Test
+    public void aRefusedFeedbackWithAPhotoIsSentAgainWithItsOneUrl() throws Exception {
+        server.answerError("app/platform/suggest/commitSuggest", 500, "服务繁忙");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        FeedbackActivity feedback = open();
+        ((EditText) feedback.findViewById(R.id.edit_input)).setText("作业无法提交");
+        pickPhoto(feedback);
+
+        Backend.enableClicks();
+        feedback.findViewById(R.id.right_text).performClick();
+        // the refusal's toast may be held back: ToastUtil drops a repeat of the same text within a second
+        Backend.await(() -> server.last("app/platform/suggest/commitSuggest") != null);
+
+        server.requests().clear();
+        server.answer("app/platform/suggest/commitSuggest", "null");
+        Backend.enableClicks();
+        feedback.findViewById(R.id.right_text).performClick();
+        Backend.await(feedback::isFinishing);
+        assertEquals(1, server.last("app/platform/suggest/commitSuggest").json().getAsJsonObject()
+                .getAsJsonArray("attachmentUrlList").size());
     }
 
     @Test
