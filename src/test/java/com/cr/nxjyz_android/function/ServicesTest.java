@@ -79,6 +79,18 @@ public class ServicesTest {
     }
 
     @Test
+    public void job48_leaveWithoutAddressOrContactShowsItsApprovalSteps() {
+        server.answer("app/student/ApplyLeave/detail", "{\"id\":14,\"title\":\"病假\",\"approvalStatus\":10,\"studentType\":1,"
+                + "\"applicationAnnexList\":[],\"flowRuTasks\":[{\"username\":\"李老师\",\"name\":\"辅导员审批\",\"isPendingTask\":true}]}");
+        LeaveDetailActivity leave = Robolectric.buildActivity(LeaveDetailActivity.class,
+                new Intent(App.getContext(), LeaveDetailActivity.class).putExtra("id", 14)).setup().get();
+        Backend.await(() -> {
+            Ui.layout(leave);
+            return Ui.shown(leave).contains("辅导员审批");
+        });
+    }
+
+    @Test
     public void job48_rejectedLeaveWithoutAttachmentsIsResubmitted() {
         server.answer("app/student/ApplyLeave/detail", "{\"id\":13,\"title\":\"事假\",\"approvalStatus\":30,\"studentType\":1,\"address\":\"银川\","
                 + "\"contactUser\":\"王父\",\"contactPhone\":\"13800000000\",\"flowRuTasks\":[{\"username\":\"李老师\",\"name\":\"辅导员审批\"}]}");
