@@ -273,6 +273,25 @@ public class InternshipTest {
         Backend.await(apply::isFinishing);
     }
 
+    private static void pickDate(android.app.Activity screen, int field, int daysFromNow) {
+        Ui.tap(screen.findViewById(field));
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, daysFromNow);
+        ((android.widget.DatePicker) Ui.find(dialog.getWindow().getDecorView(), android.widget.DatePicker.class))
+                .updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        Ui.tap(dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void job47_movingTheStartPastTheChosenEndAsksForTheEndAgain() {
+        InternshipByMyApplyActivity apply = Robolectric.buildActivity(InternshipByMyApplyActivity.class).setup().get();
+        pickDate(apply, R.id.tv_shixishijian_begin, 10);
+        pickDate(apply, R.id.tv_shixishijian_end, 20);
+        pickDate(apply, R.id.tv_shixishijian_begin, 30);
+        assertEquals("结束时间", ((android.widget.TextView) apply.findViewById(R.id.tv_shixishijian_end)).getText().toString());
+    }
+
     @Test
     public void job47_approvedApplicationShowsItsStepsAndMaterials() {
         StringBuilder materials = new StringBuilder("{\"urls\":[\"" + server.root() + "/img/offer.jpg\"]}");
