@@ -262,7 +262,7 @@ public class TestStudentChangeActivity extends TitleBarActivity {
 
 
     /**
-     * Only code 100 is acted on; any other code leaves the loading indicator showing.
+     * Code 100 continues the change; code -1, a failed upload, dismisses the loading indicator.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadEventBean event) {
@@ -310,6 +310,9 @@ public class TestStudentChangeActivity extends TitleBarActivity {
                             ToastUtils.toastShort(TestStudentChangeActivity.this, "图片上传失败,请稍后再试");
                         }
                     });
+        } else if (event.getCode() == -1) {
+            dismissLoading();
+            ToastUtils.toastShort(TestStudentChangeActivity.this, "图片上传失败,请稍后再试");
         }
     }
 
