@@ -203,8 +203,8 @@ public class SignatureActivity extends BaseActivity {
 
 
     /**
-     * Runs on the main thread when an upload reports back. Only code 1 is handled, and it
-     * registers the uploaded file as an attachment.
+     * Runs on the main thread when an upload reports back. Code 1 registers the uploaded file as
+     * an attachment; code -1, a failed upload, dismisses the loading dialog.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadEventBean event) {
@@ -261,6 +261,9 @@ public class SignatureActivity extends BaseActivity {
                             ToastUtils.toastShort(SignatureActivity.this, getString(R.string.Imageuploadfailed));
                         }
                     });
+        } else if (event.getCode() == -1) {
+            Loading2Dialog.dismiss();
+            ToastUtils.toastShort(SignatureActivity.this, getString(R.string.Imageuploadfailed));
         }
     }
 
