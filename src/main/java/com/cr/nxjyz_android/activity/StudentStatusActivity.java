@@ -745,6 +745,9 @@ public class StudentStatusActivity extends BaseActivity {
                             ToastUtils.toastShort(StudentStatusActivity.this, "图片上传失败,请稍后再试");
                         }
                     });
+        } else if (event.getCode() == -1 && addImg == 0) {
+            Loading2Dialog.dismiss();
+            ToastUtils.toastShort(StudentStatusActivity.this, "图片上传失败,请稍后再试");
         }
     }
 
