@@ -531,6 +531,9 @@ public class WorkCreateActivity extends BaseActivity {
             object.put("coverUrl", event.getUrl() + "?x-oss-process=video/snapshot,t_1000,f_jpg,ar_auto,m_fast");
             vedioArray.add(object);
             Log.i("====", "====+aaaa2===" + event.getUrl());
+        } else if (event.getCode() == -1) {
+            dismissLoading();
+            ToastUtils.toastShort(WorkCreateActivity.this, "上传失败,请稍后再试");
         }
 
 
