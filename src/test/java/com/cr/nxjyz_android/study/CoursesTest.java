@@ -103,4 +103,20 @@ public class CoursesTest extends StudyTestBase {
         assertTrue(body, body.contains("41"));
         Backend.await(() -> "提交作业成功".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void job26_anUnsubmittedHomeworkOpensTheSubmitForm() {
+        server.answer("app/student/assignment/info", "{\"name\":\"第三章习题\",\"courseName\":\"高等数学\",\"teacherName\":\"李老师\","
+                + "\"startTime\":\"2020-01-01 08:00\",\"endTime\":\"2099-12-31 23:59\",\"submitWay\":0,\"resourceList\":[]}");
+        Intent intent = new Intent(App.getInstance(), WorkDetailActivity.class).putExtra("id", 41L);
+        WorkDetailActivity detail = Robolectric.buildActivity(WorkDetailActivity.class, intent).setup().get();
+        TextView name = detail.findViewById(R.id.tv_work_name);
+        Backend.await(() -> "第三章习题".contentEquals(name.getText()));
+
+        // not handed in yet (no submit status) and inside its time window: 提交 opens the form
+        tap(detail.findViewById(R.id.tv_post));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WorkCreateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(41L, next.getLongExtra("id", 0));
+    }
 }
