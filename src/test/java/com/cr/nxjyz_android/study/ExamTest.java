@@ -209,6 +209,15 @@ public class ExamTest extends StudyTestBase {
     }
 
     @Test
+    public void backFromTheSubmittedPageLeavesIt() {
+        Intent intent = new Intent(App.getInstance(), TestPostedActivity.class).putExtra("title", "高等数学");
+        TestPostedActivity page = Robolectric.buildActivity(TestPostedActivity.class, intent).setup().get();
+        page.onBackPressed();
+        assertEquals(TestManagerActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void examIsHandedInWhenTimeRunsOut() {
         server.answer("exam/student/answer/submit", "null");
         TestAnswerActivity activity = open().get();
