@@ -169,6 +169,43 @@ public class WrongDataReportTest {
     }
 
     @Test
+    public void aSecondReportSendsOnlyItsOwnPhoto() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        XuejiInfoNewActivity info = readingInfo();
+        reportWithPhoto(info, "寝室信息", "宿舍应为3号楼202");
+        String second = reportWithPhoto(info, "考试成绩", "高数成绩应为85");
+        JsonObject sent = server.last(REPORT).json().getAsJsonObject();
+        assertEquals("高数成绩应为85", sent.get("content").getAsString());
+        assertEquals(URLEncoder.encode("[\"" + second + "\"]", "UTF-8"), sent.get("urls").getAsString());
+    }
+
+    /** Sends a report of the type with the text and one new photo; returns the photo's stored address. */
+    private String reportWithPhoto(XuejiInfoNewActivity info, String type, String text) throws Exception {
+        long before = server.requests().stream().filter(r -> r.path.equals(REPORT)).count();
+        Dialog form = formWithType(info, type);
+        ((EditText) form.findViewById(R.id.et_errordisriable)).setText(text);
+        RecyclerView grid = form.findViewById(R.id.recy_img);
+        Screens.layout(form.getWindow().getDecorView());
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("report", ".jpg");
+        Files.write(photo.toPath(), (text + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
+        PhotoBean picked = new PhotoBean();
+        picked.setPath(photo.getAbsolutePath());
+        ArrayList<PhotoBean> list = new ArrayList<>();
+        list.add(picked);
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("list", list));
+        form.findViewById(R.id.btn_sure).performClick();
+        Backend.await(() -> server.requests().stream().filter(r -> r.path.equals(REPORT)).count() > before);
+        byte[] bytes = Files.readAllBytes(photo.toPath());
+        Backend.await(() -> server.objects().values().stream().anyMatch(v -> Arrays.equals(v, bytes)));
+        String key = server.objects().entrySet().stream().filter(e -> Arrays.equals(e.getValue(), bytes))
+                .map(Map.Entry::getKey).findFirst().orElseThrow(AssertionError::new);
+        return server.root() + "/" + StubServer.BUCKET + "/" + key;
+    }
+
+    @Test
     public void aReportWithoutTextIsRefused() {
         XuejiInfoNewActivity info = readingInfo();
         Dialog form = formWithType(info, "考试成绩");
