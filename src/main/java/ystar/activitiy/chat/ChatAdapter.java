@@ -158,6 +158,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ContentBean, BaseView
 
 
         ImageView iv_content_other = helper.getView(R.id.iv_content_other);
+        iv_content_myself.setTag(R.id.iv_content_myself, null);
+        iv_content_other.setTag(R.id.iv_content_other, null);
 
         final ContentBean contentBean = item;
         if (item.getUserType() == 1) {
@@ -172,9 +174,14 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ContentBean, BaseView
 
                     // The image size is read first: wide images get a 150x90 dp box, all others
                     // 90x150 dp, and then the image is loaded into that box.
+                    iv_content_myself.setTag(R.id.iv_content_myself, contentBean.getContent());
                     Glide.with(mContext).asBitmap().load(contentBean.getContent()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            // The row may have been rebound to another message while this loaded.
+                            if (!contentBean.getContent().equals(iv_content_myself.getTag(R.id.iv_content_myself))) {
+                                return;
+                            }
                             ViewGroup.LayoutParams layoutParams = null;
                             if (resource.getWidth() > resource.getHeight()) {
                                 layoutParams = iv_content_myself.getLayoutParams();
@@ -203,9 +210,13 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ContentBean, BaseView
             icon_head_other.setVisibility(View.VISIBLE);
             iv_content_other.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(contentBean.getContent())) {
+                iv_content_other.setTag(R.id.iv_content_other, contentBean.getContent());
                 Glide.with(mContext).asBitmap().load(contentBean.getContent()).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (!contentBean.getContent().equals(iv_content_other.getTag(R.id.iv_content_other))) {
+                            return;
+                        }
                         ViewGroup.LayoutParams layoutParams = null;
                         // On the other side, images that are not wide get a 100x90 dp box, unlike
                         // the 90x150 dp box on the current account's side.
