@@ -50,10 +50,12 @@ public class StudyMustcourseVideoAdapter extends BaseQuickAdapter<MySelfCourseIn
 
         item_num.setText(item.getCourseNum() + "课/已学" + item.getFinishSum() + "课");
         item_see.setText(item.getBrowseSum()+"");
-        // Requires a non-null tag list. Only the first tag is shown, and an empty list leaves old
+        // Requires a non-null tag list. Only the first tag is shown, and an empty list clears the
         // tag text.
         if (item.getTags().size() > 0){
             item_tag.setText(item.getTags().get(0));
+        }else {
+            item_tag.setText("");
         }
         if (item.getRecommend()==1){
             imageView.setVisibility(View.VISIBLE);
