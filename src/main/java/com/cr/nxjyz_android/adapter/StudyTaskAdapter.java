@@ -74,10 +74,11 @@ public class StudyTaskAdapter extends BaseQuickAdapter<HomeStudyBean.DataBean.Cu
             item_bq1.setTextColor(Color.parseColor("#FF3882F1"));
         }
 
-        // Only the first tag is shown. When the list is empty, item_bq2 is not reset, so a
-        // recycled view keeps its earlier text.
+        // Only the first tag is shown. When the list is empty, item_bq2 is cleared.
         if (item.getTags().size() > 0) {
             item_bq2.setText(item.getTags().get(0));
+        } else {
+            item_bq2.setText("");
         }
 
         // Status 3 and status 4 each show their own finished badge. Every other status hides the
