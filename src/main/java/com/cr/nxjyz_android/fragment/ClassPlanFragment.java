@@ -231,10 +231,12 @@ public class ClassPlanFragment extends BaseFragment {
                             item_bq1.setBackgroundResource(R.drawable.bg_e5eefc_4dp);
                             item_bq1.setTextColor(Color.parseColor("#FF3882F1"));
                         }
-                        // Only the first tag is shown. When there are no tags, item_bq2 is not
-                        // reset, so a recycled row keeps the text from its last use.
+                        // Only the first tag is shown. When there are no tags, item_bq2 is
+                        // cleared.
                         if (item.getTags().size() > 0) {
                             item_bq2.setText(item.getTags().get(0));
+                        } else {
+                            item_bq2.setText("");
                         }
 
                         // Exam status 3 and 4 each get their own badge. Every other status hides
