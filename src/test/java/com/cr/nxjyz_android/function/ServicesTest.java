@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -101,6 +103,48 @@ public class ServicesTest {
         Ui.tap(Ui.withText(leave, "重新申请"));
         Backend.await(() -> server.last("app/student/ApplyLeave/create") != null);
         assertEquals(0, server.last("app/student/ApplyLeave/create").json().getAsJsonObject().getAsJsonArray("applicationAnnexList").size());
+    }
+
+    @Test
+    public void job48_rejectedLeaveInTheListIsResubmittedAndThenOffersWithdrawal() {
+        server.answer("app/student/ApplyLeave/queryList", "{\"records\":[{\"id\":14,\"title\":\"事假\",\"flowTitle\":\"已拒绝\","
+                + "\"approvalStatus\":30,\"applicationDescribe\":\"回家取证件\",\"beginTime\":\"2026-12-10 08:00\",\"endTime\":\"2026-12-11 08:00\"}]}");
+        server.answer("app/student/ApplyLeave/create", "null");
+        LeaveListActivity list = Robolectric.buildActivity(LeaveListActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(list);
+            return Ui.shown(list).contains("重新申请");
+        });
+        Ui.tap(Ui.withText(list, "重新申请"));
+        Backend.await(() -> server.last("app/student/ApplyLeave/create") != null
+                && server.last("app/student/ApplyLeave/create").body.contains("回家取证件"));
+        assertEquals(0, server.last("app/student/ApplyLeave/create").json().getAsJsonObject().getAsJsonArray("applicationAnnexList").size());
+        Backend.await(() -> {
+            Ui.layout(list);
+            return Ui.shown(list).contains("撤回申请");
+        });
+    }
+
+    @Test
+    public void job48_leaveWithdrawnFromTheListOffersReapplication() {
+        server.answer("app/student/ApplyLeave/queryList", "{\"records\":[{\"id\":15,\"title\":\"病假\",\"flowTitle\":\"待辅导员审批\","
+                + "\"approvalStatus\":10,\"applicationDescribe\":\"看牙\",\"beginTime\":\"2026-12-10 08:00\",\"endTime\":\"2026-12-10 12:00\"}]}");
+        server.answer("app/student/ApplyLeave/undo", "null");
+        LeaveListActivity list = Robolectric.buildActivity(LeaveListActivity.class).setup().get();
+        Backend.await(() -> {
+            Ui.layout(list);
+            return Ui.shown(list).contains("撤回申请");
+        });
+        Ui.tap(Ui.withText(list, "撤回申请"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Ui.layoutView(dialog);
+        Ui.tap(dialog.findViewById(R.id.sure));
+        Backend.await(() -> server.last("app/student/ApplyLeave/undo") != null
+                && "15".equals(server.last("app/student/ApplyLeave/undo").url.queryParameter("id")));
+        Backend.await(() -> {
+            Ui.layout(list);
+            return Ui.shown(list).contains("重新申请");
+        });
     }
 
     private LeaveSchoolActivity openLeaveSchoolForm() {
