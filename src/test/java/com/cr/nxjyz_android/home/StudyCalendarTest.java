@@ -3,6 +3,7 @@ package com.cr.nxjyz_android.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -83,5 +85,30 @@ public class StudyCalendarTest {
         assertEquals(ym + "-01", server.last("app/student/studySignInfo/queryAppointDateStudySingInfo").url.queryParameter("date"));
         String dialog = Ui.shown(Ui.dialogWith(R.id.list_video));
         assertTrue(dialog, dialog.contains("今日学习未达30分钟哦~") && dialog.contains("Java程序设计基础"));
+    }
+
+    @Test
+    public void aDayOfAnotherMonthAsksForItsOwnDate() {
+        Calendar now = Calendar.getInstance();
+        String ym = String.format("%04d-%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
+        server.answer("app/student/studySignInfo/querySignStudyInfoByDate", "[{\"date\":\"" + ym + "-01\",\"signStatus\":2,\"studyStatus\":1}]");
+        ActivityStudyCalendar activity = Robolectric.buildActivity(ActivityStudyCalendar.class,
+                new Intent(App.getContext(), ActivityStudyCalendar.class)).setup().get();
+        Backend.await(() -> server.last("app/student/studySignInfo/querySignStudyInfoByDate") != null);
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        String lastYm = String.format("%04d-%02d", last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1);
+        server.answer("app/student/studySignInfo/querySignStudyInfoByDate", "[{\"date\":\"" + lastYm + "-01\",\"signStatus\":2,\"studyStatus\":1}]");
+        Miui10Calendar calendar = activity.findViewById(R.id.calendar);
+        calendar.toLastPager();
+        // the 1st of the month turned to, tapped before that month's days have come back
+        for (TextView t : Ui.texts(calendar)) if (t.getId() == R.id.item_day && t.getText().toString().equals("1")) { Ui.click((View) t.getParent()); break; }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertTrue("a day dialog opened before the month's days came back", !d.isShowing() || d.findViewById(R.id.list_video) == null);
+        }
+        Backend.await(() -> (lastYm + "-01").equals(server.last("app/student/studySignInfo/querySignStudyInfoByDate").url.queryParameter("beginDate")));
+        for (TextView t : Ui.texts(calendar)) if (t.getId() == R.id.item_day && t.getText().toString().equals("1")) { Ui.click((View) t.getParent()); break; }
+        Backend.await(() -> server.last("app/student/studySignInfo/queryAppointDateStudySingInfo") != null);
+        assertEquals(lastYm + "-01", server.last("app/student/studySignInfo/queryAppointDateStudySingInfo").url.queryParameter("date"));
     }
 }
