@@ -77,6 +77,10 @@ public class BedItemAdapter extends BaseQuickAdapter<AppSsChooseBedPlanSelectVOB
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int pos) {
+                // A tap while the rooms are being rebound has no room position; it is ignored.
+                if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Only a free bed (0) can be picked; full (1) and already selected (2) beds ignore
                 // the click.
                 if (mData.get(helper.getAdapterPosition()).getPlanBedList().get(pos).getIsSelect() == 0) {
