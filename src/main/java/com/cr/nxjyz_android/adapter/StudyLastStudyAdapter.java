@@ -35,9 +35,9 @@ public class StudyLastStudyAdapter extends BaseQuickAdapter<HomeStudyBean.DataBe
         // The type label is forced visible on every bind, so it never stays hidden from an earlier
         // use of the view.
         tv_type.setVisibility(View.VISIBLE);
-        if (item.getResourceType()==1){
+        if (Integer.valueOf(1).equals(item.getResourceType())){
             tv_type.setText(mContext.getString(R.string.video));
-        }else if(item.getResourceType()==2){
+        }else if(Integer.valueOf(2).equals(item.getResourceType())){
             tv_type.setText(mContext.getString(R.string.music));
         }else {
             tv_type.setText(mContext.getString(R.string.tuwen));
