@@ -178,6 +178,8 @@ public class ActionHomeActTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return "2".equals(server.last(COMMENTS).url.queryParameter("pageNo"));
         });
-        assertEquals(View.VISIBLE, sheet.findViewById(R.id.loadingImageView).getVisibility());
+        // the second page is appended and the loading image goes away with its answer
+        Backend.await(() -> list.getAdapter().getItemCount() == 21);
+        assertEquals(View.GONE, sheet.findViewById(R.id.loadingImageView).getVisibility());
     }
 }
