@@ -153,6 +153,19 @@ public class BackgroundJobsTest {
         assertEquals("7", span.get("collectionVersion").getAsString());
     }
 
+    @Test
+    public void aScreenReturnedToIsRecordedUnderItsOwnIdentifier() {
+        // the about page opens the feedback page, which is closed again
+        ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
+        started.add(about);
+        about.pause();
+        Robolectric.buildActivity(FeedbackActivity.class).setup().pause().stop().destroy();
+        App.pointDataList.clear();
+        about.resume().pause();
+        assertEquals(1, App.pointDataList.size());
+        assertEquals("PAboutUs", App.pointDataList.get(0).getIdentifier());
+    }
+
     private static final String LANMU = "[{\"objectId\":11,\"objectType\":2,\"startTime\":\"2026-12-01 10:00:00\",\"exitTime\":\"2026-12-01 10:05:00\",\"uuid\":\"u-lanmu\"}]";
     private static final String CLASS = "[{\"objectId\":31,\"objectType\":1,\"attachmentId\":5,\"startProgress\":0,\"exitProgress\":120,"
             + "\"maxProgress\":120,\"startTime\":\"2026-12-01 11:00:00\",\"exitTime\":\"2026-12-01 11:02:00\",\"uuid\":\"u-class\"}]";
