@@ -30,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.StubServer;
+
 /** Jobs 25, 27, 30, 31, 32, 33: the study records reached from the me / study tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyRecordsTest extends StudyTestBase {
@@ -128,6 +130,43 @@ public class StudyRecordsTest extends StudyTestBase {
         assertEquals("回答错误：A", text(sheet, R.id.iv_tb1));
         assertEquals("参考答案：B", text(sheet, R.id.iv_tb2));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.tv_answer).getVisibility());
+    }
+
+    @Test
+    public void job27_aDoubleTapOnNextSendsTheAnswerOnceAndShowsTheNextQuestion() {
+        server.answer("app/student/course/queryCourseTestInfo",
+                "[{\"name\":\"大学英语\",\"infoVOS\":[{\"sectionId\":4,\"sectionName\":\"第一节\",\"testDate\":\"2026-12-01\",\"correctNum\":0,\"totalNum\":3}]}]");
+        StringBuilder questions = new StringBuilder("[");
+        for (int i = 1; i <= 3; i++) {
+            questions.append(i > 1 ? "," : "").append("{\"id\":").append(30 + i).append(",\"type\":1,\"title\":\"第").append(i)
+                    .append("题\",\"answerStatus\":0,\"answerValue\":[],\"systemAnswerValue\":[],\"answerList\":[{\"id\":")
+                    .append(300 + i).append(",\"answerName\":\"A.对\"}]}");
+        }
+        server.answer("app/student/course/queryCourseSectionQuestionTestInfo", questions.append("]").toString());
+        server.answer("app/student/course/submitQuestionAnswer", "true");
+        MyProcticeActivity activity = Robolectric.buildActivity(MyProcticeActivity.class).setup().get();
+        Backend.await(() -> {
+            layout(activity);
+            return shows(activity.getWindow().getDecorView(), "大学英语");
+        });
+        tap(activity.findViewById(R.id.rl_title));
+        layout(activity);
+        tap(activity.findViewById(R.id.rl_content));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(sheet);
+        tap(((RecyclerView) sheet.findViewById(R.id.list_option)).findViewHolderForAdapterPosition(0).itemView);
+
+        // two quick taps on "next" before the server answers
+        sheet.findViewById(R.id.ll_down).performClick();
+        sheet.findViewById(R.id.ll_down).performClick();
+        Backend.await(() -> !shows(sheet, "第1题"));
+        int sent = 0;
+        for (StubServer.Recorded r : server.requests()) {
+            if (r.path.equals("app/student/course/submitQuestionAnswer")) sent++;
+        }
+        assertEquals(1, sent);
+        assertTrue(shows(sheet, "第2题"));
     }
 
     /** Job 30: the student card's transcript row opens the grade report, which lists each course from the server. */
