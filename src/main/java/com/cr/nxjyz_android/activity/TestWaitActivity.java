@@ -423,6 +423,10 @@ public class TestWaitActivity extends TitleBarActivity {
                             } else {
                                 PermissionHelper.unauthorizedPoint(mActivity, "进入考试，需要您开启相机权限，获取您的照片，以及拍摄考试答案图片上传");
                             }
+                        } else {
+                            // Below API 23 the camera permission is granted at install.
+                            TestAnswerActivity.go(this, studentNo, studentName, studentImg, arrangeManageId, starttime, endTime, title, canEdit, banin, startTimeCommit, collectImgCount);
+                            finish();
                         }
                     } else {
                         // If the input method check fails, the student is sent to input settings
