@@ -328,8 +328,9 @@ public class ClassTestResultActivity extends TitleBarActivity {
             @Override
             public void onSuccesss(ClassTestBeforeBean classTestBeforeBean) {
                 dismissLoading();
-                // Below API 23 nothing happens on success. Camera permission is checked but never
-                // requested here; when it is missing, only the prompt is shown.
+                // Below API 23 the camera permission is granted at install, so the answer screen
+                // opens directly. Camera permission is checked but never requested here; when it
+                // is missing, only the prompt is shown.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (getApplicationContext().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         ClassTestAnswerActivity.go(mActivity, classTestBeforeBean.getData().getExamStudentId(), classTestBeforeBean.getData().getImgNum(), classTestBeforeBean.getData().getPaperTitle());
@@ -337,6 +338,9 @@ public class ClassTestResultActivity extends TitleBarActivity {
                     } else {
                         PermissionHelper.unauthorizedPoint(mActivity, getString(R.string.kaoshiquanxian));
                     }
+                } else {
+                    ClassTestAnswerActivity.go(mActivity, classTestBeforeBean.getData().getExamStudentId(), classTestBeforeBean.getData().getImgNum(), classTestBeforeBean.getData().getPaperTitle());
+                    finish();
                 }
             }
 
