@@ -322,6 +322,12 @@ public class TestStudentInputActivity extends TitleBarActivity {
                         ToastUtils.toastShort(mActivity, msg);
                         dismissLoading();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        dismissLoading();
+                    }
                 });
 
     }
@@ -389,6 +395,12 @@ public class TestStudentInputActivity extends TitleBarActivity {
                         super.onError(e);
                         dismissLoading();
                         ToastUtils.toastShort(TestStudentInputActivity.this, "图片上传失败");
+                    }
+
+                    @Override
+                    protected void onFaild(int errorCode, boolean showMsg, String msg) {
+                        super.onFaild(errorCode, showMsg, msg);
+                        dismissLoading();
                     }
                 });
     }
