@@ -311,7 +311,7 @@ public class ClassTestStudentInputActivity extends TitleBarActivity {
 
     /**
      * Receives the upload outcome from UploadHelper or UploadZOSHelper on the main thread; only
-     * code 1 continues, and any other code leaves the loading indicator showing.
+     * code 1 continues, and code -1, a failed upload, dismisses the loading indicator.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadEventBean event) {
@@ -363,6 +363,9 @@ public class ClassTestStudentInputActivity extends TitleBarActivity {
                             ToastUtils.toastShort(ClassTestStudentInputActivity.this,getString(R.string.Imageuploadfailed));
                         }
                     });
+        } else if (event.getCode() == -1) {
+            dismissLoading();
+            ToastUtils.toastShort(ClassTestStudentInputActivity.this,getString(R.string.Imageuploadfailed));
         }
     }
 
