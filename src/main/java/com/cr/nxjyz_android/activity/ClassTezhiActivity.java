@@ -121,6 +121,7 @@ public class ClassTezhiActivity extends BaseListActivity {
             listClass.clear();
             if (searchClass.getData() == null || searchClass.getData().getList().isEmpty()) {
                 mEmptyView.setVisibility(View.VISIBLE);
+                mAdapter.notifyDataSetChanged();
                 return;
             }
             mEmptyView.setVisibility(View.GONE);
