@@ -30,6 +30,7 @@ public class ClassTActivity extends BaseListActivity {
     List<ClassSearch.Data.ClassS> listClass = new ArrayList<>();
     String identifier="PRecommendedCourse";
     private int mLoadingPage = -1;
+    private boolean hasMore = true;
 
 
     @Override
@@ -60,7 +61,7 @@ public class ClassTActivity extends BaseListActivity {
                 int firstPostion = manager.findLastVisibleItemPosition();
                 int childCount = recyclerView.getChildCount();
                 // 停止滑动且最后可见项到达倒数第二项时加载下一页
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && firstPostion >= lastPostion - 2 && childCount > 1) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && firstPostion >= lastPostion - 2 && childCount > 1 && hasMore) {
                     // quaryData skips a page that is already being requested.
                     quaryData();
                 }
@@ -117,6 +118,7 @@ public class ClassTActivity extends BaseListActivity {
             // mPageNo.
             if (classSearch.getData() == null || classSearch.getData().getList().isEmpty()) {
                 mEmptyView.setVisibility(View.VISIBLE);
+                mAdapter.notifyDataSetChanged();
                 return;
             } else {
                 mEmptyView.setVisibility(View.GONE);
@@ -126,8 +128,10 @@ public class ClassTActivity extends BaseListActivity {
         // items ends paging.
         if (classSearch.getData().getList().size() == 10) {
             mRefreshLayout.setEnableLoadMore(true);
+            hasMore = true;
         } else {
             mRefreshLayout.setEnableLoadMore(false);
+            hasMore = false;
         }
 
         listClass.addAll(classSearch.getData().getList());
