@@ -2,6 +2,7 @@ package com.cr.nxjyz_android.activity;
 
 import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -250,7 +251,11 @@ public class AchievementActivity extends TitleBarActivity<AchievementContract.Vi
             // These grants let the viewer app open the content URI.
             viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION |
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            startActivity(viewIntent);
+            try {
+                startActivity(viewIntent);
+            } catch (ActivityNotFoundException e) {
+                ToastUtils.toastShort(AchievementActivity.this, "未找到可打开PDF的应用");
+            }
 
         } else if (event.getCode() == 46) {
             AlertDialog alertDialog2 = new AlertDialog.Builder(mActivity)
