@@ -1,6 +1,7 @@
 package com.cr.nxjyz_android.activity;
 
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -558,7 +559,11 @@ public class CreditQualityActivity extends BaseActivity {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // The viewer app can open the content URI only because of these grants.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                ToastUtils.toastShort(CreditQualityActivity.this, "未找到可打开PDF的应用");
+            }
         }
     }
 
