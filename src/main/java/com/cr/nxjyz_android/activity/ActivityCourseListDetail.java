@@ -114,7 +114,7 @@ public class ActivityCourseListDetail extends BaseActivity {
     /**
      * These are speed indexes into QuickDialog. The values actually applied are set in showQuick.
      */
-    private int qIndex=1; //0:0.5;1:1.0,2:1.25,3:1.5,4:2.0
+    private int qIndex=1; //0:0.75;1:1.0,2:1.25,3:1.5,4:2.0
     private int currentPosition = -1; // 当前音频播放位置
     private String currentResourceUrl;            // 当前播放资源URL
     private List<MyStudyRecordInfo> recordList=new ArrayList<>();
@@ -1792,7 +1792,7 @@ public class ActivityCourseListDetail extends BaseActivity {
                 if(index==0){
                     tv.setText("0.75X");
                     if(type!=1){
-                        aliyunVodPlayer.setSpeed(0.5f);
+                        aliyunVodPlayer.setSpeed(0.75f);
                     }
                 }else if(index==1){
                     tv.setText("1.0X");
