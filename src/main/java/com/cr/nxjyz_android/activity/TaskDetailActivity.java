@@ -197,8 +197,10 @@ public class TaskDetailActivity extends TitleBarActivity {
                     // Cancelling and clearing the timer here stops further ticks once the
                     // countdown ends; the resubmit button is hidden at the same moment because the
                     // deadline has passed.
-                    timer.cancel();
-                    timer = null ;
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null ;
+                    }
                 }
             }
         }
