@@ -702,7 +702,7 @@ public class MainActivity extends BaseActivity {
         if(event.msg.contains("实名")){
             ConfigManager config = new ConfigManager(App.getContext(), "user");
             Intent intent=new Intent(this, IdentityActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("phone",config.getString("phone",""));
             startActivity(intent);
         }else{
