@@ -50,6 +50,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -563,9 +564,8 @@ public class DynamicDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_zan_num:
                 if (dynamic == null) break;
-                // The like button is disabled until the request succeeds, which blocks double
-                // taps. It is only re-enabled inside the success callbacks, so a failed request
-                // leaves it unclickable.
+                // The like button is disabled while the request runs, which blocks double
+                // taps. It is re-enabled when the request ends, whatever the outcome.
                 tv_zan_num.setClickable(false);
                 // isLike "0" sends a like and any other value sends an unlike, which matches how
                 // initData draws the icon from "1".
@@ -664,6 +664,7 @@ public class DynamicDetailActivity extends BaseActivity {
                 .likeDynamic(Long.parseLong(dtId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<com.alibaba.fastjson.JSONObject>() {
 
                     @Override
@@ -686,6 +687,7 @@ public class DynamicDetailActivity extends BaseActivity {
                 .likeNoDynamic(Long.parseLong(dtId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<com.alibaba.fastjson.JSONObject>() {
 
                     @Override
@@ -701,6 +703,15 @@ public class DynamicDetailActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 
 
