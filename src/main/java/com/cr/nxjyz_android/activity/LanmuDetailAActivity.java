@@ -59,6 +59,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -613,8 +614,8 @@ public class LanmuDetailAActivity extends BaseActivity {
                 App.pointDataList.add(data);
                 break;
             case R.id.tv_collect_num:
-                // The button stays disabled until the request returns a response. That blocks
-                // double submits, but it also stays disabled if the request never succeeds.
+                // The button stays disabled until the request ends. That blocks double submits,
+                // and it is re-enabled whatever the outcome.
                 tv_collect_num.setClickable(false);
                 if (isCollect) {
                     collectCancel();
@@ -701,13 +702,14 @@ public class LanmuDetailAActivity extends BaseActivity {
     }
 
     /**
-     * The like request re-enables the button on any response. The icon, flag and count change only
+     * The like request re-enables the button when it ends. The icon, flag and count change only
      * when the response code is 0.
      */
     private void zan() {
         UserApi.getInstance().zanLanmuAir("" + aid, identifier,aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject paseBean) {
@@ -735,6 +737,7 @@ public class LanmuDetailAActivity extends BaseActivity {
         UserApi.getInstance().zanLanmuAirCancel("" + aid, identifier,aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject paseBean) {
@@ -761,6 +764,7 @@ public class LanmuDetailAActivity extends BaseActivity {
         UserApi.getInstance().collectLanmuAir("" + aid, identifier,aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject paseBean) {
@@ -786,6 +790,7 @@ public class LanmuDetailAActivity extends BaseActivity {
         UserApi.getInstance().collectLanmuAirCancel("" + aid, identifier,aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject paseBean) {
@@ -804,6 +809,15 @@ public class LanmuDetailAActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 
     /**
