@@ -43,6 +43,7 @@ import com.cr.nxjyz_android.helper.ToastUtil;
 import com.cr.nxjyz_android.net.MyObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -650,8 +651,8 @@ public class DynamicActVoteActivity extends BaseActivity {
                 break;
             }
             case R.id.tv_zan_num:{//点赞
-                // Further taps are blocked until a like request succeeds, which stops double
-                // toggles. Only the success callbacks turn clicking back on.
+                // Further taps are blocked until a like request ends, which stops double
+                // toggles. Clicking is turned back on whatever the outcome.
                 tv_zan_num.setClickable(false);
                 if(dynamic.getIsLike().equals("0")){
                     likeDynamic();
@@ -703,6 +704,7 @@ public class DynamicActVoteActivity extends BaseActivity {
         DynamicApi.getInstance().likeDynamic(Long.parseLong(dtId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject jsonObject) {
@@ -722,6 +724,7 @@ public class DynamicActVoteActivity extends BaseActivity {
         DynamicApi.getInstance().likeNoDynamic(Long.parseLong(dtId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject jsonObject) {
@@ -733,5 +736,14 @@ public class DynamicActVoteActivity extends BaseActivity {
                         tv_zan_num.setText(dynamic.getLikeCount());
                     }
                 });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 }
