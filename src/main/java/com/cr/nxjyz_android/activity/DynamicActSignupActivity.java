@@ -46,6 +46,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -649,6 +650,7 @@ public class DynamicActSignupActivity extends BaseActivity {
      */
     @OnClick({R.id.iv_menu_right, R.id.nav_back, R.id.tv_comment, R.id.tv_zan_num, R.id.tv_share_num, R.id.tv_sign_up, R.id.ll_forwardby})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.nav_back && (dynamic == null || (!TextUtils.isEmpty(dtForwardId) && !dtForwardId.equals("0") && dynamicForward == null))) return;
         switch (view.getId()) {
             case R.id.ll_forwardby:
                 if (dynamic.getForwardInfo().getIssuer().equals("1")) {
@@ -691,8 +693,8 @@ public class DynamicActSignupActivity extends BaseActivity {
                 App.pointDataList.add(pointData);
                 break;
             case R.id.tv_zan_num:
-                // Clicks are disabled until the request succeeds, which prevents double toggles.
-                // The re-enable happens only in onSuccesss.
+                // Clicks are disabled until the request ends, which prevents double toggles.
+                // The re-enable happens whatever the outcome.
                 tv_zan_num.setClickable(false);
                 if (dynamic.getIsLike().equals("0")) {
                     likeDynamic();
@@ -795,6 +797,7 @@ public class DynamicActSignupActivity extends BaseActivity {
         DynamicApi.getInstance().likeDynamic(Long.parseLong(dtId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<com.alibaba.fastjson.JSONObject>() {
                     @Override
                     public void onSuccesss(com.alibaba.fastjson.JSONObject jsonObject) {
@@ -814,6 +817,7 @@ public class DynamicActSignupActivity extends BaseActivity {
         DynamicApi.getInstance().likeNoDynamic(Long.parseLong(dtId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<com.alibaba.fastjson.JSONObject>() {
                     @Override
                     public void onSuccesss(com.alibaba.fastjson.JSONObject jsonObject) {
@@ -828,5 +832,14 @@ public class DynamicActSignupActivity extends BaseActivity {
                     }
                 });
 
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 }
