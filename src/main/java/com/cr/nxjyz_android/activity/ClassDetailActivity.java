@@ -93,6 +93,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -1549,12 +1550,13 @@ public class ClassDetailActivity extends BaseActivity {
      * 初始化音频播放器
      * */
     private void initPlayer() {
-        // Any previous audio player is stopped and dropped before a new one is created, so two
-        // players never share the surface.
+        // Any previous audio player is stopped, released and dropped before a new one is created,
+        // so two players never share the surface.
         if (aliyunVodPlayer != null) {
             aliyunVodPlayer.setSurface(null);
             aliyunVodPlayer.stop();
             aliyunVodPlayer.reset();
+            aliyunVodPlayer.release();
             surfaceView.setBackgroundColor(getResources().getColor(R.color.white));
             aliyunVodPlayer = null;
         }
@@ -1980,8 +1982,7 @@ public class ClassDetailActivity extends BaseActivity {
                 App.pointDataList.add(data);
                 break;
             case R.id.ll_collect:
-                // Re-enabling happens only in the success callbacks below, so a failed request
-                // leaves this view unclickable.
+                // Re-enabling happens when the request below ends, whatever the outcome.
                 tv_collect_num.setClickable(false);
                 if (classSBean.getData().isCollect()) {
                     collectClassCancel();
@@ -2430,6 +2431,7 @@ public class ClassDetailActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmall(cid + "",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject string) {
@@ -2453,6 +2455,7 @@ public class ClassDetailActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmallCancel(cid + "",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject string) {
@@ -2477,6 +2480,7 @@ public class ClassDetailActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmall(cid + "",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject string) {
@@ -2500,6 +2504,7 @@ public class ClassDetailActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmallCancel(cid + "",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject string) {
@@ -2517,6 +2522,15 @@ public class ClassDetailActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 
     @Override
