@@ -75,6 +75,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -533,6 +534,7 @@ public class ClassDetailAActivity extends BaseActivity {
             aliyunVodPlayer.setSurface(null);
             aliyunVodPlayer.stop();
             aliyunVodPlayer.reset();
+            aliyunVodPlayer.release();
             surfaceView.setBackgroundColor(getResources().getColor(R.color.white));
             aliyunVodPlayer =null;
         }
@@ -910,8 +912,8 @@ public class ClassDetailAActivity extends BaseActivity {
                 App.pointDataList.add(data);
                 break;
             case R.id.ll_collect:
-                // The count view is made unclickable until the request succeeds. Success handlers
-                // restore it; a failed request leaves it unclickable.
+                // The count view is made unclickable until the request ends, and is restored
+                // whatever the outcome.
                 tv_collect_num.setClickable(false);
                 if (classSBean.getData().isCollect()){
                     collectClassCancel();
@@ -1125,6 +1127,7 @@ public class ClassDetailAActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmall(cid+"",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject o) {
@@ -1149,6 +1152,7 @@ public class ClassDetailAActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmallCancel(cid+"",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject o) {
@@ -1174,6 +1178,7 @@ public class ClassDetailAActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmall(cid+"",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject o) {
@@ -1196,6 +1201,7 @@ public class ClassDetailAActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmallCancel(cid+"",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject o) {
@@ -1213,6 +1219,15 @@ public class ClassDetailAActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 
     private void showQuick() {
