@@ -53,6 +53,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -635,7 +636,7 @@ public class ClassDetailPicActivity extends BaseActivity {
                 if (classSBean == null) {
                     break;
                 }
-                // Clicks are disabled until the request succeeds, to keep a double tap from
+                // Clicks are disabled until the request ends, to keep a double tap from
                 // sending a second collect or cancel before the state flips.
                 tv_collect_num.setClickable(false);
                 // The request sent depends on the stored state, so a tap undoes the current
@@ -651,8 +652,8 @@ public class ClassDetailPicActivity extends BaseActivity {
                 if (classSBean == null) {
                     break;
                 }
-                // Same guard as for collecting: like and unlike stay blocked until the server
-                // answers.
+                // Same guard as for collecting: like and unlike stay blocked until the request
+                // ends.
                 tv_zan_num.setClickable(false);
                 if (classSBean.getData().isLike()) {
                     zanClassCancel();
@@ -769,6 +770,7 @@ public class ClassDetailPicActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmall(cid + "",identifier, cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -798,6 +800,7 @@ public class ClassDetailPicActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmallCancel(cid + "",identifier, cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -826,6 +829,7 @@ public class ClassDetailPicActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmall(cid + "",identifier, cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -852,6 +856,7 @@ public class ClassDetailPicActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmallCancel(cid + "",identifier, cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -869,6 +874,15 @@ public class ClassDetailPicActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 
     @Override
