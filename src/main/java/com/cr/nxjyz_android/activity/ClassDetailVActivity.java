@@ -70,6 +70,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -1141,8 +1142,8 @@ public class ClassDetailVActivity extends BaseActivity {
 
                 break;
             case R.id.ll_collect://收藏
-                // Clickable is turned off on the count view before the request and back on only
-                // when it succeeds. The click itself is bound to ll_collect.
+                // Clickable is turned off on the count view before the request and back on when
+                // it ends, whatever the outcome. The click itself is bound to ll_collect.
                 if (classSBean==null)break;
                 tv_collect_num.setClickable(false);
                 if (classSBean.getData().isCollect()){
@@ -1480,6 +1481,7 @@ public class ClassDetailVActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmall(""+cid,identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -1502,6 +1504,7 @@ public class ClassDetailVActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmallCancel(""+cid,identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -1527,7 +1530,7 @@ public class ClassDetailVActivity extends BaseActivity {
     private void collectClass(){
         UserApi.getInstance().collectClassSmall(""+cid,identifier,cid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<JSONObject>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(enableOnEnd(tv_collect_num)).subscribe(new MyObserver<JSONObject>() {
             @Override
             public void onSuccesss(JSONObject obj) {
                 tv_collect_num.setClickable(true);
@@ -1549,6 +1552,7 @@ public class ClassDetailVActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmallCancel(""+cid,identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -1569,6 +1573,15 @@ public class ClassDetailVActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 
     @Override
