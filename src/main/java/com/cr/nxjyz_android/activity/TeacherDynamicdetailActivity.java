@@ -44,6 +44,8 @@ import com.cr.nxjyz_android.net.MyObserver;
 import com.cr.nxjyz_android.net.RxUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import io.reactivex.functions.Action;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -325,8 +327,8 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
                 if (teacherDynamicInfo == null) {
                     break;
                 }
-                // Blocks repeat taps while the like request is in flight. Clicks come back only in
-                // the success callback.
+                // Blocks repeat taps while the like request is in flight. Clicks come back when it
+                // ends, whatever the outcome.
                 tv_zan_num.setClickable(false);
                 if (teacherDynamicInfo.getData().getIsLike() == 1) {
                     zanCancel();
@@ -447,6 +449,7 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
     private void zan() {
         UserApi.getInstance().zanDynamic(teacherDynamicInfo.getData().getId())
                 .compose(RxUtil.rxSchedulerHelper(bindToLifecycle()))
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -470,6 +473,7 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
     private void zanCancel() {
         UserApi.getInstance().zanDynamicCancel(teacherDynamicInfo.getData().getId())
                 .compose(RxUtil.rxSchedulerHelper(bindToLifecycle()))
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -488,6 +492,15 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 
     private void followTeacher(long id) {
