@@ -193,8 +193,8 @@ public class MaintenanceFileAdapter extends RecyclerView.Adapter<MaintenanceFile
     }
 
     /**
-     * Uploads through the OSS client; the callbacks below update the list and notify the adapter
-     * directly.
+     * Uploads through the OSS client; the callbacks below post to the main looper before the list
+     * is touched.
      */
     public void upload(final String md5, String path, String key, String secret, String token) {
         // 文件上传的objectName
@@ -221,22 +221,26 @@ public class MaintenanceFileAdapter extends RecyclerView.Adapter<MaintenanceFile
                 // The final URL is the static domain plus the object key, so staticDomain must end
                 // with whatever separator the key needs.
                 String url = ApiDal.oSSUrl + objectName;
-                totalPic(url, path);
-                sizeMap.put(url, file.length());
-                mOnAddPicClickListener.upSuccess();
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                    totalPic(url, path);
+                    sizeMap.put(url, file.length());
+                    mOnAddPicClickListener.upSuccess();
+                });
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                ToastUtils.toastShort(mContext, "图片上传失败,请重新上传");
-                // Same forward-removal loop as the token failure path: adjacent duplicates are not
-                // all removed.
-                for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).equals(path)) {
-                        list.remove(i);
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                    ToastUtils.toastShort(mContext, "图片上传失败,请重新上传");
+                    // Same forward-removal loop as the token failure path: adjacent duplicates are not
+                    // all removed.
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).equals(path)) {
+                            list.remove(i);
+                        }
                     }
-                }
-                notifyDataSetChanged();
+                    notifyDataSetChanged();
+                });
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
