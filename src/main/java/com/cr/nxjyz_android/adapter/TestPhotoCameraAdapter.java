@@ -262,7 +262,7 @@ public class TestPhotoCameraAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
 
-                ToastUtils.toastShort(mContext, "图片上传失败,请重新上传");
+                new Handler(Looper.getMainLooper()).post(() -> ToastUtils.toastShort(mContext, "图片上传失败,请重新上传"));
 
                 // 请求异常
                 if (clientExcepion != null) {
