@@ -161,7 +161,7 @@ public class TaskScreenAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder
                 } else if (data.getBusinessType() == 4) {//签到
                     // A sign-in task with a result opens the result screen even when submitStatus
                     // is not 1.
-                    if (data.getSubmitStatus() == 1|| !TextUtils.isEmpty(data.getIzPass())) {
+                    if (data.getSubmitStatus() == 1|| (!TextUtils.isEmpty(data.getIzPass()) && !data.getIzPass().equals("null"))) {
                         TaskSigninResultActivity.go(mContext, data.getRwExecuteLog());
                     } else {
                         TaskSigninActivity.go(mContext, data.getRwExecuteLog());
