@@ -103,7 +103,7 @@ public class TaskAllAdapter extends BaseQuickAdapter<TaskListAllBean.TaskListAll
                         if (data.getSubmitStatus() == 1) {//学生已提交
                             holder.setVisibility(R.id.iv_task_go, View.GONE);
                             holder.setVisibility(R.id.tv_task_score, View.VISIBLE);
-                            if (data.getScore().contains("-")) {//+-确定进行词处理
+                            if (!TextUtils.isEmpty(data.getScore()) && data.getScore().contains("-")) {//+-确定进行词处理
                                 holder.t(R.id.tv_task_score, data.getScore() + "分");
                                 holder.setTextColor(R.id.tv_task_score, "#FF1414");
                             } else {
@@ -131,10 +131,10 @@ public class TaskAllAdapter extends BaseQuickAdapter<TaskListAllBean.TaskListAll
                             if (se < 0) {//时间已过，未完成
                                 holder.setVisibility(R.id.iv_task_go, View.GONE);
                                 holder.setVisibility(R.id.tv_task_score, View.VISIBLE);
-                                // A past-deadline sign-in that already has an izPass shows its
-                                // score. Without one it shows the not-signed-in label.
-                                if (!TextUtils.isEmpty(data.getIzPass())) {
-                                    if (data.getScore().contains("-")) {//+-确定进行词处理
+                                // A past-deadline sign-in that already has an izPass other than "null"
+                                // shows its score. Without one it shows the not-signed-in label.
+                                if (!TextUtils.isEmpty(data.getIzPass()) && !data.getIzPass().equals("null")) {
+                                    if (!TextUtils.isEmpty(data.getScore()) && data.getScore().contains("-")) {//+-确定进行词处理
                                         holder.t(R.id.tv_task_score, data.getScore() + "分");
                                         holder.setTextColor(R.id.tv_task_score, "#FF1414");
                                     } else {
@@ -176,9 +176,9 @@ public class TaskAllAdapter extends BaseQuickAdapter<TaskListAllBean.TaskListAll
                     }
 
                 } else if (item.getExecuteList().get(position).getBusinessType() == 4) {//签到
-                    // A sign-in entry counts as done if it was submitted or has any izPass value,
-                    // so a graded but unsubmitted entry still opens the result screen.
-                    if (item.getExecuteList().get(position).getSubmitStatus() == 1 || !TextUtils.isEmpty(item.getExecuteList().get(position).getIzPass())) {//已提交
+                    // A sign-in entry counts as done if it was submitted or has an izPass other than
+                    // "null", so a graded but unsubmitted entry still opens the result screen.
+                    if (item.getExecuteList().get(position).getSubmitStatus() == 1 || (!TextUtils.isEmpty(item.getExecuteList().get(position).getIzPass()) && !item.getExecuteList().get(position).getIzPass().equals("null"))) {//已提交
                         TaskSigninResultActivity.go(mContext, item.getExecuteList().get(position).getRwExecuteLog());
                     } else {
                         TaskSigninActivity.go(mContext, item.getExecuteList().get(position).getRwExecuteLog());

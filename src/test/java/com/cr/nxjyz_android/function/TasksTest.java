@@ -86,6 +86,18 @@ public class TasksTest {
         assertEquals(7L, next.getLongExtra("tId", 0));
     }
 
+    @Test
+    public void job35_aSubmittedSignInWithoutAScoreIsListedAndOpensItsResult() {
+        server.answer("app/student/rwmain/getAppMyExecuteLog", "{\"records\":[{\"time\":\"1700000000\",\"totalScore\":\"5\",\"executeList\":["
+                + "{\"businessType\":1,\"submitStatus\":0,\"name\":\"读书心得\",\"rwExecuteLog\":7,\"cycleType\":2,\"endTime\":\"" + inOneDay() + "\"},"
+                + "{\"businessType\":4,\"submitStatus\":1,\"name\":\"晨读签到\",\"rwExecuteLog\":8,\"cycleType\":2,\"endTime\":\"" + inOneDay() + "\"}]}]}");
+        server.answer("app/student/rwmain/getToday", "{}");
+        server.answer("app/student/rwmain/getAppMyExecuteLogMx", "{\"records\":[]}");
+        TaskListActivity list = openList();
+        Ui.click(Ui.withText(list, "晨读签到"));
+        assertEquals(TaskSigninResultActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private void answerDetail(String allow) {
         server.answer("app/student/rwmain/getAppExecuteDetail", "{\"name\":\"读书心得\",\"worksAllowType\":\"" + allow + "\",\"cycleType\":2,"
                 + "\"period\":3,\"endTime\":\"" + inOneDay() + "\",\"details\":\"写一篇心得\"}");
