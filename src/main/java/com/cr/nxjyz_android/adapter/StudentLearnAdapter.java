@@ -77,6 +77,8 @@ public class StudentLearnAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.St
         // a start is set, so a missing end appears as "null".
         if(item.getXxqsrq()!=null) {
             item_relationship.setText(item.getXxqsrq() + "~" + item.getXxzzrq());
+        }else{
+            item_relationship.setText("");
         }
         if(IsChange){
             item_relationship.setOnClickListener(new View.OnClickListener() {
