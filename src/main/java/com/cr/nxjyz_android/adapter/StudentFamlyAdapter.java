@@ -97,6 +97,8 @@ public class StudentFamlyAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Fa
         // `getGxm()` is set.
         if(item.getGxm()!=null){
             item_relationship.setText(item.getGxmName());
+        }else{
+            item_relationship.setText("");
         }
         // In read-only mode the delete button is hidden even on rows after the first, and the
         // relationship field gets no click listener.
