@@ -114,7 +114,7 @@ public class TaskScreenAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder
                     // A non-empty izPass other than "null" after the deadline means a sign-in result exists, so the
                     // score is shown. Otherwise the row shows as not signed in.
                     if (!TextUtils.isEmpty(data.getIzPass()) && !data.getIzPass().equals("null")) {//是否通过
-                        if (data.getScore().contains("-")) {
+                        if (!TextUtils.isEmpty(data.getScore()) && data.getScore().contains("-")) {
                             helper.setText(R.id.tv_task_score, data.getScore() + "分");
                             helper.setTextColor(R.id.tv_task_score, Color.parseColor("#FF1414"));
                         } else {
