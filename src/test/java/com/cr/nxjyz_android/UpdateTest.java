@@ -131,6 +131,14 @@ public class UpdateTest {
     }
 
     @Test
+    public void aNewerVersionWithFewerPartsIsStillOffered() {
+        server.answer("app/platform/version/android", NEWER.replace("\"version\":\"1.0.1\"", "\"version\":\"1.1\""));
+        startMain();
+        Backend.await(() -> shownUpdateDialog() != null);
+        assertEquals("最新版本号：V1.1", ((TextView) shownUpdateDialog().findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
     public void aForcedUpdateCannotBeClosed() {
         server.answer("app/platform/version/android", NEWER.replace("\"isForceUpdate\":0", "\"isForceUpdate\":1"));
         startMain();
@@ -173,5 +181,15 @@ public class UpdateTest {
         assertEquals(DownloadIntentService.class.getName(), service.getComponent().getClassName());
         assertEquals(server.root() + "/stub-bucket/nxjyz1.0.1.apk", service.getStringExtra("download_url"));
         assertEquals("nxjyz1.0.1.apk", service.getStringExtra("download_file"));
+    }
+
+    @Test
+    public void settingsMarksANewerVersionWithFewerParts() {
+        server.answer("app/platform/version/android", NEWER.replace("\"version\":\"1.0.1\"", "\"version\":\"1.1\""));
+        ActivityController<AboutActivity> c = Robolectric.buildActivity(AboutActivity.class);
+        started.add(c);
+        View badge = c.setup().get().findViewById(R.id.iv_update);
+        Backend.await(() -> server.last("app/platform/version/android") != null);
+        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 }

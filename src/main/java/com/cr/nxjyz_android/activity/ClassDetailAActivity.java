@@ -75,6 +75,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -533,6 +534,7 @@ public class ClassDetailAActivity extends BaseActivity {
             aliyunVodPlayer.setSurface(null);
             aliyunVodPlayer.stop();
             aliyunVodPlayer.reset();
+            aliyunVodPlayer.release();
             surfaceView.setBackgroundColor(getResources().getColor(R.color.white));
             aliyunVodPlayer =null;
         }
@@ -910,8 +912,8 @@ public class ClassDetailAActivity extends BaseActivity {
                 App.pointDataList.add(data);
                 break;
             case R.id.ll_collect:
-                // The count view is made unclickable until the request succeeds. Success handlers
-                // restore it; a failed request leaves it unclickable.
+                // The count view is made unclickable until the request ends, and is restored
+                // whatever the outcome.
                 tv_collect_num.setClickable(false);
                 if (classSBean.getData().isCollect()){
                     collectClassCancel();
@@ -1125,6 +1127,7 @@ public class ClassDetailAActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmall(cid+"",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject o) {
@@ -1149,6 +1152,7 @@ public class ClassDetailAActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmallCancel(cid+"",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject o) {
@@ -1174,6 +1178,7 @@ public class ClassDetailAActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmall(cid+"",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject o) {
@@ -1196,6 +1201,7 @@ public class ClassDetailAActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmallCancel(cid+"",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject o) {
@@ -1215,6 +1221,15 @@ public class ClassDetailAActivity extends BaseActivity {
                 });
     }
 
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
+    }
+
     private void showQuick() {
         // qIndex remembers the chosen speed for the next time the dialog opens. Indexes 0 to 4 map
         // to 0.75x, 1.0x, 1.25x, 1.5x and 2.0x, and any other index only updates qIndex.
@@ -1225,6 +1240,7 @@ public class ClassDetailAActivity extends BaseActivity {
             public void select(int index) {
                 quickDialog.toggleDialog();
                 qIndex = index;
+                if (aliyunVodPlayer == null) return;
                 if (index == 0){
                     tv_quick.setText("0.75");
                     aliyunVodPlayer.setSpeed(0.75f);
@@ -1305,9 +1321,10 @@ public class ClassDetailAActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // The player is stopped but not released here.
+        // The player is stopped and released here.
         if (aliyunVodPlayer != null) {
             aliyunVodPlayer.stop();
+            aliyunVodPlayer.release();
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

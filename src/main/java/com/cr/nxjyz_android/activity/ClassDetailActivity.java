@@ -93,6 +93,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -579,6 +580,7 @@ public class ClassDetailActivity extends BaseActivity {
                             classSBean.getData().getMainResources().get(x).setStudyRecordVo(studyRecordVo);
                         }
                     }
+                    state = "N";
                 }
                 // When p is inside the list, the loop below looks for the next resource of type 1
                 // starting at index p. Non-video entries are skipped by advancing p.
@@ -1190,9 +1192,9 @@ public class ClassDetailActivity extends BaseActivity {
                             }
                         }
 
-                        // Assist resources are listed before other resources. The list is only
-                        // added to and never cleared here, so calling getData again appends the
-                        // same entries a second time.
+                        // Assist resources are listed before other resources. The list is cleared
+                        // first, so calling getData again replaces the entries.
+                        otherResourseList.clear();
                         if(classSmallBean.getData().getOtherResources().size()>0||classSmallBean.getData().getAssistResources().size()>0){
                             otherResourseList.addAll(classSmallBean.getData().getAssistResources());
                             otherResourseList.addAll(classSmallBean.getData().getOtherResources());
@@ -1541,18 +1543,20 @@ public class ClassDetailActivity extends BaseActivity {
                 }
             }
         }
+        state = "N";
     }
 
     /**
      * 初始化音频播放器
      * */
     private void initPlayer() {
-        // Any previous audio player is stopped and dropped before a new one is created, so two
-        // players never share the surface.
+        // Any previous audio player is stopped, released and dropped before a new one is created,
+        // so two players never share the surface.
         if (aliyunVodPlayer != null) {
             aliyunVodPlayer.setSurface(null);
             aliyunVodPlayer.stop();
             aliyunVodPlayer.reset();
+            aliyunVodPlayer.release();
             surfaceView.setBackgroundColor(getResources().getColor(R.color.white));
             aliyunVodPlayer = null;
         }
@@ -1605,10 +1609,9 @@ public class ClassDetailActivity extends BaseActivity {
                     }
                     tv_time_now.setText(formatTimeWithMin((int) infoBean.getExtraValue()));
                     tv_time_all.setText(formatTimeWithMin((int) aliyunVodPlayer.getDuration()));
-                    // Audio counts as finished within 2000 ms of the end. Each later position
-                    // update in that window opens another practice dialog if the section has
-                    // tests.
-                    if (aliyunVodPlayer.getDuration() - exitProgress < 2000) {
+                    // Audio counts as finished within 2000 ms of the end. Only the first position
+                    // update in that window opens the practice dialog if the section has tests.
+                    if (!isComplete && aliyunVodPlayer.getDuration() - exitProgress < 2000) {
                         state="Y";
                         iv_play.setImageDrawable(getResources().getDrawable(R.mipmap.ic_audio_play));
                         isComplete = true;
@@ -1979,8 +1982,7 @@ public class ClassDetailActivity extends BaseActivity {
                 App.pointDataList.add(data);
                 break;
             case R.id.ll_collect:
-                // Re-enabling happens only in the success callbacks below, so a failed request
-                // leaves this view unclickable.
+                // Re-enabling happens when the request below ends, whatever the outcome.
                 tv_collect_num.setClickable(false);
                 if (classSBean.getData().isCollect()) {
                     collectClassCancel();
@@ -2386,7 +2388,9 @@ public class ClassDetailActivity extends BaseActivity {
                 rl_empty.setVisibility(View.GONE);
             }
         }
-        mList.addAll(data);
+        if (data != null) {
+            mList.addAll(data);
+        }
         classSCommentAdapter.setList(mList);
         // The page advances only after a successful load, so the next load-more asks for the
         // following page.
@@ -2427,6 +2431,7 @@ public class ClassDetailActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmall(cid + "",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject string) {
@@ -2450,6 +2455,7 @@ public class ClassDetailActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmallCancel(cid + "",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject string) {
@@ -2474,6 +2480,7 @@ public class ClassDetailActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmall(cid + "",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject string) {
@@ -2497,6 +2504,7 @@ public class ClassDetailActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmallCancel(cid + "",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject string) {
@@ -2514,6 +2522,15 @@ public class ClassDetailActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 
     @Override
@@ -2610,6 +2627,8 @@ public class ClassDetailActivity extends BaseActivity {
         if(aliyunVodPlayer!=null) {
             if (playing) {
                 aliyunVodPlayer.pause();
+                playing = false;
+                iv_play.setImageDrawable(getResources().getDrawable(R.mipmap.ic_audio_play));
             }
         }
         // Entries from this session are merged with the stored backlog, filtered, and written back
@@ -2641,6 +2660,9 @@ public class ClassDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (aliyunVodPlayer != null) {
+            aliyunVodPlayer.release();
+        }
     }
 
     private void addZuji() {

@@ -53,6 +53,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -488,6 +489,9 @@ public class ClassDetailPicActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_gochat://进入聊天
+                if (classSBean == null) {
+                    break;
+                }
                 ChatActivity.startActivitiy(this, classSBean.getData().getUserId() + "",classSBean.getData().getPackId() + "", classSBean.getData().getSectionId() + "", classSBean.getData().getName());
                 // Each tracked action adds a point record stamped with the current time and a
                 // leave time of 0.
@@ -499,6 +503,9 @@ public class ClassDetailPicActivity extends BaseActivity {
                 App.pointDataList.add(data);
                 break;
             case R.id.nav_right://相似课程
+                if (classSBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, ClassSimilarActivity.class);
                 intent.putExtra("id", classSBean.getData().getPackId());
                 startActivity(intent);
@@ -626,7 +633,10 @@ public class ClassDetailPicActivity extends BaseActivity {
                 App.pointDataList.add(data);
                 break;
             case R.id.tv_collect_num://收藏
-                // Clicks are disabled until the request succeeds, to keep a double tap from
+                if (classSBean == null) {
+                    break;
+                }
+                // Clicks are disabled until the request ends, to keep a double tap from
                 // sending a second collect or cancel before the state flips.
                 tv_collect_num.setClickable(false);
                 // The request sent depends on the stored state, so a tap undoes the current
@@ -639,8 +649,11 @@ public class ClassDetailPicActivity extends BaseActivity {
                 break;
 
             case R.id.tv_zan_num://点赞
-                // Same guard as for collecting: like and unlike stay blocked until the server
-                // answers.
+                if (classSBean == null) {
+                    break;
+                }
+                // Same guard as for collecting: like and unlike stay blocked until the request
+                // ends.
                 tv_zan_num.setClickable(false);
                 if (classSBean.getData().isLike()) {
                     zanClassCancel();
@@ -692,7 +705,7 @@ public class ClassDetailPicActivity extends BaseActivity {
         List<Comment.CommentB> data = comment.getData();
         // The request asks for 10 per page, so a full page of 10 is taken to mean more may follow;
         // a shorter page turns load-more off.
-        if (data.size() == 10) {
+        if (data != null && data.size() == 10) {
             // 可以加载更多
             canLoadMore = true;
         } else {
@@ -709,6 +722,9 @@ public class ClassDetailPicActivity extends BaseActivity {
             } else {
                 rl_empty.setVisibility(View.GONE);
             }
+        }
+        if (data == null) {
+            return;
         }
         mList.addAll(data);
         classSCommentAdapter.setList(mList);
@@ -754,6 +770,7 @@ public class ClassDetailPicActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmall(cid + "",identifier, cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -783,6 +800,7 @@ public class ClassDetailPicActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmallCancel(cid + "",identifier, cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -811,6 +829,7 @@ public class ClassDetailPicActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmall(cid + "",identifier, cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -837,6 +856,7 @@ public class ClassDetailPicActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmallCancel(cid + "",identifier, cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -854,6 +874,15 @@ public class ClassDetailPicActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 
     @Override

@@ -70,6 +70,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -866,11 +867,13 @@ public class ClassDetailVActivity extends BaseActivity {
                              jzvdstd.seekToInAdvance=classSBean.getData().getMainResources().get(i).getStudyRecordVo().getExitProgress();
                          }
 
+                        }else {
+                            startProgress=0;
+                            maxProgress=0;
                         }
                         jzvdstd.startVideo();
 
-                        // Opens the new segment's start time. startProgress is updated only when
-                        // the resource has a record.
+                        // Opens the new segment's start time.
                         startTime= TimeUtils.getTimeString(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss:SSS");
 
                     }else {
@@ -926,6 +929,7 @@ public class ClassDetailVActivity extends BaseActivity {
                 }
             }
             //存储学习状态
+            if (attachmentId!=classSBean.getData().getMainResources().get(i).getAttachmentId())continue;
             StudyRecordVo vo=new StudyRecordVo();
             vo.setAttachmentId(attachmentId);
             vo.setObjectId(cid);
@@ -971,6 +975,7 @@ public class ClassDetailVActivity extends BaseActivity {
                 }
             }
             //存储学习状态
+            if (attachmentId!=otherResourseList.get(i).getAttachmentId())continue;
             StudyRecordVo vo=new StudyRecordVo();
             vo.setAttachmentId(attachmentId);
             vo.setObjectId(cid);
@@ -1137,8 +1142,9 @@ public class ClassDetailVActivity extends BaseActivity {
 
                 break;
             case R.id.ll_collect://收藏
-                // Clickable is turned off on the count view before the request and back on only
-                // when it succeeds. The click itself is bound to ll_collect.
+                // Clickable is turned off on the count view before the request and back on when
+                // it ends, whatever the outcome. The click itself is bound to ll_collect.
+                if (classSBean==null)break;
                 tv_collect_num.setClickable(false);
                 if (classSBean.getData().isCollect()){
                     collectClassCancel();
@@ -1149,6 +1155,7 @@ public class ClassDetailVActivity extends BaseActivity {
             case R.id.ll_zan://点赞
                 // Same pattern for likes. Whether the request likes or unlikes follows the cached
                 // isLike value, which is updated on success.
+                if (classSBean==null)break;
                 tv_zan_num.setClickable(false);
                 if (classSBean.getData().isLike()){
                     zanClassCancel();
@@ -1302,6 +1309,7 @@ public class ClassDetailVActivity extends BaseActivity {
 
             case R.id.iv_gochat://私信
 
+                if (classSBean==null)break;
                 ChatActivity.startActivitiy(this,classSBean.getData().getUserId()+"",classSBean.getData().getPackId()+"",classSBean.getData().getSectionId()+"",classSBean.getData().getName());
 
                 data=new PointData();
@@ -1429,6 +1437,7 @@ public class ClassDetailVActivity extends BaseActivity {
             }
         }
 
+        if (data1 == null) return;
         mList.addAll(data1);
         classSCommentAdapter.setList(mList);
         // pPage is advanced only after a page has been added, so the next load-more asks for the
@@ -1472,6 +1481,7 @@ public class ClassDetailVActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmall(""+cid,identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -1494,6 +1504,7 @@ public class ClassDetailVActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmallCancel(""+cid,identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -1519,7 +1530,7 @@ public class ClassDetailVActivity extends BaseActivity {
     private void collectClass(){
         UserApi.getInstance().collectClassSmall(""+cid,identifier,cid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<JSONObject>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(enableOnEnd(tv_collect_num)).subscribe(new MyObserver<JSONObject>() {
             @Override
             public void onSuccesss(JSONObject obj) {
                 tv_collect_num.setClickable(true);
@@ -1541,6 +1552,7 @@ public class ClassDetailVActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmallCancel(""+cid,identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -1561,6 +1573,15 @@ public class ClassDetailVActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 
     @Override

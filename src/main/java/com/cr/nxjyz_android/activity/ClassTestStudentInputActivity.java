@@ -217,6 +217,12 @@ public class ClassTestStudentInputActivity extends TitleBarActivity {
                         ToastUtils.toastShort(mActivity, msg);
                         dismissLoading();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        dismissLoading();
+                    }
                 });
     }
 
@@ -292,6 +298,12 @@ public class ClassTestStudentInputActivity extends TitleBarActivity {
                         dismissLoading();
                         ToastUtils.toastShort(ClassTestStudentInputActivity.this, "图片上传失败");
                     }
+
+                    @Override
+                    protected void onFaild(int errorCode, boolean showMsg, String msg) {
+                        super.onFaild(errorCode, showMsg, msg);
+                        dismissLoading();
+                    }
                 });
     }
 
@@ -299,7 +311,7 @@ public class ClassTestStudentInputActivity extends TitleBarActivity {
 
     /**
      * Receives the upload outcome from UploadHelper or UploadZOSHelper on the main thread; only
-     * code 1 continues, and any other code leaves the loading indicator showing.
+     * code 1 continues, and code -1, a failed upload, dismisses the loading indicator.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadEventBean event) {
@@ -351,6 +363,9 @@ public class ClassTestStudentInputActivity extends TitleBarActivity {
                             ToastUtils.toastShort(ClassTestStudentInputActivity.this,getString(R.string.Imageuploadfailed));
                         }
                     });
+        } else if (event.getCode() == -1) {
+            dismissLoading();
+            ToastUtils.toastShort(ClassTestStudentInputActivity.this,getString(R.string.Imageuploadfailed));
         }
     }
 

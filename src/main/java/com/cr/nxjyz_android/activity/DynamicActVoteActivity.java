@@ -43,6 +43,7 @@ import com.cr.nxjyz_android.helper.ToastUtil;
 import com.cr.nxjyz_android.net.MyObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -593,6 +594,7 @@ public class DynamicActVoteActivity extends BaseActivity {
 
     @OnClick({R.id.nav_back, R.id.ll_user, R.id.tv_post, R.id.tv_share_num, R.id.tv_zan_num, R.id.ll_forwardby})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.nav_back && (dynamic == null || (!TextUtils.isEmpty(dtForwardId) && !dtForwardId.equals("0") && dynamicForward == null))) return;
         switch (view.getId()) {
             case R.id.nav_back:finish();                       break;
             case R.id.ll_forwardby:{//转发者主页
@@ -649,8 +651,8 @@ public class DynamicActVoteActivity extends BaseActivity {
                 break;
             }
             case R.id.tv_zan_num:{//点赞
-                // Further taps are blocked until a like request succeeds, which stops double
-                // toggles. Only the success callbacks turn clicking back on.
+                // Further taps are blocked until a like request ends, which stops double
+                // toggles. Clicking is turned back on whatever the outcome.
                 tv_zan_num.setClickable(false);
                 if(dynamic.getIsLike().equals("0")){
                     likeDynamic();
@@ -702,6 +704,7 @@ public class DynamicActVoteActivity extends BaseActivity {
         DynamicApi.getInstance().likeDynamic(Long.parseLong(dtId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject jsonObject) {
@@ -721,6 +724,7 @@ public class DynamicActVoteActivity extends BaseActivity {
         DynamicApi.getInstance().likeNoDynamic(Long.parseLong(dtId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject jsonObject) {
@@ -732,5 +736,14 @@ public class DynamicActVoteActivity extends BaseActivity {
                         tv_zan_num.setText(dynamic.getLikeCount());
                     }
                 });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 }

@@ -50,6 +50,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -212,8 +213,8 @@ public class DynamicDetailActivity extends BaseActivity {
 
                     @Override
                     public void onSuccesss(DynamicDetailBean dynamicDetailBean) {
-                        // dynamic stays null until this callback runs, so taps that read it before
-                        // the detail loads (like, share, user, report) throw.
+                        // dynamic stays null until this callback runs, so taps that read it (like,
+                        // share, user, report) do nothing before the detail loads.
                         dynamic = dynamicDetailBean.getData();
                         initData();
                     }
@@ -453,9 +454,8 @@ public class DynamicDetailActivity extends BaseActivity {
      * The page size is 10. A full page of 10 enables load-more; fewer than 10 disables it.
      */
     private void setPinglunList(Comment comment) {
-        List<Comment.CommentB> data = comment.getData();
-        // data.size() runs before the null check below, so a null list throws here and that check
-        // never sees null.
+        List<Comment.CommentB> data = comment.getData() != null ? comment.getData() : new ArrayList<>();
+        // A null list from the server is replaced by an empty one, so data.size() below is safe.
         if (data.size() == 10) {
             canLoadMore = true;
         } else {
@@ -517,6 +517,7 @@ public class DynamicDetailActivity extends BaseActivity {
 
                 break;
             case R.id.nav_right:
+                if (dynamic == null) break;
                 showReportB();
                 //记录埋点
                 PointData pointData = new PointData();
@@ -527,6 +528,7 @@ public class DynamicDetailActivity extends BaseActivity {
                 App.pointDataList.add(pointData);
                 break;
             case R.id.ll_user:
+                if (dynamic == null) break;
                 if (dynamic.getIssuer().equals("1")) {
                     //我的
                     Intent intent = new Intent(mActivity, DynamicMineActivity.class);
@@ -561,9 +563,9 @@ public class DynamicDetailActivity extends BaseActivity {
                 App.pointDataList.add(postCommentPointData);
                 break;
             case R.id.tv_zan_num:
-                // The like button is disabled until the request succeeds, which blocks double
-                // taps. It is only re-enabled inside the success callbacks, so a failed request
-                // leaves it unclickable.
+                if (dynamic == null) break;
+                // The like button is disabled while the request runs, which blocks double
+                // taps. It is re-enabled when the request ends, whatever the outcome.
                 tv_zan_num.setClickable(false);
                 // isLike "0" sends a like and any other value sends an unlike, which matches how
                 // initData draws the icon from "1".
@@ -574,6 +576,7 @@ public class DynamicDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_share_num:
+                if (dynamic == null) break;
                 // Users cannot share their own dynamic, but the tracking record below is written
                 // either way.
                 if (dynamic.getIssuer().equals("1")) {
@@ -661,6 +664,7 @@ public class DynamicDetailActivity extends BaseActivity {
                 .likeDynamic(Long.parseLong(dtId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<com.alibaba.fastjson.JSONObject>() {
 
                     @Override
@@ -683,6 +687,7 @@ public class DynamicDetailActivity extends BaseActivity {
                 .likeNoDynamic(Long.parseLong(dtId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<com.alibaba.fastjson.JSONObject>() {
 
                     @Override
@@ -698,6 +703,15 @@ public class DynamicDetailActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 
 

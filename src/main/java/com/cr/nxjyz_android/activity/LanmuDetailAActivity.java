@@ -59,6 +59,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -532,6 +533,9 @@ public class LanmuDetailAActivity extends BaseActivity {
 
     private void setPinglunList(Comment comment) {
         List<Comment.CommentB> mData = comment.getData();
+        if (mData == null) {
+            mData = new ArrayList<>();
+        }
         // A full page of 10 means more may exist. A shorter page disables load-more.
         canLoadMore = mData.size() == 10;
         refresh_layout.setEnableLoadMore(canLoadMore);
@@ -610,8 +614,8 @@ public class LanmuDetailAActivity extends BaseActivity {
                 App.pointDataList.add(data);
                 break;
             case R.id.tv_collect_num:
-                // The button stays disabled until the request returns a response. That blocks
-                // double submits, but it also stays disabled if the request never succeeds.
+                // The button stays disabled until the request ends. That blocks double submits,
+                // and it is re-enabled whatever the outcome.
                 tv_collect_num.setClickable(false);
                 if (isCollect) {
                     collectCancel();
@@ -650,7 +654,7 @@ public class LanmuDetailAActivity extends BaseActivity {
                 qIndex = index;
                 if (index == 0) {
                     tv_quick.setText("0.75");
-                    aliyunVodPlayer.setSpeed(0.5f);
+                    aliyunVodPlayer.setSpeed(0.75f);
                 } else if (index == 1) {
                     tv_quick.setText("1.0");
                     aliyunVodPlayer.setSpeed(1.0f);
@@ -698,13 +702,14 @@ public class LanmuDetailAActivity extends BaseActivity {
     }
 
     /**
-     * The like request re-enables the button on any response. The icon, flag and count change only
+     * The like request re-enables the button when it ends. The icon, flag and count change only
      * when the response code is 0.
      */
     private void zan() {
         UserApi.getInstance().zanLanmuAir("" + aid, identifier,aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject paseBean) {
@@ -732,6 +737,7 @@ public class LanmuDetailAActivity extends BaseActivity {
         UserApi.getInstance().zanLanmuAirCancel("" + aid, identifier,aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject paseBean) {
@@ -758,6 +764,7 @@ public class LanmuDetailAActivity extends BaseActivity {
         UserApi.getInstance().collectLanmuAir("" + aid, identifier,aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject paseBean) {
@@ -783,6 +790,7 @@ public class LanmuDetailAActivity extends BaseActivity {
         UserApi.getInstance().collectLanmuAirCancel("" + aid, identifier,aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(enableOnEnd(tv_collect_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject paseBean) {
@@ -801,6 +809,15 @@ public class LanmuDetailAActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 
     /**
@@ -876,6 +893,7 @@ public class LanmuDetailAActivity extends BaseActivity {
         // The player may be null here if the detail request never succeeded.
         if (aliyunVodPlayer != null) {
             aliyunVodPlayer.stop();
+            aliyunVodPlayer.release();
         }
     }
 }

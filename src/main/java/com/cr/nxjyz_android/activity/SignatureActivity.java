@@ -174,6 +174,12 @@ public class SignatureActivity extends BaseActivity {
                     }
 
                     @Override
+                    protected void onFaild(int code, boolean flag, String msg) {
+                        super.onFaild(code, flag, msg);
+                        dismissLoading();
+                    }
+
+                    @Override
                     public void onError(Throwable e) {
                         Log.i("====","=======ee==="+e);
                         // Calls super first, then dismisses the loading dialog and shows a toast,
@@ -197,8 +203,8 @@ public class SignatureActivity extends BaseActivity {
 
 
     /**
-     * Runs on the main thread when an upload reports back. Only code 1 is handled, and it
-     * registers the uploaded file as an attachment.
+     * Runs on the main thread when an upload reports back. Code 1 registers the uploaded file as
+     * an attachment; code -1, a failed upload, dismisses the loading dialog.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadEventBean event) {
@@ -243,12 +249,21 @@ public class SignatureActivity extends BaseActivity {
                         }
 
                         @Override
+                        protected void onFaild(int code, boolean flag, String msg) {
+                            super.onFaild(code, flag, msg);
+                            dismissLoading();
+                        }
+
+                        @Override
                         public void onError(Throwable e) {
                             Log.i("====","=====e---"+e);
                             dismissLoading();
                             ToastUtils.toastShort(SignatureActivity.this, getString(R.string.Imageuploadfailed));
                         }
                     });
+        } else if (event.getCode() == -1) {
+            Loading2Dialog.dismiss();
+            ToastUtils.toastShort(SignatureActivity.this, getString(R.string.Imageuploadfailed));
         }
     }
 

@@ -591,6 +591,11 @@ public class StudentStatusActivity extends BaseActivity {
                         }
                     }
                     @Override
+                    protected void onFaild(int errorCode, boolean showMsg, String msg) {
+                        super.onFaild(errorCode, showMsg, msg);
+                        dismissLoading();
+                    }
+                    @Override
                     public void onError(Throwable e) {
                         Log.i("====","=======ee==="+e);
                         super.onError(e);
@@ -729,12 +734,20 @@ public class StudentStatusActivity extends BaseActivity {
                             Loading2Dialog.dismiss();
                         }
                         @Override
+                        protected void onFaild(int errorCode, boolean showMsg, String msg) {
+                            super.onFaild(errorCode, showMsg, msg);
+                            dismissLoading();
+                        }
+                        @Override
                         public void onError(Throwable e) {
                             Log.i("====", "=====e---" + e);
                             dismissLoading();
                             ToastUtils.toastShort(StudentStatusActivity.this, "图片上传失败,请稍后再试");
                         }
                     });
+        } else if (event.getCode() == -1 && addImg == 0) {
+            Loading2Dialog.dismiss();
+            ToastUtils.toastShort(StudentStatusActivity.this, "图片上传失败,请稍后再试");
         }
     }
 

@@ -197,8 +197,10 @@ public class TaskDetailActivity extends TitleBarActivity {
                     // Cancelling and clearing the timer here stops further ticks once the
                     // countdown ends; the resubmit button is hidden at the same moment because the
                     // deadline has passed.
-                    timer.cancel();
-                    timer = null ;
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null ;
+                    }
                 }
             }
         }
@@ -409,6 +411,16 @@ public class TaskDetailActivity extends TitleBarActivity {
         super.onPause();
         // Leaving the screen stops every player so no video keeps playing in the background.
         JzvdStd.releaseAllVideos();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

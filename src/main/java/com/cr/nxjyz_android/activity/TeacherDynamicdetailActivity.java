@@ -44,6 +44,8 @@ import com.cr.nxjyz_android.net.MyObserver;
 import com.cr.nxjyz_android.net.RxUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import io.reactivex.functions.Action;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -308,6 +310,9 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_follow:
+                if (teacherDynamicInfo == null) {
+                    break;
+                }
                 if (teacherDynamicInfo.getData().getIsAttention() == 1) {
                     followCancelTeacher(teacherDynamicInfo.getData().getUserId());
                 } else {
@@ -319,8 +324,11 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
                 break;
 
             case R.id.tv_zan_num:
-                // Blocks repeat taps while the like request is in flight. Clicks come back only in
-                // the success callback.
+                if (teacherDynamicInfo == null) {
+                    break;
+                }
+                // Blocks repeat taps while the like request is in flight. Clicks come back when it
+                // ends, whatever the outcome.
                 tv_zan_num.setClickable(false);
                 if (teacherDynamicInfo.getData().getIsLike() == 1) {
                     zanCancel();
@@ -418,7 +426,7 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
      * page keeps page at 1.
      */
     private void setPinglunList(Comment comment) {
-        List<Comment.CommentB> todayList = comment.getData();
+        List<Comment.CommentB> todayList = comment.getData() == null ? new ArrayList<>() : comment.getData();
         //判断是否可以加载更多
         canLoadMore = todayList.size() == 10;
         refresh_layout.setEnableLoadMore(canLoadMore);
@@ -441,6 +449,7 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
     private void zan() {
         UserApi.getInstance().zanDynamic(teacherDynamicInfo.getData().getId())
                 .compose(RxUtil.rxSchedulerHelper(bindToLifecycle()))
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -464,6 +473,7 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
     private void zanCancel() {
         UserApi.getInstance().zanDynamicCancel(teacherDynamicInfo.getData().getId())
                 .compose(RxUtil.rxSchedulerHelper(bindToLifecycle()))
+                .doOnTerminate(enableOnEnd(tv_zan_num))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -482,6 +492,15 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    private Action enableOnEnd(final View v) {
+        return new Action() {
+            @Override
+            public void run() {
+                v.setClickable(true);
+            }
+        };
     }
 
     private void followTeacher(long id) {
@@ -550,5 +569,15 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
         // Stops and releases video playback when the screen leaves the foreground. The audio
         // player is not touched here.
         JzvdStd.releaseAllVideos();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (aliyunVodPlayer != null) {
+            aliyunVodPlayer.stop();
+            aliyunVodPlayer.release();
+            aliyunVodPlayer = null;
+        }
+        super.onDestroy();
     }
 }

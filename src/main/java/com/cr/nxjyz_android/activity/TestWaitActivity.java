@@ -94,6 +94,7 @@ public class TestWaitActivity extends TitleBarActivity {
     int examStudentType = 0;
     String errorInfo = "";
     boolean isGetTest = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Starts the waiting screen. starttime must be in "yyyy-MM-dd HH:mm:ss" form for the
@@ -316,7 +317,8 @@ public class TestWaitActivity extends TitleBarActivity {
                 tv_start.setTextColor(Color.parseColor("#b5b5b5"));
                 // The countdown runs for the time left until the start and ticks once per second.
                 // onFinish enables the button.
-                new CountDownTimer(date1.getTime() - date.getTime(), 1000) {
+                if (countDownTimer != null) countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(date1.getTime() - date.getTime(), 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         long time = millisUntilFinished / 1000;
@@ -421,6 +423,10 @@ public class TestWaitActivity extends TitleBarActivity {
                             } else {
                                 PermissionHelper.unauthorizedPoint(mActivity, "进入考试，需要您开启相机权限，获取您的照片，以及拍摄考试答案图片上传");
                             }
+                        } else {
+                            // Below API 23 the camera permission is granted at install.
+                            TestAnswerActivity.go(this, studentNo, studentName, studentImg, arrangeManageId, starttime, endTime, title, canEdit, banin, startTimeCommit, collectImgCount);
+                            finish();
                         }
                     } else {
                         // If the input method check fails, the student is sent to input settings
@@ -501,6 +507,7 @@ public class TestWaitActivity extends TitleBarActivity {
         // Pairs with the register call in onCreate so the destroyed activity stops receiving
         // socket events.
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     @Override
