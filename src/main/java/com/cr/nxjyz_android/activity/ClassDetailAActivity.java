@@ -75,7 +75,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -1127,7 +1126,7 @@ public class ClassDetailAActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmall(cid+"",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject o) {
@@ -1152,7 +1151,7 @@ public class ClassDetailAActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmallCancel(cid+"",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject o) {
@@ -1178,7 +1177,7 @@ public class ClassDetailAActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmall(cid+"",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_collect_num))
+                .doOnTerminate(() -> tv_collect_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject o) {
@@ -1201,7 +1200,7 @@ public class ClassDetailAActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmallCancel(cid+"",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_collect_num))
+                .doOnTerminate(() -> tv_collect_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject o) {
@@ -1219,15 +1218,6 @@ public class ClassDetailAActivity extends BaseActivity {
                         }
                     }
                 });
-    }
-
-    private Action enableOnEnd(final View v) {
-        return new Action() {
-            @Override
-            public void run() {
-                v.setClickable(true);
-            }
-        };
     }
 
     private void showQuick() {

@@ -93,7 +93,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -2431,7 +2430,7 @@ public class ClassDetailActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmall(cid + "",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject string) {
@@ -2455,7 +2454,7 @@ public class ClassDetailActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmallCancel(cid + "",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject string) {
@@ -2480,7 +2479,7 @@ public class ClassDetailActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmall(cid + "",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_collect_num))
+                .doOnTerminate(() -> tv_collect_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject string) {
@@ -2504,7 +2503,7 @@ public class ClassDetailActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmallCancel(cid + "",identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_collect_num))
+                .doOnTerminate(() -> tv_collect_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject string) {
@@ -2522,15 +2521,6 @@ public class ClassDetailActivity extends BaseActivity {
                         }
                     }
                 });
-    }
-
-    private Action enableOnEnd(final View v) {
-        return new Action() {
-            @Override
-            public void run() {
-                v.setClickable(true);
-            }
-        };
     }
 
     @Override

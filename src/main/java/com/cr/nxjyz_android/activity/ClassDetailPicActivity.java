@@ -53,7 +53,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -770,7 +769,7 @@ public class ClassDetailPicActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmall(cid + "",identifier, cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -800,7 +799,7 @@ public class ClassDetailPicActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmallCancel(cid + "",identifier, cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -829,7 +828,7 @@ public class ClassDetailPicActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmall(cid + "",identifier, cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_collect_num))
+                .doOnTerminate(() -> tv_collect_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -856,7 +855,7 @@ public class ClassDetailPicActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmallCancel(cid + "",identifier, cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_collect_num))
+                .doOnTerminate(() -> tv_collect_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -874,15 +873,6 @@ public class ClassDetailPicActivity extends BaseActivity {
                         }
                     }
                 });
-    }
-
-    private Action enableOnEnd(final View v) {
-        return new Action() {
-            @Override
-            public void run() {
-                v.setClickable(true);
-            }
-        };
     }
 
     @Override

@@ -70,7 +70,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -1481,7 +1480,7 @@ public class ClassDetailVActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmall(""+cid,identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -1504,7 +1503,7 @@ public class ClassDetailVActivity extends BaseActivity {
         UserApi.getInstance().zanClassSmallCancel(""+cid,identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -1530,7 +1529,7 @@ public class ClassDetailVActivity extends BaseActivity {
     private void collectClass(){
         UserApi.getInstance().collectClassSmall(""+cid,identifier,cid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(enableOnEnd(tv_collect_num)).subscribe(new MyObserver<JSONObject>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(() -> tv_collect_num.setClickable(true)).subscribe(new MyObserver<JSONObject>() {
             @Override
             public void onSuccesss(JSONObject obj) {
                 tv_collect_num.setClickable(true);
@@ -1552,7 +1551,7 @@ public class ClassDetailVActivity extends BaseActivity {
         UserApi.getInstance().collectClassSmallCancel(""+cid,identifier,cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_collect_num))
+                .doOnTerminate(() -> tv_collect_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -1573,15 +1572,6 @@ public class ClassDetailVActivity extends BaseActivity {
 
                     }
                 });
-    }
-
-    private Action enableOnEnd(final View v) {
-        return new Action() {
-            @Override
-            public void run() {
-                v.setClickable(true);
-            }
-        };
     }
 
     @Override

@@ -46,7 +46,6 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -797,7 +796,7 @@ public class DynamicActSignupActivity extends BaseActivity {
         DynamicApi.getInstance().likeDynamic(Long.parseLong(dtId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<com.alibaba.fastjson.JSONObject>() {
                     @Override
                     public void onSuccesss(com.alibaba.fastjson.JSONObject jsonObject) {
@@ -817,7 +816,7 @@ public class DynamicActSignupActivity extends BaseActivity {
         DynamicApi.getInstance().likeNoDynamic(Long.parseLong(dtId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<com.alibaba.fastjson.JSONObject>() {
                     @Override
                     public void onSuccesss(com.alibaba.fastjson.JSONObject jsonObject) {
@@ -832,14 +831,5 @@ public class DynamicActSignupActivity extends BaseActivity {
                     }
                 });
 
-    }
-
-    private Action enableOnEnd(final View v) {
-        return new Action() {
-            @Override
-            public void run() {
-                v.setClickable(true);
-            }
-        };
     }
 }

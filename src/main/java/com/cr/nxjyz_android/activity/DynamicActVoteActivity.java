@@ -43,7 +43,6 @@ import com.cr.nxjyz_android.helper.ToastUtil;
 import com.cr.nxjyz_android.net.MyObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -704,7 +703,7 @@ public class DynamicActVoteActivity extends BaseActivity {
         DynamicApi.getInstance().likeDynamic(Long.parseLong(dtId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject jsonObject) {
@@ -724,7 +723,7 @@ public class DynamicActVoteActivity extends BaseActivity {
         DynamicApi.getInstance().likeNoDynamic(Long.parseLong(dtId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject jsonObject) {
@@ -736,14 +735,5 @@ public class DynamicActVoteActivity extends BaseActivity {
                         tv_zan_num.setText(dynamic.getLikeCount());
                     }
                 });
-    }
-
-    private Action enableOnEnd(final View v) {
-        return new Action() {
-            @Override
-            public void run() {
-                v.setClickable(true);
-            }
-        };
     }
 }

@@ -59,7 +59,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -709,7 +708,7 @@ public class LanmuDetailAActivity extends BaseActivity {
         UserApi.getInstance().zanLanmuAir("" + aid, identifier,aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject paseBean) {
@@ -737,7 +736,7 @@ public class LanmuDetailAActivity extends BaseActivity {
         UserApi.getInstance().zanLanmuAirCancel("" + aid, identifier,aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject paseBean) {
@@ -764,7 +763,7 @@ public class LanmuDetailAActivity extends BaseActivity {
         UserApi.getInstance().collectLanmuAir("" + aid, identifier,aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_collect_num))
+                .doOnTerminate(() -> tv_collect_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject paseBean) {
@@ -790,7 +789,7 @@ public class LanmuDetailAActivity extends BaseActivity {
         UserApi.getInstance().collectLanmuAirCancel("" + aid, identifier,aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_collect_num))
+                .doOnTerminate(() -> tv_collect_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject paseBean) {
@@ -809,15 +808,6 @@ public class LanmuDetailAActivity extends BaseActivity {
                         }
                     }
                 });
-    }
-
-    private Action enableOnEnd(final View v) {
-        return new Action() {
-            @Override
-            public void run() {
-                v.setClickable(true);
-            }
-        };
     }
 
     /**

@@ -57,7 +57,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -531,7 +530,7 @@ public class LanmuDetailPicActivity extends BaseActivity {
         UserApi.getInstance().zanLanmuAir(aid + "", identifier, aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -559,7 +558,7 @@ public class LanmuDetailPicActivity extends BaseActivity {
         UserApi.getInstance().zanLanmuAirCancel(aid + "", identifier, aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -586,7 +585,7 @@ public class LanmuDetailPicActivity extends BaseActivity {
         UserApi.getInstance().collectLanmuAir(aid + "", identifier, aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_collect_num))
+                .doOnTerminate(() -> tv_collect_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -612,7 +611,7 @@ public class LanmuDetailPicActivity extends BaseActivity {
         UserApi.getInstance().collectLanmuAirCancel(aid + "", identifier, aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(enableOnEnd(tv_collect_num))
+                .doOnTerminate(() -> tv_collect_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -632,15 +631,6 @@ public class LanmuDetailPicActivity extends BaseActivity {
                         }
                     }
                 });
-    }
-
-    private Action enableOnEnd(final View v) {
-        return new Action() {
-            @Override
-            public void run() {
-                v.setClickable(true);
-            }
-        };
     }
 
     private PopupWindow popupWindow;

@@ -65,7 +65,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -686,7 +685,7 @@ public class LanmuDetailVActivity extends BaseActivity {
 
     private void zan() {
         UserApi.getInstance().zanLanmuAir(aid + "", identifier, aid).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(enableOnEnd(tv_zan_num)).subscribe(new MyObserver<JSONObject>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(() -> tv_zan_num.setClickable(true)).subscribe(new MyObserver<JSONObject>() {
             @Override
             public void onSuccesss(JSONObject obj) {
                 tv_zan_num.setClickable(true);
@@ -709,7 +708,7 @@ public class LanmuDetailVActivity extends BaseActivity {
 
     private void zanCancel() {
         UserApi.getInstance().zanLanmuAirCancel(aid + "", identifier, aid).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(enableOnEnd(tv_zan_num)).subscribe(new MyObserver<JSONObject>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(() -> tv_zan_num.setClickable(true)).subscribe(new MyObserver<JSONObject>() {
             @Override
             public void onSuccesss(JSONObject obj) {
                 tv_zan_num.setClickable(true);
@@ -730,7 +729,7 @@ public class LanmuDetailVActivity extends BaseActivity {
 
     private void collect() {
         UserApi.getInstance().collectLanmuAir(aid + "", identifier, aid).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(enableOnEnd(tv_collect_num)).subscribe(new MyObserver<JSONObject>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(() -> tv_collect_num.setClickable(true)).subscribe(new MyObserver<JSONObject>() {
             @Override
             public void onSuccesss(JSONObject obj) {
                 tv_collect_num.setClickable(true);
@@ -751,7 +750,7 @@ public class LanmuDetailVActivity extends BaseActivity {
 
     private void collectCancel() {
         UserApi.getInstance().collectLanmuAirCancel(aid + "", identifier, aid).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(enableOnEnd(tv_collect_num)).subscribe(new MyObserver<JSONObject>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(() -> tv_collect_num.setClickable(true)).subscribe(new MyObserver<JSONObject>() {
             @Override
             public void onSuccesss(JSONObject obj) {
                 tv_collect_num.setClickable(true);
@@ -768,15 +767,6 @@ public class LanmuDetailVActivity extends BaseActivity {
                 }
             }
         });
-    }
-
-    private Action enableOnEnd(final View v) {
-        return new Action() {
-            @Override
-            public void run() {
-                v.setClickable(true);
-            }
-        };
     }
 
     private void showPopupWindow() {

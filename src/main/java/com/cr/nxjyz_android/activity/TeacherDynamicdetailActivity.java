@@ -44,8 +44,6 @@ import com.cr.nxjyz_android.net.MyObserver;
 import com.cr.nxjyz_android.net.RxUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import io.reactivex.functions.Action;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -449,7 +447,7 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
     private void zan() {
         UserApi.getInstance().zanDynamic(teacherDynamicInfo.getData().getId())
                 .compose(RxUtil.rxSchedulerHelper(bindToLifecycle()))
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -473,7 +471,7 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
     private void zanCancel() {
         UserApi.getInstance().zanDynamicCancel(teacherDynamicInfo.getData().getId())
                 .compose(RxUtil.rxSchedulerHelper(bindToLifecycle()))
-                .doOnTerminate(enableOnEnd(tv_zan_num))
+                .doOnTerminate(() -> tv_zan_num.setClickable(true))
                 .subscribe(new MyObserver<JSONObject>() {
                     @Override
                     public void onSuccesss(JSONObject obj) {
@@ -492,15 +490,6 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
                         }
                     }
                 });
-    }
-
-    private Action enableOnEnd(final View v) {
-        return new Action() {
-            @Override
-            public void run() {
-                v.setClickable(true);
-            }
-        };
     }
 
     private void followTeacher(long id) {
