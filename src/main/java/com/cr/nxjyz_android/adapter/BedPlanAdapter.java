@@ -47,10 +47,7 @@ public class BedPlanAdapter extends BaseQuickAdapter<SsChooseBedPlanVOBean.DataB
         TextView item_bz = helper.getView(R.id.item_bz);
         TextView item_bz_floor = helper.getView(R.id.item_bz_floor);
         TextView tv_detail = helper.getView(R.id.tv_detail);
-        if (item_btn_apply.getTag(R.id.item_btn_apply) instanceof CountDownTimer) {
-            ((CountDownTimer) item_btn_apply.getTag(R.id.item_btn_apply)).cancel();
-            item_btn_apply.setTag(R.id.item_btn_apply, null);
-        }
+        stopRowTimer(item_btn_apply);
         // A non-null record id means the user already holds a bed in this plan, so the booked
         // layout replaces the choose button.
         if (item.getSsDormitorySelectPlanBatchRecordId() != null) {
@@ -217,8 +214,14 @@ public class BedPlanAdapter extends BaseQuickAdapter<SsChooseBedPlanVOBean.DataB
     @Override
     public void onViewRecycled(BaseViewHolder holder) {
         super.onViewRecycled(holder);
-        if (holder.getView(R.id.item_btn_apply).getTag(R.id.item_btn_apply) instanceof CountDownTimer) {
-            ((CountDownTimer) holder.getView(R.id.item_btn_apply).getTag(R.id.item_btn_apply)).cancel();
+        stopRowTimer(holder.getView(R.id.item_btn_apply));
+    }
+
+    /** Stops the countdown that a row's apply button holds, if any. */
+    private static void stopRowTimer(View apply) {
+        if (apply.getTag(R.id.item_btn_apply) instanceof CountDownTimer) {
+            ((CountDownTimer) apply.getTag(R.id.item_btn_apply)).cancel();
+            apply.setTag(R.id.item_btn_apply, null);
         }
     }
 

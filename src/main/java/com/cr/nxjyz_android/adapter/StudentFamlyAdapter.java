@@ -38,18 +38,6 @@ public class StudentFamlyAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Fa
         this.list1=list1;
         this.IsChange=IsChange;
     }
-    private void clearWatcher(EditText... fields){
-        for(EditText field:fields){
-            Object old=field.getTag(R.id.item_name);
-            if(old instanceof TextWatcher){
-                field.removeTextChangedListener((TextWatcher) old);
-            }
-        }
-    }
-    private void watch(EditText field,TextWatcher watcher){
-        field.setTag(R.id.item_name,watcher);
-        field.addTextChangedListener(watcher);
-    }
     @Override
     protected void convert(BaseViewHolder helper, MyselfInfo.DataBean.FamilyMembersVOSBean item) {
         // The heading number is the layout position plus one, so the first row reads "家庭成员1".
@@ -72,7 +60,7 @@ public class StudentFamlyAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Fa
         }else{
             view.setVisibility(View.VISIBLE);
         }
-        clearWatcher(item_name,item_phone,item_occupation,item_address);
+        RowWatchers.drop(item_name,item_phone,item_occupation,item_address);
         if(item.getCyxm()!=null){
             item_name.setText(item.getCyxm());
         }else{
@@ -141,7 +129,7 @@ public class StudentFamlyAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Fa
         // A watcher is added on every bind, and the watcher from an earlier bind of a recycled
         // view is removed before the setText calls above, so they cannot fire a watcher holding an
         // earlier row's bean.
-        watch(item_name, new TextWatcher() {
+        RowWatchers.watch(item_name, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -157,7 +145,7 @@ public class StudentFamlyAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Fa
 
             }
         });
-        watch(item_address, new TextWatcher() {
+        RowWatchers.watch(item_address, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -173,7 +161,7 @@ public class StudentFamlyAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Fa
 
             }
         });
-        watch(item_occupation, new TextWatcher() {
+        RowWatchers.watch(item_occupation, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -189,7 +177,7 @@ public class StudentFamlyAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Fa
 
             }
         });
-        watch(item_phone, new TextWatcher() {
+        RowWatchers.watch(item_phone, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

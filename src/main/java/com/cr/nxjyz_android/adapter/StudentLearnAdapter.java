@@ -55,9 +55,7 @@ public class StudentLearnAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.St
         }else{
             view.setVisibility(View.VISIBLE);
         }
-        dropWatcher(item_name);
-        dropWatcher(item_phone);
-        dropWatcher(item_address);
+        RowWatchers.drop(item_name, item_phone, item_address);
         if(item.getGzdw()!=null){
             item_name.setText(item.getGzdw());
         }else{
@@ -99,7 +97,7 @@ public class StudentLearnAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.St
             item_address.setFocusable(false);
         }
         // Each bind removes the watchers of the previously bound entry before adding new ones.
-        item_name.addTextChangedListener(keepWatcher(item_name, new TextWatcher() {
+        RowWatchers.watch(item_name, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -114,8 +112,8 @@ public class StudentLearnAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.St
             public void afterTextChanged(Editable s) {
 
             }
-        }));
-        item_phone.addTextChangedListener(keepWatcher(item_phone, new TextWatcher() {
+        });
+        RowWatchers.watch(item_phone, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -130,8 +128,8 @@ public class StudentLearnAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.St
             public void afterTextChanged(Editable s) {
 
             }
-        }));
-        item_address.addTextChangedListener(keepWatcher(item_address, new TextWatcher() {
+        });
+        RowWatchers.watch(item_address, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -146,7 +144,7 @@ public class StudentLearnAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.St
             public void afterTextChanged(Editable s) {
 
             }
-        }));
+        });
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -228,15 +226,6 @@ public class StudentLearnAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.St
                 .setRangDate(startDate,endDate)
                 .setDecorView(null)
                 .build();
-    }
-    private void dropWatcher(EditText editText) {
-        if (editText.getTag() instanceof TextWatcher) {
-            editText.removeTextChangedListener((TextWatcher) editText.getTag());
-        }
-    }
-    private TextWatcher keepWatcher(EditText editText, TextWatcher watcher) {
-        editText.setTag(watcher);
-        return watcher;
     }
     @SuppressLint("SimpleDateFormat")
     private String getTimes(Date date) {

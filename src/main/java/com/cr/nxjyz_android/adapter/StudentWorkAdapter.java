@@ -42,9 +42,7 @@ public class StudentWorkAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Wor
         EditText item_name=helper.getView(R.id.item_name);
         EditText item_phone=helper.getView(R.id.item_phone);
         EditText item_address=helper.getView(R.id.item_address);
-        removeWatcher(item_name);
-        removeWatcher(item_phone);
-        removeWatcher(item_address);
+        RowWatchers.drop(item_name, item_phone, item_address);
         helper.setText(R.id.item_title1, Html.fromHtml("<font color='#E60000'>*</font>"+mContext.getString(R.string.qzTime)));
         helper.setText(R.id.item_title2, Html.fromHtml("<font color='#E60000'>*</font>"+mContext.getString(R.string.zhdw)));
         helper.setText(R.id.item_title3, mContext.getString(R.string.rhzw));
@@ -96,7 +94,7 @@ public class StudentWorkAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Wor
             item_address.setFocusable(false);
         }
         // Watchers are added again on every bind, replacing the ones from the previous bind.
-        setWatcher(item_name, new TextWatcher() {
+        RowWatchers.watch(item_name, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -112,7 +110,7 @@ public class StudentWorkAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Wor
 
             }
         });
-        setWatcher(item_phone, new TextWatcher() {
+        RowWatchers.watch(item_phone, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -128,7 +126,7 @@ public class StudentWorkAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Wor
 
             }
         });
-        setWatcher(item_address, new TextWatcher() {
+        RowWatchers.watch(item_address, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -223,17 +221,6 @@ public class StudentWorkAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Wor
                 .setRangDate(startDate,endDate)
                 .setDecorView(null)
                 .build();
-    }
-    private void setWatcher(EditText editText, TextWatcher watcher) {
-        removeWatcher(editText);
-        editText.addTextChangedListener(watcher);
-        editText.setTag(R.id.item_name, watcher);
-    }
-    private void removeWatcher(EditText editText) {
-        Object old=editText.getTag(R.id.item_name);
-        if(old instanceof TextWatcher){
-            editText.removeTextChangedListener((TextWatcher) old);
-        }
     }
     @SuppressLint("SimpleDateFormat")
     private String getTimes(Date date) {

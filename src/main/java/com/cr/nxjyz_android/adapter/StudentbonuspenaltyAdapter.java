@@ -63,9 +63,7 @@ public class StudentbonuspenaltyAdapter extends BaseQuickAdapter<MyselfInfo.Data
             view.setVisibility(View.VISIBLE);
         }
 
-        removeWatcher(item_name, R.id.item_name);
-        removeWatcher(item_phone, R.id.item_phone);
-        removeWatcher(item_address, R.id.item_address);
+        RowWatchers.drop(item_name, item_phone, item_address);
         // Null fields clear whatever text the recycled views already hold.
         if (item.getRewardsPunishments() != null){
             item_name.setText(item.getRewardsPunishments());
@@ -108,7 +106,7 @@ public class StudentbonuspenaltyAdapter extends BaseQuickAdapter<MyselfInfo.Data
 
         // A new watcher is added every time the row is bound; the one from the previous binding is
         // removed above, before setText, so only the current item is written to.
-        TextWatcher nameWatcher = new TextWatcher() {
+        RowWatchers.watch(item_name, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -123,10 +121,8 @@ public class StudentbonuspenaltyAdapter extends BaseQuickAdapter<MyselfInfo.Data
             public void afterTextChanged(Editable s) {
 
             }
-        };
-        item_name.addTextChangedListener(nameWatcher);
-        item_name.setTag(R.id.item_name, nameWatcher);
-        TextWatcher phoneWatcher = new TextWatcher() {
+        });
+        RowWatchers.watch(item_phone, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -141,10 +137,8 @@ public class StudentbonuspenaltyAdapter extends BaseQuickAdapter<MyselfInfo.Data
             public void afterTextChanged(Editable s) {
 
             }
-        };
-        item_phone.addTextChangedListener(phoneWatcher);
-        item_phone.setTag(R.id.item_phone, phoneWatcher);
-        TextWatcher addressWatcher = new TextWatcher() {
+        });
+        RowWatchers.watch(item_address, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -159,9 +153,7 @@ public class StudentbonuspenaltyAdapter extends BaseQuickAdapter<MyselfInfo.Data
             public void afterTextChanged(Editable s) {
 
             }
-        };
-        item_address.addTextChangedListener(addressWatcher);
-        item_address.setTag(R.id.item_address, addressWatcher);
+        });
 
         // Position is read at click time, not bind time, because earlier removals shift the rows.
         // notifyItemRangeChanged rebinds the rows after it so their numbers and delete visibility
@@ -205,12 +197,6 @@ public class StudentbonuspenaltyAdapter extends BaseQuickAdapter<MyselfInfo.Data
                 .setDecorView(null)
                 .build();
 
-    }
-    private void removeWatcher(EditText et, int key) {
-        Object old = et.getTag(key);
-        if (old instanceof TextWatcher) {
-            et.removeTextChangedListener((TextWatcher) old);
-        }
     }
     /**
      * Formats as year.month, for example March 2021 becomes "2021.03".
