@@ -2,10 +2,19 @@ package com.cr.nxjyz_android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.cr.apimodule.ApiDal;
+import com.cr.nxjyz_android.bean.PhotoBean;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -111,5 +120,17 @@ public final class Backend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Answers the photo picker that the screen started with one new photo (its text and a unique tail); returns the photo. */
+    public static File answerPicker(Activity screen, Intent picker, String text) throws IOException {
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), (text + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
+        PhotoBean picked = new PhotoBean();
+        picked.setPath(photo.getAbsolutePath());
+        ArrayList<PhotoBean> list = new ArrayList<>();
+        list.add(picked);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("list", list));
+        return photo;
     }
 }

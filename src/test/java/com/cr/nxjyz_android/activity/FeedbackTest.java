@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
@@ -16,18 +15,14 @@ import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.base.UserContext;
-import com.cr.nxjyz_android.bean.PhotoBean;
 import com.google.gson.JsonObject;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.UUID;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -75,14 +70,7 @@ public class FeedbackTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent picker = shadowOf(feedback).getNextStartedActivityForResult().intent;
         assertEquals(PhotoSelectActivity.class.getName(), picker.getComponent().getClassName());
-        File photo = File.createTempFile("shot", ".jpg");
-        Files.write(photo.toPath(), ("screenshot " + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
-        PhotoBean picked = new PhotoBean();
-        picked.setPath(photo.getAbsolutePath());
-        ArrayList<PhotoBean> list = new ArrayList<>();
-        list.add(picked);
-        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("list", list));
-        return photo;
+        return Backend.answerPicker(feedback, picker, "screenshot ");
     }
 
     @Test

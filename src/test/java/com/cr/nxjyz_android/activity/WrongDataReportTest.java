@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.MainActivity;
 import com.cr.nxjyz_android.R;
-import com.cr.nxjyz_android.bean.PhotoBean;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -37,13 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.UUID;
 
 import server.StubServer;
 import ystar.Screens;
@@ -146,13 +141,7 @@ public class WrongDataReportTest {
         Screens.layout(select);
         assertTrue(Screens.text(select.getWindow().getDecorView(), "发送") != null
                 && Screens.text(select.getWindow().getDecorView(), "预览") != null);
-        File photo = File.createTempFile("dorm", ".jpg");
-        Files.write(photo.toPath(), ("dorm card " + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
-        PhotoBean picked = new PhotoBean();
-        picked.setPath(photo.getAbsolutePath());
-        ArrayList<PhotoBean> list = new ArrayList<>();
-        list.add(picked);
-        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("list", list));
+        File photo = Backend.answerPicker(info, picker, "dorm card ");
 
         form.findViewById(R.id.btn_sure).performClick();
         Backend.await(() -> server.last(REPORT) != null);
@@ -189,13 +178,7 @@ public class WrongDataReportTest {
         Screens.layout(form.getWindow().getDecorView());
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("report", ".jpg");
-        Files.write(photo.toPath(), (text + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
-        PhotoBean picked = new PhotoBean();
-        picked.setPath(photo.getAbsolutePath());
-        ArrayList<PhotoBean> list = new ArrayList<>();
-        list.add(picked);
-        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("list", list));
+        File photo = Backend.answerPicker(info, picker, text);
         form.findViewById(R.id.btn_sure).performClick();
         Backend.await(() -> server.requests().stream().filter(r -> r.path.equals(REPORT)).count() > before);
         byte[] bytes = Files.readAllBytes(photo.toPath());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import com.cr.nxjyz_android.Backend;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.activity.BijiCreateActivity;
 import com.cr.nxjyz_android.bean.BijiMyBean;
-import com.cr.nxjyz_android.bean.PhotoBean;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -28,12 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.UUID;
 
 import server.StubServer;
 
@@ -107,13 +102,7 @@ public class NoteWriteTest extends StudyTestBase {
         grid.layout(0, 0, 1080, 1000);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("note", ".jpg");
-        Files.write(photo.toPath(), ("note photo " + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
-        PhotoBean picked = new PhotoBean();
-        picked.setPath(photo.getAbsolutePath());
-        ArrayList<PhotoBean> list = new ArrayList<>();
-        list.add(picked);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("list", list));
+        File photo = Backend.answerPicker(activity, picker, "note photo ");
 
         Backend.enableClicks();
         tap(activity.findViewById(R.id.right_text));
