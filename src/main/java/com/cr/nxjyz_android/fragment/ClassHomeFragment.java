@@ -1104,7 +1104,7 @@ public class ClassHomeFragment extends BaseFragment {
                                 //未完成到完成的样式
                                 holder.setBackD(R.id.ll_taskitem, R.drawable.bg_fff8ee_4dp);
                                 holder.setVisibility(R.id.iv_finish, View.INVISIBLE);
-                                holder.setVisibility(R.id.tv_task_score, View.GONE);
+                                holder.setVisibility(R.id.tv_task_score, math >= 0 ? View.GONE : View.VISIBLE);
                             }
                             String cycleType = "";
                             if (data.getCycleType() == 0) {
@@ -1183,7 +1183,7 @@ public class ClassHomeFragment extends BaseFragment {
                                 //未完成到完成的样式
                                 holder.setBackD(R.id.ll_taskitem, R.drawable.bg_fff8ee_4dp);
                                 holder.setVisibility(R.id.iv_finish, View.INVISIBLE);
-                                holder.setVisibility(R.id.tv_task_score, View.GONE);
+                                holder.setVisibility(R.id.tv_task_score, math >= 0 ? View.GONE : View.VISIBLE);
                             }
                             String cycleType = "";
                             if (data.getCycleType() == 0) {
