@@ -161,8 +161,8 @@ public class ClassPlanFragment extends BaseFragment {
                     @Override
                     public void onSuccesss(MySelfCourseInfo mySelfCourseInfo) {
                         // The data object may be null, and records may be empty. In both cases
-                        // only the empty view is shown, and the old classPlanList and its rows
-                        // stay under it.
+                        // the old classPlanList and its rows are cleared and the empty view is
+                        // shown.
                         if (null != mySelfCourseInfo.getData() && mySelfCourseInfo.getData().getRecords().size() > 0) {
                             rl_empty.setVisibility(View.GONE);
                             // The list is cleared and refilled in place, not replaced, because the
@@ -172,6 +172,8 @@ public class ClassPlanFragment extends BaseFragment {
                             setClassPlan();
                         } else {
                             rl_empty.setVisibility(View.VISIBLE);
+                            classPlanList.clear();
+                            setClassPlan();
                         }
                     }
                 });
