@@ -17,6 +17,7 @@ import com.cr.nxjyz_android.bean.QueryProgramBean;
 import com.cr.nxjyz_android.net.MyObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -59,6 +60,13 @@ public class FragmengHistoryFace extends BaseFragment {
                 refresh_layout.finishRefresh(1000);
             }
         });
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                getData();
+                refresh_layout.finishLoadMore(1000);
+            }
+        });
 
 
         // autoRefresh fires the listener above, so the first page loads when the view is created.
@@ -81,9 +89,9 @@ public class FragmengHistoryFace extends BaseFragment {
 
     private void setList(QueryProgramBean msgList) {
         List<QueryProgramBean.DataBean.RecordsBean> records = msgList.getData().getRecords();
-        // Load-more is enabled only when exactly 20 rows come back. Since 10 are requested, it
-        // stays off unless the server returns more than asked.
-        if (records != null && records.size() == 20) {
+        // Load-more is enabled only when a full page of 10 rows comes back, matching the page
+        // size requested.
+        if (records != null && records.size() == 10) {
             refresh_layout.setEnableLoadMore(true);
         } else {
             refresh_layout.setEnableLoadMore(false);
