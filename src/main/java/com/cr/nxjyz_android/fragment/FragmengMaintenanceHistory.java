@@ -27,6 +27,8 @@ import com.cr.nxjyz_android.bean.RepairStatusCountBean;
 import com.cr.nxjyz_android.net.MyObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -48,6 +50,7 @@ public class FragmengMaintenanceHistory extends BaseFragment {
     @BindView(R.id.rl_tab)
     RelativeLayout rl_tab;
     int pageNo = 1;
+    private Disposable statusDisposable;
     private List<QueryProgramBean.DataBean.RecordsBean> mList = new ArrayList<>();
 
     @Override
@@ -87,6 +90,12 @@ public class FragmengMaintenanceHistory extends BaseFragment {
     public void getData(){
         UserApi.getInstance().queryRepairStatusCount().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable d) {
+                        statusDisposable = d;
+                    }
+                })
                 .subscribe(new MyObserver<RepairStatusCountBean>() {
                     @Override
                     public void onSuccesss(RepairStatusCountBean commonSelectBean) {
@@ -149,5 +158,14 @@ public class FragmengMaintenanceHistory extends BaseFragment {
         // after leaving and coming back.
         super.onResume();
         getData();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (statusDisposable != null) {
+            statusDisposable.dispose();
+            statusDisposable = null;
+        }
     }
 }
