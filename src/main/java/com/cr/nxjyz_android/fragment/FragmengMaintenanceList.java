@@ -30,6 +30,7 @@ import com.cr.nxjyz_android.dialog.MaintenanceRepairDialog;
 import com.cr.nxjyz_android.net.MyObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -84,8 +85,10 @@ public class FragmengMaintenanceList extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registered here and unregistered in onDestroy. If the view is created twice before a
-        // destroy, the second register meets an existing registration.
-        EventBus.getDefault().register(this);
+        // destroy, the existing registration is kept.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         String bx_repair_status = getArguments().getString("bx_repair_status");
         // An empty status means all statuses
         if (bx_repair_status.equals("")){
@@ -101,6 +104,13 @@ public class FragmengMaintenanceList extends BaseFragment {
                 pageNo = 1;
                 getData();
                 refresh_layout.finishRefresh(1000);
+            }
+        });
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                getData();
+                refresh_layout.finishLoadMore(1000);
             }
         });
         recy_maintenance.setLayoutManager(new LinearLayoutManager(mActivity));
