@@ -550,7 +550,7 @@ public class FunctionFragment extends BaseFragment {
                                 }
                                 holder.setBackD(R.id.ll_taskitem, R.drawable.bg_fff8ee_4dp);
                                 holder.setVisibility(R.id.iv_finish, View.INVISIBLE);
-                                holder.setVisibility(R.id.tv_task_score, View.GONE);
+                                holder.setVisibility(R.id.tv_task_score, secondCount >= 0 ? View.GONE : View.VISIBLE);
 
                             }
 
@@ -621,7 +621,7 @@ public class FunctionFragment extends BaseFragment {
                                 }
                                 holder.setBackD(R.id.ll_taskitem, R.drawable.bg_fff8ee_4dp);
                                 holder.setVisibility(R.id.iv_finish, View.INVISIBLE);
-                                holder.setVisibility(R.id.tv_task_score, View.GONE);
+                                holder.setVisibility(R.id.tv_task_score, secondCount >= 0 ? View.GONE : View.VISIBLE);
                             }
                             // The same cycle label mapping is used for sign-in tasks.
                             String str = "";
@@ -673,8 +673,8 @@ public class FunctionFragment extends BaseFragment {
     Timer numTimer;
 
     /**
-     * The timer is created only once, however often the list reloads. It fires immediately and
-     * then every 1000 ms so the countdown text is redrawn each second.
+     * Created once per resume (onPause cancels it), however often the list reloads. It fires
+     * immediately and then every 1000 ms so the countdown text is redrawn each second.
      */
     private void startNumTime() {
         if (numTimer == null) {
@@ -720,6 +720,16 @@ public class FunctionFragment extends BaseFragment {
         super.onResume();
         getTask();
         getTaskListToday();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (numTimer != null) {
+            numTimer.cancel();
+            numTimer = null;
+        }
+        handler.removeMessages(1);
     }
 
     //获取今日任务完成情况
