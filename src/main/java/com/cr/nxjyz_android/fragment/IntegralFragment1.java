@@ -112,7 +112,7 @@ public class IntegralFragment1 extends BaseFragment<NormalViewModel, FragmentInt
                         canLoadMore = bean.getData().getList().size() == 10;
                     }
                     // 回调在子线程，需切回主线程更新界面
-                    if (getActivity() == null) return;
+                    if (bean.getFlag() != 200 || getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
