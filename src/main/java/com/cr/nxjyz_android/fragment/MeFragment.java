@@ -372,6 +372,7 @@ public class MeFragment extends BaseFragment {
             @Override
             public void convert(RecycleHolder holder, CollectBean.Collect item, int position) {
                 if (item != null) {
+                    if (item.getInfo() == null) return;
                     holder.t(R.id.tv_class_name, item.getInfo().getName());
                     holder.imgNet(R.id.iv_class, item.getInfo().getUrl());
                 }
@@ -543,6 +544,7 @@ public class MeFragment extends BaseFragment {
             case R.id.rl_xueji://学籍信息
                 // Relies on userInfo having been filled by getUserInfo. Certified users see their
                 // record, and others are sent to identity binding with the saved phone number.
+                if (userInfo == null) break;
                 if(userInfo.getData().getStudentCertification() == 1){
                     startActivity(new Intent(getActivity(), XuejiInfoNewActivity.class));
                 }else {
