@@ -109,9 +109,11 @@ public class StudyFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registered here and unregistered in onDestroy, so the subscription outlives view
-        // recreation; a second onViewCreated on the same instance would register twice, which
-        // EventBus rejects.
-        EventBus.getDefault().register(this);
+        // recreation; a second onViewCreated on the same instance finds it already registered
+        // and skips the call.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Recent records scroll sideways; the three course lists below are two-column grids.
         list_recently.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
