@@ -94,9 +94,11 @@ public class WorkListFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registered here and unregistered in onDestroy; if the view is created again while the
-        // fragment lives, register runs a second time.
-        EventBus.getDefault().register(this);
+        // Registered here unless already registered, and unregistered in onDestroy, so a view
+        // created again while the fragment lives does not register a second time.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         recy_work.setLayoutManager(new LinearLayoutManager(getContext()));
         type = getArguments().getInt("type", 1);
         courseId = getArguments().getLong("courseId", 0);
@@ -124,9 +126,10 @@ public class WorkListFragment extends BaseFragment {
                     int itemCount = recyclerView.getAdapter().getItemCount();
                     int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     int childCount = recyclerView.getChildCount();
-                    // Unlike TeacherDynamicFragment, canLoadMore is not cleared here, so each idle
-                    // event near the end issues another request.
+                    // canLoadMore is cleared here so each page is requested only once.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem >= itemCount - 2 && childCount > 1 && canLoadMore) {
+                        canLoadMore = false;
+                        page++;
                         getWorkList();
                     }
                 } catch (Exception e) {
@@ -134,6 +137,7 @@ public class WorkListFragment extends BaseFragment {
                 }
             }
         });
+        page = 1;
         getWorkList();
     }
 
@@ -199,12 +203,16 @@ public class WorkListFragment extends BaseFragment {
 
     @SuppressLint("NotifyDataSetChanged")
     private void setWorkList(WorkBean workListBean) {
+        canLoadMore = workListBean.getData() != null && workListBean.getData().size() >= 10;
         if (page == 1) {
             mList.clear();
-            // An empty first page leaves mList cleared and returns without notifying, so an
-            // existing adapter keeps its old row views until the next change.
+            // An empty first page leaves mList cleared, notifies any existing adapter and
+            // returns.
             if (workListBean.getData() == null || workListBean.getData().isEmpty()) {
                 rl_empty.setVisibility(View.VISIBLE);
+                if (recy_work.getAdapter() != null) {
+                    recy_work.getAdapter().notifyDataSetChanged();
+                }
                 return;
             }
             mList.addAll(workListBean.getData());
@@ -304,6 +312,7 @@ public class WorkListFragment extends BaseFragment {
                                 }
                                 // Status checks run in order: deleted, then not open, then no
                                 // score, then show the score.
+                                holder.setVisibility(R.id.fl_score, View.VISIBLE);
                                 if (data.getIsDeleted() == 1) {
                                     // 作业被删除
                                     holder.setSrc(R.id.iv_status, R.mipmap.ic_work_delete);
@@ -327,11 +336,13 @@ public class WorkListFragment extends BaseFragment {
                                         holder.setVisibility(R.id.tv_score, View.INVISIBLE);
                                         holder.setVisibility(R.id.v_scoreline, View.INVISIBLE);
                                     } else {
-                                        // Here fl_score is hidden, but no branch restores it, so a
-                                        // recycled row can stay hidden.
+                                        // Here fl_score is hidden; it is shown again above for
+                                        // every row.
                                         holder.setVisibility(R.id.fl_score, View.GONE);
                                     }
                                 } else {
+                                    holder.setVisibility(R.id.tv_score, View.VISIBLE);
+                                    holder.setVisibility(R.id.v_scoreline, View.VISIBLE);
                                     holder.t(R.id.tv_score, data.getScore() + "");
                                 }
                             }
@@ -349,8 +360,7 @@ public class WorkListFragment extends BaseFragment {
                 recy_work.getAdapter().notifyDataSetChanged();
             }
         } else {
-            // Pages after 1 append without a null check; canLoadMore is never set, so this branch
-            // is not reached through scrolling.
+            // Pages after 1 append without a null check; this branch is reached through scrolling.
             mList.addAll(workListBean.getData());
             recy_work.getAdapter().notifyDataSetChanged();
         }
