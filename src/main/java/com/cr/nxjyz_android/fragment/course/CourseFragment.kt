@@ -91,6 +91,7 @@ class CourseFragment : BaseFragment<NormalViewModel, FragmentCourseBinding>() {
         // then getAppStudentCourse; without clearing them, courses would be added again each time.
         myCourseList.clear()
         myCourseListXuanxiu.clear()
+        if (::adapter.isInitialized) adapter.notifyDataSetChanged()
         getAllCourse()
     }
 
@@ -185,11 +186,14 @@ class CourseFragment : BaseFragment<NormalViewModel, FragmentCourseBinding>() {
             it.handler(object : OnCallback<ResponModel<*>>() {
                 override fun onSuccess(data: ResponModel<*>) {
                     var out = data.result as CourseBean
-                    // This replaces the list object instead of filling it, so the bottom adapter
-                    // is rebuilt below to use the new list.
-                    allCourseList = out.records;
+                    // records is lateinit, so reading it throws when the response has none; then
+                    // the old list stays, as on a failure.
+                    val records = runCatching { out.records }.getOrNull()
 
-                    if (out.records != null) {
+                    if (records != null) {
+                        // This replaces the list object instead of filling it, so the bottom
+                        // adapter is rebuilt below to use the new list.
+                        allCourseList = records
                         binding.rvBottom.layoutManager = GridLayoutManager(activity, 2)
                         adapter2 = CourseHomeAdapter(allCourseList)
                         binding.rvBottom.adapter = adapter2
