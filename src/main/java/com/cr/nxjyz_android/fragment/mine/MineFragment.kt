@@ -163,6 +163,7 @@ class MineFragment : BaseFragment<NormalViewModel, FragmentMineBinding>() {
         // path is kept in a field because the camera result intent does not carry the file
         // location; onActivityResult reads it back to upload the shot.
         path = Environment.getExternalStorageDirectory().absolutePath + File.separator + "nxjyz_head"
+        File(path).mkdirs()
         // The timestamp name gives each capture its own file, e.g. 1700000000000.jpg under
         // nxjyz_head.
         path =  File(path, "${System.currentTimeMillis()}.jpg").absolutePath
@@ -319,11 +320,9 @@ class MineFragment : BaseFragment<NormalViewModel, FragmentMineBinding>() {
                                 tv_unbind.visibility = View.GONE
                             } else {
                                 tv_unbind.visibility = View.VISIBLE
-                                // An empty result keeps any earlier bound class text and only
-                                // prompts to bind when nothing was ever loaded.
-                                if (studyInfoBean == null) {
-                                    tv_class.text = "请绑定学籍信息"
-                                }
+                                // An empty result drops any earlier record and prompts to bind.
+                                studyInfoBean = null
+                                tv_class.text = "请绑定学籍信息"
                             }
                         }
                     }
@@ -351,8 +350,10 @@ class MineFragment : BaseFragment<NormalViewModel, FragmentMineBinding>() {
                 it.handler(object : OnCallback<ResponModel<*>>() {
                     override fun onSuccess(data: ResponModel<*>) {
                         val outBean = data.result as CourseBean
-                        allCourseList = outBean.records
-                        if (outBean.records != null) {
+                        // records is lateinit, so reading it throws when the response has none.
+                        val records = runCatching { outBean.records }.getOrNull()
+                        if (records != null) {
+                            allCourseList = records
                             // Studying data is only loaded after the full course list arrives,
                             // since getStudyingData resolves each record against allCourseList;
                             // calling it first would drop every record.
