@@ -77,7 +77,7 @@ public class DownloadRetrofitUtils {
     }
     // Range: 表示请求服务器从文件的range byte开始返回数据
     // bytes=27000-  意思是告诉服务器返回文件27000-last 的内容,即从27000开始到结尾的数据
-    apiService.executeDownload("bytes=" + Long.toString(range) + "-" + fileL, url)
+    apiService.executeDownload("bytes=" + Long.toString(range) + "-", url)
         .subscribe(new Observer<ResponseBody>() {
       @Override
       public void onSubscribe(Disposable d) {
@@ -214,6 +214,7 @@ public class DownloadRetrofitUtils {
       @Override
       public void onFailure(Call<ResponseBody> call, Throwable t) {
         Log.e("", "======error");
+        downloadApkListener.onError("" + t.getMessage());
       }
     });
   }
@@ -248,6 +249,7 @@ public class DownloadRetrofitUtils {
       @Override
       public void onFailure(Call<ResponseBody> call, Throwable t) {
         Log.e("", "======error");
+        downloadApkListener.onError("" + t.getMessage());
       }
     });
   }
