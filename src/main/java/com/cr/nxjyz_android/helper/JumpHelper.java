@@ -20,7 +20,7 @@ public class JumpHelper {
          * 新的启动模式启动Activity
          * 注意：当要启动的Activity的启动模式是standard时，该Activity和其所在Task的所有Activity都会被清除！！！
          */
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
