@@ -86,7 +86,7 @@ public class PostHelper {
         File file = new File(path);
         if (file.exists()) {
             // The file name is appended directly after the MD5, with no separator between them.
-            return String.format("Android/vedio/%s/%s" + file.getName(), dateString, md5);
+            return String.format("Android/vedio/%s/%s", dateString, md5) + file.getName();
         } else {
             return String.format("Android/vedio/%s/%s", dateString, md5);
         }
