@@ -130,10 +130,10 @@ public class UploadZOSHelper {
 
                     // The client is rebuilt with the credentials passed in on every upload. This
                     // matches STS credentials that are issued per upload and are temporary.
-                    initS3ClientWithSTS(accessKeyId, accessKeySecret, securityToken);
+                    AmazonS3Client s3Client = getS3Client(accessKeyId, accessKeySecret, securityToken);
 
 
-                    // s3Client is null here only if no initialization has succeeded so far.
+                    // s3Client is local to this upload; the check guards against a null result.
                     if (s3Client == null) {
                         Log.e("UploadHelper", "S3客户端初始化失败");
                         EventBus.getDefault().post(new UploadEventBean(-1, objectKey, filePath));
