@@ -54,6 +54,7 @@ public class AirCommentHolder extends BaseViewHolder {
     private boolean isZan = false;
     private int zan_num = 0;
     private String identifier = "";
+    private Comment.CommentB zanBean;
 
     private CircleImageView iv_header;
     private TextView tv_name;
@@ -137,6 +138,7 @@ public class AirCommentHolder extends BaseViewHolder {
                 // Clicks are disabled until the request's success or failure callback turns them
                 // back on, so one tap cannot send two like requests.
                 ll_zan.setClickable(false);
+                zanBean = bean;
                 if (isZan) {
                     zanCommentCancel(bean.getId());
                 } else {
@@ -168,6 +170,8 @@ public class AirCommentHolder extends BaseViewHolder {
 
         recy_comment_item.setLayoutManager(new LinearLayoutManager(mContext));
 
+        mPage = 2;
+        list.clear();
         if (bean.getSubList() != null) {
             list.addAll(bean.getSubList());
         }
@@ -337,6 +341,7 @@ public class AirCommentHolder extends BaseViewHolder {
 
 
     private void zanComment(long commentId) {
+        final Comment.CommentB target = zanBean;
         UserApi.getInstance().zanComment(commentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -346,6 +351,10 @@ public class AirCommentHolder extends BaseViewHolder {
                         ll_zan.setClickable(true);
                         iv_zan.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_zan_small_true));
                         isZan = true;
+                        if (target != null) {
+                            target.setUserLike(true);
+                            target.setLikeNumber(target.getLikeNumber() + 1);
+                        }
                         // The count changes locally by one instead of being refetched, starting
                         // from the bean's likeNumber.
                         zan_num++;
@@ -363,6 +372,7 @@ public class AirCommentHolder extends BaseViewHolder {
 
 
     private void zanCommentCancel(long commentId) {
+        final Comment.CommentB target = zanBean;
         UserApi.getInstance().zanCommentCancel(commentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -372,6 +382,10 @@ public class AirCommentHolder extends BaseViewHolder {
                         ll_zan.setClickable(true);
                         iv_zan.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_zan_small));
                         isZan = false;
+                        if (target != null) {
+                            target.setUserLike(false);
+                            target.setLikeNumber(target.getLikeNumber() - 1);
+                        }
                         zan_num--;
                         tv_zan_num_c.setText(zan_num + "");
                     }
