@@ -49,6 +49,7 @@ public class AlbumPhotoCommentHolder extends BaseViewHolder {
     private boolean isZan;
     private int zan_num;
     private String identifier = "";
+    private Comment.CommentB mBean;
 
     /**
      * The next page of replies to request. It starts at 2 because the bound comment already
@@ -78,6 +79,8 @@ public class AlbumPhotoCommentHolder extends BaseViewHolder {
 
     public void bindView(Comment.CommentB bean) {
         if (bean == null) return;
+        mBean = bean;
+        mPage = 2;
         // The avatar URL is percent-encoded except for the listed URL punctuation, so a URL's
         // separators and any existing %-escapes stay intact while spaces and non-ASCII characters
         // get escaped.
@@ -203,8 +206,8 @@ public class AlbumPhotoCommentHolder extends BaseViewHolder {
                         @Override
                         public void onClick(View v) {
 
-                            // Reply likes keep their state on the commentB bean itself, so unlike
-                            // the top-level like, a rebind shows the updated count. This path has
+                            // Reply likes keep their state on the commentB bean itself, so a
+                            // rebind shows the updated count. This path has
                             // no click lock or failure toast.
                             if (commentB.isUserLike()) {
                                 UserApi.getInstance()
@@ -315,6 +318,7 @@ public class AlbumPhotoCommentHolder extends BaseViewHolder {
     }
 
     private void zanComment(long id) {
+        final Comment.CommentB target = mBean;
         UserApi.getInstance()
                 .zanComment(id)
                 .subscribeOn(Schedulers.io())
@@ -325,6 +329,8 @@ public class AlbumPhotoCommentHolder extends BaseViewHolder {
                         ll_zan.setClickable(true);
                         iv_zan.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_zan_small_true));
                         isZan = true;
+                        target.setUserLike(true);
+                        target.setLikeNumber(target.getLikeNumber() + 1);
                         // The count changes locally by one, not from the server response. For
                         // example, 5 likes becomes 6 on success.
                         zan_num++;
@@ -340,6 +346,7 @@ public class AlbumPhotoCommentHolder extends BaseViewHolder {
     }
 
     private void zanCommentCancel(long id) {
+        final Comment.CommentB target = mBean;
         UserApi.getInstance()
                 .zanCommentCancel(id)
                 .subscribeOn(Schedulers.io())
@@ -350,6 +357,8 @@ public class AlbumPhotoCommentHolder extends BaseViewHolder {
                         ll_zan.setClickable(true);
                         iv_zan.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_zan_small));
                         isZan = false;
+                        target.setUserLike(false);
+                        target.setLikeNumber(target.getLikeNumber() - 1);
                         zan_num--;
                         tv_zan_num_c.setText(zan_num + "");
                     }
