@@ -70,6 +70,7 @@ public class BijiCommentHolder extends BaseViewHolder {
 
     private boolean isZan = false;
     private int zan_num = 0;
+    private BijiComment.CommentB mBean;
 
     public void bindView(BijiComment.CommentB bean) {
         if (bean == null) {
@@ -109,8 +110,9 @@ public class BijiCommentHolder extends BaseViewHolder {
                 getCommentSub(bean.getObjectId(), mPage, bean.getCommentId());
             }
         });
-        // The like state and count are copied out of the bean, and later taps change only these
-        // copies, not the bean's fields.
+        // The like state and count are copied out of the bean; successful taps update both these
+        // copies and the bean's fields.
+        mBean = bean;
         isZan = bean.isUserLike();
         zan_num = bean.getLikeNumber();
         ll_zan.setOnClickListener(new View.OnClickListener() {
@@ -147,6 +149,8 @@ public class BijiCommentHolder extends BaseViewHolder {
 
         //子评论
         recy_comment_item.setLayoutManager(new LinearLayoutManager(mContext));
+        list.clear();
+        mPage = 2;
         if (bean.getSubList() != null) {
             // Adds to the shared list that the sub-comment adapter and getCommentSub both use, so
             // later pages are appended after these items.
@@ -263,13 +267,16 @@ public class BijiCommentHolder extends BaseViewHolder {
     }
 
     /**
-     * Appends the returned page to the list, redraws it, and moves mPage forward by one. A null
-     * data field appends nothing but still advances the page.
+     * Appends the returned page to the list (page 1 replaces it), redraws it, and moves mPage
+     * forward by one. A null data field appends nothing but still advances the page.
      */
     private void getCommentSub(long cid, int page, long parentCommentId) {
         UserApi.getInstance().getBijiComment2(cid, page, mPageSize, parentCommentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<BijiComment>() {
             @Override
             public void onSuccesss(BijiComment bijiComment) {
+                if (page == 1) {
+                    list.clear();
+                }
                 if (bijiComment.getData() != null) {
                     list.addAll(bijiComment.getData());
                 }
@@ -287,6 +294,7 @@ public class BijiCommentHolder extends BaseViewHolder {
 
 
     private void zanComment(long id) {
+        final BijiComment.CommentB target = mBean;
         UserApi.getInstance().zanComment(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<JSONObject>() {
             @Override
             public void onSuccesss(JSONObject object) {
@@ -299,6 +307,10 @@ public class BijiCommentHolder extends BaseViewHolder {
                 // likes becomes 8 after a successful like.
                 zan_num = zan_num + 1;
                 tv_zan_num_c.setText("" + zan_num);
+                if (target != null) {
+                    target.setUserLike(true);
+                    target.setLikeNumber(target.getLikeNumber() + 1);
+                }
             }
 
             @Override
@@ -310,6 +322,7 @@ public class BijiCommentHolder extends BaseViewHolder {
     }
 
     private void zanCommentCancel(long id) {
+        final BijiComment.CommentB target = mBean;
         UserApi.getInstance().zanCommentCancel(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<JSONObject>() {
             @Override
             public void onSuccesss(JSONObject object) {
@@ -320,6 +333,10 @@ public class BijiCommentHolder extends BaseViewHolder {
                 // enabled again whether the call succeeds or fails.
                 zan_num = zan_num - 1;
                 tv_zan_num_c.setText("" + zan_num);
+                if (target != null) {
+                    target.setUserLike(false);
+                    target.setLikeNumber(target.getLikeNumber() - 1);
+                }
             }
 
             @Override
