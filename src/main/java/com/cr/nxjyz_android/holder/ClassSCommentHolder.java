@@ -46,8 +46,8 @@ public class ClassSCommentHolder extends BaseViewHolder {
      */
     int mPageSize = 10;
     /**
-     * Shared reply list backing the nested adapter; bindView appends to it without clearing, so
-     * rebinding this holder adds the new comment's replies after whatever is already there.
+     * Shared reply list backing the nested adapter; bindView clears it and refills it with the
+     * bound comment's replies.
      */
     List<Comment.CommentB> list = new ArrayList<>();
     private CircleImageView iv_header;
@@ -149,6 +149,8 @@ public class ClassSCommentHolder extends BaseViewHolder {
         // A new layout manager and adapter are set on every bind.
         recy_comment_item.setLayoutManager(new LinearLayoutManager(mContext));
 
+        mPage = 2;
+        list.clear();
         if (bean.getSubList() != null) {
             list.addAll(bean.getSubList());
         }
