@@ -115,8 +115,8 @@ public class CommonCommentHolder extends BaseViewHolder {
                 getCommentSub(bean.getObjectId(), mPage, bean.getId());
             }
         });
-        // Seeds the local like state and count from the bean. The click handlers below change
-        // these fields rather than the bean.
+        // Seeds the local like state and count from the bean. The like handlers below change
+        // these fields and also store them back on the bean.
         isZan = bean.isUserLike();
         zan_num = bean.getLikeNumber();
 
@@ -156,6 +156,8 @@ public class CommonCommentHolder extends BaseViewHolder {
         // A new layout manager is created on every bind; the adapter is likewise replaced in
         // setList.
         recy_comment_item.setLayoutManager(new LinearLayoutManager(mContext));
+        mPage = 2;
+        list = new ArrayList<>();
         if (bean.getSubList() != null) {
             list.addAll(bean.getSubList());
         }
@@ -428,6 +430,8 @@ public class CommonCommentHolder extends BaseViewHolder {
                 // like.
                 zan_num = zan_num + 1;
                 tv_zan_num_c.setText("" + zan_num);
+                allList.get(pos).setUserLike(true);
+                allList.get(pos).setLikeNumber(zan_num);
             }
 
             @Override
@@ -460,6 +464,8 @@ public class CommonCommentHolder extends BaseViewHolder {
                 // For example, 6 likes becomes 5 after a successful unlike.
                 zan_num = zan_num - 1;
                 tv_zan_num_c.setText("" + zan_num);
+                allList.get(pos).setUserLike(false);
+                allList.get(pos).setLikeNumber(zan_num);
             }
 
             @Override
