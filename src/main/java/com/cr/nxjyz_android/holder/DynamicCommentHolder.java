@@ -157,6 +157,7 @@ public class DynamicCommentHolder extends BaseViewHolder {
         recy_comment_item.setLayoutManager(new LinearLayoutManager(mContext));
         // The list is cleared first, so a holder rebound shows only this comment's replies.
         list.clear();
+        mPage = 2;
         if (bean.getSubList() != null) {
             list.addAll(bean.getSubList());
         }
