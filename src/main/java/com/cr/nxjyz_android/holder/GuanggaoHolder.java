@@ -108,8 +108,14 @@ public class GuanggaoHolder extends BaseViewHolder {
                 }else if (bean.getPictures().get(0).getLinkUrl().contains("jumpNXJYZ://mainActivity")){
                     if (UserContext.hasLogin()) {
                         String id = Uri.parse(bean.getPictures().get(0).getLinkUrl()).getQueryParameter("mainActivityId");
-                        // Integer.parseInt throws on a missing or non-numeric mainActivityId.
-                        ActionHomeAct.startActivitiy((FragmentActivity) mContext,Integer.parseInt(id));
+                        // A missing or non-numeric mainActivityId leaves the tap ignored.
+                        int mainActivityId;
+                        try {
+                            mainActivityId = Integer.parseInt(id);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                        ActionHomeAct.startActivitiy((FragmentActivity) mContext,mainActivityId);
                     }else {
                         ToastUtils.toastShort(mContext,mContext.getString(R.string.qxlogin));
                         JumpHelper.goLoginActivity(mContext);
