@@ -74,8 +74,11 @@ public class LanmuHolder1 extends BaseViewHolder {
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<LanmuHomeBean>() {
             @Override
             public void onSuccesss(LanmuHomeBean lanmuBean) {
-                Log.i("====", "======layout----" + lanmuBean.getData().getName());
                 setList(lanmuBean);
+                if (lanmuBean.getData() == null) {
+                    return;
+                }
+                Log.i("====", "======layout----" + lanmuBean.getData().getName());
                 tv_title.setText(lanmuBean.getData().getName());
                 String url7 = lanmuBean.getData().getFigureUrl();
                 // Uri.encode leaves the listed characters alone. A full URL keeps its scheme, path
