@@ -71,6 +71,9 @@ public class LanmuHolder2 extends BaseViewHolder {
             @Override
             public void onSuccesss(LanmuHomeBean lanmuBean) {
                 setList(lanmuBean);
+                if (lanmuBean.getData() == null) {
+                    return;
+                }
                 tv_title.setText(lanmuBean.getData().getName());
                 String url = lanmuBean.getData().getIconUrl();
                 // The listed characters stay as they are, so URL separators survive while spaces
