@@ -81,10 +81,10 @@ public class LanmuHolder2Lanmu extends BaseViewHolder {
                     .subscribe(new MyObserver<LanmuHomeBean>() {
                         @Override
                         public void onSuccesss(LanmuHomeBean lanmuBean) {
-                            // setList runs before the title is read, but getData() is dereferenced
-                            // again right after, so a null data object still fails at the title
-                            // line.
+                            // setList runs before the title is read; with a null data object the
+                            // header is left as it is.
                             setList(lanmuBean);
+                            if (lanmuBean.getData() == null) return;
                             tv_title.setText(lanmuBean.getData().getName());
                             //设置数据和界面的展示
                             String uurl = lanmuBean.getData().getIconUrl();
