@@ -76,8 +76,11 @@ public class LanmuHolder3 extends BaseViewHolder {
                         public void onSuccesss(LanmuHomeBean lanmuBean) {
                             //设置列表
                             setList(lanmuBean);
-                            // getData() is read without a null check, so a missing data object
-                            // throws here even though setList tolerated it.
+                            // A missing data object leaves the header untouched, since setList
+                            // has already collapsed the section.
+                            if (lanmuBean.getData() == null) {
+                                return;
+                            }
                             tv_title.setText(lanmuBean.getData().getName());
                             //设置数据和界面的展示
                             String uurl = lanmuBean.getData().getIconUrl();
