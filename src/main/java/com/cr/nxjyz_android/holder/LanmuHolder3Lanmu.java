@@ -82,8 +82,11 @@ public class LanmuHolder3Lanmu extends BaseViewHolder {
                         public void onSuccesss(LanmuHomeBean lanmuBean) {
                             //设置列表
                             setList(lanmuBean);
-                            // Dereferences getData() without a null check after setList, so a
-                            // response lacking data fails here.
+                            if (lanmuBean.getData() == null) {
+                                return;
+                            }
+                            // Dereferences getData() after setList; a response lacking data
+                            // returns above.
                             tv_title.setText(lanmuBean.getData().getName());
                             //设置数据和界面的展示
                             String uurl = lanmuBean.getData().getIconUrl();
