@@ -48,6 +48,7 @@ public class TeacherDynamicCommentHolder extends BaseViewHolder {
     List<Comment.CommentB> list = new ArrayList<>();
     private boolean isZan = false;
     private int zan_num = 0;
+    private Comment.CommentB mBean;
 
     private CircleImageView iv_header = itemView.findViewById(R.id.iv_header);
     private TextView tv_name = itemView.findViewById(R.id.tv_name);
@@ -77,6 +78,7 @@ public class TeacherDynamicCommentHolder extends BaseViewHolder {
             iv_zan.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_zan_small));
         }
         tv_zan_num_c.setText(bean.getLikeNumber() + "");
+        mPage = 2;
 
         // A sub-list of exactly mPageSize (10) items is a full page, so more replies may exist; a
         // shorter or null list means everything is already shown.
@@ -92,8 +94,9 @@ public class TeacherDynamicCommentHolder extends BaseViewHolder {
             }
         });
 
-        // The click handler and the like callbacks read and change these copies, not the bean, so
-        // the bean's like state and count stay as loaded.
+        // The click handler and the like callbacks read and change these copies, and the like
+        // callbacks also write the new state and count back to the bean.
+        mBean = bean;
         isZan = bean.isUserLike();
         zan_num = bean.getLikeNumber();
 
@@ -132,6 +135,7 @@ public class TeacherDynamicCommentHolder extends BaseViewHolder {
         // A new layout manager and adapter are attached on every bind, so the nested list always
         // draws from this holder's list.
         recy_comment_item.setLayoutManager(new LinearLayoutManager(mContext));
+        list.clear();
         if (bean.getSubList() != null) {
             list.addAll(bean.getSubList());
         }
@@ -287,6 +291,7 @@ public class TeacherDynamicCommentHolder extends BaseViewHolder {
     //─────────────点赞评论─────────────
 
     private void zanComment(long id) {
+        final Comment.CommentB target = mBean;
         UserApi.getInstance().zanComment(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -296,9 +301,11 @@ public class TeacherDynamicCommentHolder extends BaseViewHolder {
                         ll_zan.setClickable(true);
                         iv_zan.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_zan_small_true));
                         isZan = true;
-                        // This changes only the local counter, so the bean's like number stays at
-                        // its loaded value.
+                        // This changes the local counter and writes the like state and count back
+                        // to the bean that was tapped.
                         zan_num = zan_num + 1;
+                        target.setUserLike(true);
+                        target.setLikeNumber(target.getLikeNumber() + 1);
                         tv_zan_num_c.setText(zan_num + "");
                     }
 
@@ -314,6 +321,7 @@ public class TeacherDynamicCommentHolder extends BaseViewHolder {
     //─────────────取消点赞评论─────────────
 
     private void zanCommentCancel(long id) {
+        final Comment.CommentB target = mBean;
         UserApi.getInstance().zanCommentCancel(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -326,6 +334,8 @@ public class TeacherDynamicCommentHolder extends BaseViewHolder {
                         // This mirrors zanComment, lowering the local count by one once the server
                         // confirms.
                         zan_num = zan_num - 1;
+                        target.setUserLike(false);
+                        target.setLikeNumber(target.getLikeNumber() - 1);
                         tv_zan_num_c.setText(zan_num + "");
                     }
 
