@@ -55,6 +55,8 @@ public class TestBooleanHolder extends BaseViewHolder {
 
     WebView webview = itemView.findViewById(R.id.webview);
     RecyclerView recy = itemView.findViewById(R.id.recy);
+    private final int recyWidth = recy.getLayoutParams().width;
+    private final int recyHeight = recy.getLayoutParams().height;
 
     public TestBooleanHolder(Context context, ViewGroup parent) {
         // The fields above are found on the inflated item view, which is already set by the time
@@ -90,6 +92,10 @@ public class TestBooleanHolder extends BaseViewHolder {
             recy.setLayoutParams(layoutParams);
             return;
         }
+        LinearLayout.LayoutParams recyParams = (LinearLayout.LayoutParams) recy.getLayoutParams();
+        recyParams.width = recyWidth;
+        recyParams.height = recyHeight;
+        recy.setLayoutParams(recyParams);
 
         //大题干
         if (TextUtils.isEmpty(bean.getBigQuestionTitle())) {
@@ -158,9 +164,13 @@ public class TestBooleanHolder extends BaseViewHolder {
             });
         }
 
-        // With no options, the list adapter and the post-state icons below are left from the
-        // previous bind; a list that is null, not empty, throws here.
+        // With no options, the list adapter and the keep and refresh taps are cleared, while the
+        // post-state icons below are left from the previous bind; a list that is null, not empty,
+        // throws here.
         if (bean.getAnswerList().isEmpty()) {
+            recy.setAdapter(null);
+            iv_keep.setOnClickListener(null);
+            iv_refresh.setOnClickListener(null);
             return;
         }
 
