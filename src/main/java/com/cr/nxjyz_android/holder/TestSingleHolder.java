@@ -46,6 +46,7 @@ public class TestSingleHolder extends BaseViewHolder {
     WebView webview_big, webview;
     RecyclerView recy_img_big, recy;
     ImageView img;
+    int recyWidth, recyHeight;
 
     public TestSingleHolder(Context context, ViewGroup parent) {
         super(LayoutInflater.from(context).inflate(R.layout.item_question_single, parent, false));
@@ -57,6 +58,8 @@ public class TestSingleHolder extends BaseViewHolder {
         recy_img_big = (RecyclerView) itemView.findViewById(R.id.recy_img_big);
         webview = (WebView) itemView.findViewById(R.id.webview);
         recy = (RecyclerView) itemView.findViewById(R.id.recy);
+        recyWidth = recy.getLayoutParams().width;
+        recyHeight = recy.getLayoutParams().height;
         img = (ImageView) itemView.findViewById(R.id.img);
         // Consuming long clicks stops the WebView from starting its own long-press behaviour, such
         // as text selection.
@@ -143,6 +146,10 @@ public class TestSingleHolder extends BaseViewHolder {
             // listeners are not bound and keep whatever a previous bind left.
             if (bean.getAnswerList().isEmpty())
                 return;
+            ViewGroup.LayoutParams recyParams = recy.getLayoutParams();
+            recyParams.width = recyWidth;
+            recyParams.height = recyHeight;
+            recy.setLayoutParams(recyParams);
             recy.setLayoutManager(new LinearLayoutManager(mContext));
             recy.setAdapter(new RecyclerAdapter<TestQuestionBean.TestQuestionData.TestQuestion.Question.AnswerOption>(mContext, bean.getAnswerList(), R.layout.item_question_single_item) {
                 @Override
