@@ -234,13 +234,13 @@ public class XuexizhushouHolder extends BaseViewHolder {
                         //作业  用isCompleted
                         if (data.getIsCompleted() == 1){//1是已完成  灰色显示
                             tv_name.setTextColor(Color.parseColor("#999999"));
-                            // setFlags replaces all paint flags rather than adding one. The
-                            // unfinished branches never clear the strike-through, so a recycled
-                            // row can keep it.
-                            tv_name.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间加横线
+                            // The strike-through is added to the existing paint flags and is
+                            // cleared again for unfinished items, since rows are recycled.
+                            tv_name.setPaintFlags(tv_name.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间加横线
                             imageView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_ececec_4dp));
                         }else {
                             tv_name.setTextColor(Color.parseColor("#333333"));
+                            tv_name.setPaintFlags(tv_name.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                             imageView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_ff8000_4dp));
                         }
                     }else {
@@ -250,10 +250,11 @@ public class XuexizhushouHolder extends BaseViewHolder {
                             // previous row stay in place.
                             if (date.after(df.parse(data.getEndTime()))){//日程已结束  灰色显示
                                 tv_name.setTextColor(Color.parseColor("#999999"));
-                                tv_name.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间加横线
+                                tv_name.setPaintFlags(tv_name.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间加横线
                                 imageView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_ececec_4dp));
                             }else {
                                 tv_name.setTextColor(Color.parseColor("#333333"));
+                                tv_name.setPaintFlags(tv_name.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                 imageView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_ff8000_4dp));
                             }
                         } catch (Exception e) {
