@@ -93,13 +93,14 @@ public abstract class MyObserver<T> implements Observer<ResponseBody> {
             }
         } catch (Exception e) {
             // Parsing errors, and any exception thrown inside onSuccesss, end here; onFaild is not
-            // called in that case.
+            // called in that case, onError is.
             Log.i("===", "=======e1+++"+e.toString());
             if (e instanceof JsonSyntaxException) {
                 ToastUtil.getInstance().showToast("网络数据异常");
             } else {
                 e.printStackTrace();
             }
+            onError(e);
         }
     }
 
