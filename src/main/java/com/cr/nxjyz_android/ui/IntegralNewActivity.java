@@ -122,10 +122,10 @@ public class IntegralNewActivity extends Activity implements View.OnClickListene
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is only issued when the last full page held exactly 10 items; the
                 // spinner is closed either way.
-                if (canLoadMore) {
-                    getIntegral();
-                    // isLoading is set here but never cleared or read in this class.
+                if (canLoadMore && !isLoading) {
+                    // isLoading stays set until the reply has been applied or the request failed.
                     isLoading = true;
+                    getIntegral();
                 }
                 refresh.finishLoadMore();
             }
@@ -145,6 +145,7 @@ public class IntegralNewActivity extends Activity implements View.OnClickListene
         client.newCall(request).enqueue(new Callback() { // 加入队列，异步请求获得数据
             @Override
             public void onFailure(Call call, IOException e) {
+                isLoading = false;
                 ToastUtils.showToast("网络异常，请稍后再试");
             }
 
@@ -171,9 +172,11 @@ public class IntegralNewActivity extends Activity implements View.OnClickListene
                         public void run() {
                             tv_number_all.setText(bean.getData().getSumGrade());
                             setListData(bean.getData().getList());
+                            isLoading = false;
                         }
                     });
                 } catch (Exception e) {
+                    isLoading = false;
                     e.printStackTrace();
                 }
             }
