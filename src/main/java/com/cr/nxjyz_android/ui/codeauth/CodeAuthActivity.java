@@ -111,6 +111,8 @@ public class CodeAuthActivity extends BaseActivity<CodeAuthViewModel, ActivityCo
                                 outBean.getUser().setToken(outBean.getToken());
                                 PreferenceUtil.put("token", outBean.getToken());
                                 PreferenceUtil.putByClass("user_data", outBean.getUser());
+                                UserContext.setUserToken(outBean.getToken());
+                                AppSetting.getInstance().saveUserPhone(mobile);
                                 LoginActivity loginActivity = (LoginActivity)ActivityManager.getInstance().getActivity(LoginActivity.class);
                                 // This is normally the current activity, found through
                                 // ActivityManager; a null check guards each lookup because either
@@ -154,6 +156,8 @@ public class CodeAuthActivity extends BaseActivity<CodeAuthViewModel, ActivityCo
                                 outBean.getUser().setToken(outBean.getToken());
                                 PreferenceUtil.put("token", outBean.getToken());
                                 PreferenceUtil.putByClass("user_data", outBean.getUser());
+                                UserContext.setUserToken(outBean.getToken());
+                                AppSetting.getInstance().saveUserPhone(mobile);
                                 LoginActivity loginActivity = (LoginActivity)ActivityManager.getInstance().getActivity(LoginActivity.class);
                                 CodeAuthActivity codeAuthActivity = (CodeAuthActivity)ActivityManager.getInstance().getActivity(CodeAuthActivity.class);
                                 if(null!=loginActivity) loginActivity.finish();
