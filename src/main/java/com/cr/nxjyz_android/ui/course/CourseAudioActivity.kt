@@ -206,7 +206,14 @@ class CourseAudioActivity : BaseActivity<NormalViewModel, ActivityCourseAudioBin
 
     override fun processLogic() {
         GlideUtils.displayCircleImage(this, R.mipmap.head_test, findViewById<LoweImageView>(R.id.ivHead))
+        initPlayer()
         getCourseChapterList()
+    }
+
+    override fun onDestroy() {
+        aliyunVodPlayer?.release()
+        aliyunVodPlayer = null
+        super.onDestroy()
     }
 
 
@@ -245,7 +252,7 @@ class CourseAudioActivity : BaseActivity<NormalViewModel, ActivityCourseAudioBin
                                     recordListChild.add(it)//把当前对象添加到子集合中
                                     chapterBean = ChapterBean(
                                         i.toInt(),
-                                        it.className!!,
+                                        hashMap[i] as String,
                                         false,
                                         recordListChild
                                     )
