@@ -55,7 +55,7 @@ public class DownloadIntentService extends IntentService {
         //当前下载大小，断点续传
         long currentSize = 0L;
         int progress = 0;
-        if (file.exists()) {
+        if (file.exists() && file.length() > 0) {
             // The saved byte count is keyed by file name; with no entry it reads as 0 and progress
             // starts at 0.
             currentSize = SPDownloadUtil.getInstance(MyApplication.getContext()).get(mDownloadFileName, 0L);
