@@ -137,7 +137,7 @@ public class AudioDataProcessor {
         // 计算各频段幅度
         for (int band = 0; band < 36; band++) {
             int start = frequencyBands[band];
-            int end = frequencyBands[band + 1];
+            int end = Math.max(frequencyBands[band + 1], start + 1);
 
             float magnitude = 0;
             int count = 0;
