@@ -75,7 +75,7 @@ public class ClipView extends PhotoView {
         Bitmap bitmap = Bitmap.createBitmap((int) radius * 2, (int) radius * 2, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // 画矩形
-        canvas.drawRect(radius / 2f, radius / 2f, radius / 2f + radius, radius + radius / 2f, paint);
+        canvas.drawRect(0, 0, radius * 2, radius * 2, paint);
         // 把图片画上去
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         // 按圆形区域的偏移绘制可见图片，只保留与矩形重叠的部分
