@@ -17,7 +17,7 @@ public class IconProgressBar extends View {
     private Paint progressPaint, backgroundPaint, iconPaint;
     private int progress = 0;
     private int max = 100;
-    private int progressColor, backgroundColor;
+    private int progressColor = 0xFF4CAF50, backgroundColor = 0xFFE0E0E0;
     private int iconResId;
     private float iconSize;
     private Bitmap iconBitmap;
