@@ -25,6 +25,10 @@ public class StartYuanView  extends View {
     public void startView(int startNumber) {
         this.bigNumber=startNumber;//赋值
         //线程调用
+        if (thread.getState() != Thread.State.NEW) {
+            thread.interrupt();
+            thread = new Thread(thread);
+        }
         thread.start();
     }
 
@@ -32,15 +36,13 @@ public class StartYuanView  extends View {
     Thread thread = new Thread() {
         @Override
         public void run() {
-            while (true) {
+            while (nowNumber < bigNumber) {//只循环到这个界面所需要的数值
                 try {
-                    if (nowNumber < bigNumber) {//只循环到这个界面所需要的数值
-                        nowNumber++;
-                    }
+                    nowNumber++;
                     // One step every 70 ms, so reaching 100 takes about 7 seconds.
                     Thread.sleep(70);//循环间隔毫秒
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
                 // postInvalidate is used because this runs off the UI thread.
                 postInvalidate();
