@@ -82,7 +82,9 @@ class LocalVideoAdapter : RecyclerView.Adapter<LocalVideoAdapter.LocalVideoViewH
         data.forEachIndexed { index, musicLocalMedia ->
             if (musicLocalMedia.isSelected) {
                 // If several items are flagged, the last flagged index wins.
+                checkState.remove(mSelectedPosition)
                 mSelectedPosition= index
+                checkState.add(mSelectedPosition)
             }
         }
     }
