@@ -152,7 +152,7 @@ public class Resource<T> {
                 callback.onError(error);
                 break;
             case FAIL:
-                callback.onFailure(getResponModel().getCode(),
+                callback.onFailure(getResponModel() != null ? getResponModel().getCode() : state,
                         getResponModel() != null ? getResponModel().getMessage() : "请求错误");
                 break;
             case SUCCESS:
@@ -174,7 +174,7 @@ public class Resource<T> {
                 break;
             // Any other state, for example TOKEN_FAIL, is reported as a failure with errorMsg.
             default:
-                callback.onFailure(getResponModel().getCode(), errorMsg);
+                callback.onFailure(getResponModel() != null ? getResponModel().getCode() : state, errorMsg);
         }
 
         if (state != SERVER_ERROR) {
@@ -189,10 +189,12 @@ public class Resource<T> {
      */
     public void handler(OnHandleCallback<T> callback, SmartRefreshLayout refreshLayout) {
         switch (state) {
-            // Here SERVER_ERROR is routed to onLoading rather than onError, and it skips
-            // onCompleted below.
+            // Here SERVER_ERROR is routed to onError and closes the indicators like ERROR, and it
+            // skips onCompleted below.
             case SERVER_ERROR:
-                callback.onLoading(errorMsg);
+                callback.onError(error);
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
                 break;
             case SUCCESS:
                 callback.onSuccess(getResponModel());
