@@ -84,7 +84,7 @@ public class PictureBean extends LitePalSupport implements Serializable {
     }
 
     public static ArrayList<PictureBean> findByPath(String path) {
-        ArrayList<PictureBean> uploadFileBeanList = (ArrayList<PictureBean>) LitePal.where("file_local_path = ?", path).limit(1).find(PictureBean.class);
+        ArrayList<PictureBean> uploadFileBeanList = (ArrayList<PictureBean>) LitePal.where("localpath = ?", path).limit(1).find(PictureBean.class);
         return uploadFileBeanList;
     }
     /**
