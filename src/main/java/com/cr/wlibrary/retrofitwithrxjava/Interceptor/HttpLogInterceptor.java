@@ -33,8 +33,8 @@ import org.json.JSONObject;
 public class HttpLogInterceptor implements Interceptor {
 
     /**
-     * Static, so a token stored by one interceptor instance is added by all instances. It is never
-     * cleared, so a token stays in the map after the user data is gone.
+     * Static, so a token stored by one interceptor instance is added by all instances. The token is
+     * removed from the map once the user data is gone.
      */
     private static HashMap<String, String> tokenMap = new HashMap<>();
     String TAG = "";
@@ -66,10 +66,12 @@ public class HttpLogInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         String token = "";
         // The token is refreshed only while a User is stored under "user_data". Otherwise the
-        // value cached in tokenMap is sent as it stands.
+        // cached token is removed from tokenMap.
         if (PreferenceUtil.getByClass("user_data", User.class) != null) {
             token = PreferenceUtil.get("token", "").toString();
             tokenMap.put("X-Access-Token", token == null ? "" : token);
+        } else {
+            tokenMap.remove("X-Access-Token");
         }
         // never write the token itself to the log
         log("token==" + (TextUtils.isEmpty(token) ? "" : "***"));
