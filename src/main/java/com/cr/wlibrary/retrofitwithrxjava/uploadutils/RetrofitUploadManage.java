@@ -101,6 +101,14 @@ public class RetrofitUploadManage {
                             uploadListener.onSingleFinish(finalRes.toString());
                         }
                         finalPictureBean.save();
+                        ArrayList<UploadFileBean> uploadedList = UploadFileBean.findByPath(file.getAbsolutePath());
+                        if (uploadedList != null && uploadedList.size() > 0) {
+                            UploadFileBean uploadedBean = uploadedList.get(0);
+                            uploadedBean.setUpload_status(2);
+                            uploadedBean.setComplete_time(System.currentTimeMillis());
+                            uploadedBean.saveOrUpdate("id=?", "" + uploadedBean.getId());
+                            ToastUtils.showToast("上传成功");
+                        }
                         if (isLast) {
                             ToastUtils.showToast("上传完成");
                             if (uploadListener != null) {
@@ -122,12 +130,7 @@ public class RetrofitUploadManage {
                 UploadFileBean uploadFileBean = uploadFileBeanArrayList.get(0);
                 uploadFileBean.setUpload_length(listResource.percent);
                 // Reaching 100% means that all request bytes were written, not that the server
-                // accepted them. Status 2 and the completion time are set at that point.
-                if (listResource.percent >= 100) {
-                    uploadFileBean.setUpload_status(2);
-                    uploadFileBean.setComplete_time(System.currentTimeMillis());
-                    ToastUtils.showToast("上传成功");
-                }
+                // accepted them. Status 2 and the completion time are set once the server responds successfully.
                 uploadFileBean.saveOrUpdate("id=?", "" + uploadFileBean.getId());
             } else {
                 UploadFileBean uploadFileBean = new UploadFileBean(UserShareUtil.getCid(), file.getName(), file.getAbsolutePath(),hashValue, file.getAbsolutePath(), "0", file.length(), createTime, 0L, listResource.percent, 0);
