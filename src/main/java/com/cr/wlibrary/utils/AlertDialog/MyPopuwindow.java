@@ -62,7 +62,7 @@ public class MyPopuwindow {
         int offsetX = location[0] + rlRoot.getWidth() / 2 - popupWidth / 2;
         // With BOTTOM gravity, y is measured up from the screen bottom, here by the anchor's
         // height.
-        popupWindow.showAtLocation(rlRoot, Gravity.BOTTOM | Gravity.LEFT, offsetX, rlRoot.getHeight());
+        popupWindow.showAtLocation(rlRoot, gravity, offsetX, rlRoot.getHeight());
         return popupWindow;
     }
 
