@@ -36,9 +36,12 @@ public class GetInfoTimerTask {
     private Timer mTimer;
 
     public void start(){
+        if (mTimer == null) {
+            mTimer = new Timer();
+        }
         if (mTimer != null) {
-            // A Timer or TimerTask cannot be rescheduled after cancel(), so start() after cancel()
-            // needs new objects.
+            // A cancelled TimerTask cannot be rescheduled, so start() after cancel() needs a new
+            // one from setTimerTask; the cancelled Timer is dropped and a new one made above.
             mTimer.schedule(mTimerTask,0,mTime);
         }
     }
@@ -46,6 +49,7 @@ public class GetInfoTimerTask {
     public void cancel(){
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
 
             if (mTimerTask != null) {
                 mTimerTask.cancel();
