@@ -79,9 +79,9 @@ public class ActionTitle extends LinearLayout {
         tv_name = findViewById(R.id.tv_name);
         tv_introdution = findViewById(R.id.tv_introdution);
         setinfo();
-        // This reads the live data without the null check that setinfo makes, so the constructor
-        // needs the activity data to be loaded first.
-        if (TextUtils.isEmpty(model.modelMutableLiveData.getValue().getAppActivityVo().getRuleValue())) {
+        // The button stays hidden until the activity data has loaded; setView sets it again then.
+        if (model.modelMutableLiveData.getValue() == null
+                || TextUtils.isEmpty(model.modelMutableLiveData.getValue().getAppActivityVo().getRuleValue())) {
             btnDetail.setVisibility(GONE);
         } else {
             btnDetail.setVisibility(VISIBLE);
@@ -98,8 +98,7 @@ public class ActionTitle extends LinearLayout {
         }
         setView();
         setLister();
-        // Each call subscribes a new interval and overwrites the disposable field without
-        // disposing the old subscription.
+        // Each call replaces the running interval with a new subscription.
         setTimer();
         isf = false;
     }
@@ -129,6 +128,7 @@ public class ActionTitle extends LinearLayout {
         } else {
             btnDetail.setText(actionModel.getCatalogueName() + "活动规则");
         }
+        btnDetail.setVisibility(TextUtils.isEmpty(actionModel.getRuleValue()) ? GONE : VISIBLE);
 
     }
 
@@ -168,6 +168,7 @@ public class ActionTitle extends LinearLayout {
         ActionModel.AppActivityVoBean actionModel = model.modelMutableLiveData.getValue().getAppActivityVo();
         // Ticks at once and then every second, with updates posted to the main thread so the views
         // can be touched.
+        realseDiapoalbe();
         disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -247,6 +248,20 @@ public class ActionTitle extends LinearLayout {
         }
         disposable.dispose();
         disposable = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (disposable == null && model != null && model.modelMutableLiveData.getValue() != null) {
+            startTimes();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        realseDiapoalbe();
+        super.onDetachedFromWindow();
     }
 
     //创建扩展控件
