@@ -157,8 +157,10 @@ public class Action1 extends BaseAction implements I_TargetAction {
 
 
     private void initStatic() {
-        // Assumes the activity bean is not null. initMywork checks for that, but this method does
-        // not.
+        // Returns early when the live data or the activity bean is null, as initMywork does.
+        if (model.modelMutableLiveData.getValue() == null || model.modelMutableLiveData.getValue().getAppActivityVo() == null) {
+            return;
+        }
         ActionModel.AppActivityVoBean appActivityVoBean = model.modelMutableLiveData.getValue().getAppActivityVo();
         tvJoinNums.setText("" + appActivityVoBean.getJoinNumber());
         tvTicktNums.setText("" + appActivityVoBean.getShowPollingNumber());
@@ -166,7 +168,7 @@ public class Action1 extends BaseAction implements I_TargetAction {
     }
 
     private void initMywork() {
-        if (model.modelMutableLiveData.getValue().getAppActivityVo() == null) {
+        if (model.modelMutableLiveData.getValue() == null || model.modelMutableLiveData.getValue().getAppActivityVo() == null) {
             return;
         }
         ActionModel.AppActivityVoBean modelAppActivityVo = model.modelMutableLiveData.getValue().getAppActivityVo();
