@@ -54,8 +54,11 @@ public class Action1BottomFragment extends BaseActionFragment {
         btnJoinaction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Unlike setBtnJoinaction, this does not check the LiveData value for null, so a
-                // click before the model is loaded throws.
+                // Like setBtnJoinaction, this checks the LiveData value for null, so a click
+                // before the model is loaded does nothing.
+                if (model.modelMutableLiveData.getValue()==null){
+                    return;
+                }
                 if (model.modelMutableLiveData.getValue().getAppActivityVo().getMyAppActivityWorksVo()!=null){
                     // An existing work first shows a hint dialog, and the edit screen opens only
                     // if the user commits. Without a work, the create screen opens directly.
