@@ -181,7 +181,7 @@ public class Action1Fragment extends BaseActionFragment<ActionContract.View, Act
 
     @Override
     public void loadmore() {
-        // The page number is incremented before the request and is not rolled back on failure.
+        // The page number is incremented before the request and is rolled back in onFailer on failure.
         mPage++;
         getList();
     }
@@ -214,6 +214,9 @@ public class Action1Fragment extends BaseActionFragment<ActionContract.View, Act
 
     @Override
     public void onFailer(String mesg, boolean fist) {
+        if (!fist && mPage > 1) {
+            mPage--;
+        }
         RecyclerviewUtils.refreshFailer(mSmartRefreshLayout, fist, null);
     }
 
