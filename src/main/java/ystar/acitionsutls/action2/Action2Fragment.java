@@ -273,6 +273,7 @@ public class Action2Fragment extends BaseActionFragment<ActionContract.View, Act
 
     @Override
     public void onFailer(String mess, boolean isfirst) {
+        dismissLoading();
         RecyclerviewUtils.refreshFailer(mSmartRefreshLayout, isfirst, null);
     }
 
