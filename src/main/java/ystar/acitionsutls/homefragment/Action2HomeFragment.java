@@ -56,11 +56,11 @@ public class Action2HomeFragment extends BaseActionFragment<Action2HomeContract_
 
     @Override
     protected void addheadHomeview() {
-        // When the live data holds no model the adapter gets a null list, but the font color
-        // argument still calls getValue() and would throw on a null model.
+        // When the live data holds no model the adapter gets a null list and a null font color.
         actionHomeAdapter = new ActionHomeAdapter(model.homeModelMutableLiveData.getValue() == null ?
                 null :
-                setData(model.homeModelMutableLiveData.getValue().getAppCatalogueList()),model.homeModelMutableLiveData.getValue().getFontColor()
+                setData(model.homeModelMutableLiveData.getValue().getAppCatalogueList()),model.homeModelMutableLiveData.getValue() == null ?
+                null : model.homeModelMutableLiveData.getValue().getFontColor()
         );
         Action2HomeTitle action2HomeTitle = new Action2HomeTitle(getActivity());
         // The header must be added before the adapter is attached so it sits at adapter position
