@@ -112,7 +112,7 @@ public class ActionPresenter extends BasePresenterImpl<ActionContract.View> impl
 
     /**
      * Last bottom-bar state shown (0 not started, 1 running, 2 ended). It starts at −1 so the
-     * first tick always applies a state. It is static and is not reset when the timer is
+     * first tick always applies a state. It is static and is reset to −1 each time the timer is
      * restarted.
      */
     static int type=-1;
@@ -355,6 +355,7 @@ public class ActionPresenter extends BasePresenterImpl<ActionContract.View> impl
         ActionModel.AppActivityVoBean actionModel=model.modelMutableLiveData.getValue().getAppActivityVo();
         // Any earlier timer is disposed first, so repeated loads never leave two timers running.
         realseDiapoalbe();
+        type=-1;
         // Fires at once, then every 3 seconds. The view is changed only when the computed state
         // differs from the last one.
         disposable= Observable.interval(0,3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
