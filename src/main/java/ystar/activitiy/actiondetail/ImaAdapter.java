@@ -31,14 +31,15 @@ public class ImaAdapter extends BaseQuickAdapter<ActionModel.AppActivityVoBean.A
 
     private void changesize(BaseViewHolder helper, ActionModel.AppActivityVoBean.AppDynamicActivityResourceVoListBean item) {
         // Width over height, rounded to two decimals, for example 1080/720 gives 1.50. A height of
-        // 0 makes BigDecimal.divide throw ArithmeticException.
-        double s = new BigDecimal(item.getWidth()).divide(new BigDecimal(item.getHeight()), 2, RoundingMode.HALF_UP).doubleValue();
+        // 0 gives no ratio, so the image then wraps its own content height.
+        BigDecimal height = new BigDecimal(item.getHeight());
+        double s = height.signum() == 0 ? 0 : new BigDecimal(item.getWidth()).divide(height, 2, RoundingMode.HALF_UP).doubleValue();
         int screenWidth = ScreenUtils.getScreenWidth();
         ImageView imageView = helper.getView(R.id.iv_detail);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         layoutParams.width = screenWidth;
         // Screen width divided by the ratio; 1080 / 1.50 gives a height of 720.
-        layoutParams.height = (int) (screenWidth / s);
+        layoutParams.height = height.signum() == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (screenWidth / s);
         imageView.setLayoutParams(layoutParams);
         MyImgUtils.load(mContext, item.getUrl(), imageView);
     }
