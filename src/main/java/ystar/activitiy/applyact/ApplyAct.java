@@ -195,6 +195,7 @@ public class ApplyAct extends BaseActivity<ApplyContract.View, ApplyPresenter> i
 
                         // Rows already joined show the joined state first, whatever the remaining
                         // places.
+                        holder.getView(R.id.iv_apply).setOnClickListener(null);
                         if (applyScope.getIzApply() == 1) {
                             holder.setSrc(R.id.iv_apply, R.mipmap.ic_apply_ed);
                         } else if (applyScope.getMaxNumber() == 0 || applyScope.getMaxNumber() > applyScope.getNumberApplicants()) {
