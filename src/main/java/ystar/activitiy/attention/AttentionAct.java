@@ -141,6 +141,9 @@ public class AttentionAct extends TitleBarActivity<AttentionContract.View, Atten
 
     @Override
     public void onFailer(boolean isFirst) {
+        if (!isFirst && mPage > 1) {
+            mPage--;
+        }
         dismissLoading();
         RecyclerviewUtils.loadCompelte(mRefereshlayout, isFirst, rlEmpty);
     }
@@ -161,8 +164,8 @@ public class AttentionAct extends TitleBarActivity<AttentionContract.View, Atten
 
     @Override
     public void loadmore() {
-        // mPage is incremented before the request and not rolled back if the request fails, so a
-        // failed load-more skips that page next time.
+        // mPage is incremented before the request; onFailer rolls it back if the request fails,
+        // so the same page is requested again next time.
         mPage++;
         mPresenter.getattentionList(mActivity, mPage);
     }
