@@ -83,6 +83,7 @@ public class AttentionPresenter extends BasePresenterImpl<AttentionContract.View
     }
 
     public void deltettion(Base2Activity mActiviity, long uid, BaseQuickAdapter adapter, int position) {
+        final Object item = adapter.getItem(position);
         YstarHttpUtis.getintence().deleteMyAttentionAppTeacherSpecial(uid)
                 .compose(((Base2Activity)mActiviity).bindUntilEvent(ActivityEvent.PAUSE))
                 .compose(RxTransformer.TransformerResponseBody())
@@ -91,9 +92,11 @@ public class AttentionPresenter extends BasePresenterImpl<AttentionContract.View
                     public void onSuccess(BaseResponseBody data) {
                         if (!TextUtils.isEmpty(data.getMsg()))
                             ToastUtils.showShort(data.getMsg());
-                        // The row is removed only after the server confirms, using the position
-                        // captured at click time.
-                        adapter.remove(position);
+                        // The row is removed only after the server confirms, at the current
+                        // position of the item captured at click time.
+                        int index = adapter.getData().indexOf(item);
+                        if (index >= 0)
+                            adapter.remove(index);
                         adapter.notifyDataSetChanged();
                         // The count shown becomes the number of rows left locally, for example 4
                         // rows minus 1 gives 3.
