@@ -137,7 +137,9 @@ public class ChatFrament extends FrameLayout  implements RecyclerviewUtils.Adapt
                 m_refereshlayout.setEnableRefresh(false);
             }
             RecyclerviewUtils.loadSucNoLoadMore(m_refereshlayout,true,null);
-            chatAdapter.addData(0,contentBeans);
+            if (contentBeans!=null){
+                chatAdapter.addData(0,contentBeans);
+            }
         });
 
         // On a failed load only the refresh spinner is stopped; the list is left as it is.
