@@ -154,7 +154,17 @@ public class AppDialog extends BaseDialog implements ApplyDialogContract, Recycl
 
   @Override
   public void onclick() {
-    presenter.getPro(context);
+    if (type == ChooseType.CREDITCLASS) {
+      presenter.getPro(context);
+    } else if (type == ChooseType.PROJECT) {
+      presenter.getitem(context, viewodel.classDialogDataModel.getValue().getValue());
+    } else if (type == ChooseType.THEATHER) {
+      if (UrlType == 0) {
+        presenter.getTheather2(context);
+      } else {
+        presenter.getTheather(context);
+      }
+    }
   }
 
   @Override
