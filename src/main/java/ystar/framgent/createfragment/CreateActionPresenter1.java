@@ -21,9 +21,9 @@ public class CreateActionPresenter1 extends BasePresenterImpl<CreateActionContra
     public void upCreateWork(RxFragmentActivity mActiviity, UpCreateActionmodel createActionmodel) {
         // Logs the full request body as JSON before it is sent.
         KLog.a(GsonUtils.toJson(createActionmodel));
-        // The request is unsubscribed when the activity pauses. A pause mid-request then delivers
+        // The request is unsubscribed when the activity is destroyed. A destroy mid-request then delivers
         // neither callback, so any dialog is left to the caller.
-        YstarHttpUtis.getintence().addAppActivityUserWorks(createActionmodel).compose(mActiviity.bindUntilEvent(ActivityEvent.PAUSE)).compose(RxTransformer.TransformerResponseBody()).subscribe(new ObserverImp<BaseResponseBody>() {
+        YstarHttpUtis.getintence().addAppActivityUserWorks(createActionmodel).compose(mActiviity.bindUntilEvent(ActivityEvent.DESTROY)).compose(RxTransformer.TransformerResponseBody()).subscribe(new ObserverImp<BaseResponseBody>() {
             @Override
             public void onSuccess(BaseResponseBody data) {
                 mView.upSuc();
