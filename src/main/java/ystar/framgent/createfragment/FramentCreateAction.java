@@ -148,8 +148,8 @@ public class FramentCreateAction extends BaseActionFragment<CreateActionContract
 
         }
         // Pattern 0 uses a 206x258 dp cover slot and pattern 1 a full-width slot, 20 dp narrower
-        // than the screen, by 200 dp tall. Any other pattern hides the cover section, but submit
-        // still demands a cover.
+        // than the screen, by 200 dp tall. Any other pattern hides the cover section, and submit
+        // then needs no cover.
         if (value.getActivityPatterns() == 0) {
             llCovcer.setVisibility(View.VISIBLE);
             mPickcover.setmActivity(getActivity(), ConvertUtils.dp2px(206), ConvertUtils.dp2px(258));
@@ -231,9 +231,8 @@ public class FramentCreateAction extends BaseActionFragment<CreateActionContract
             ToastUtils.showShort("请输入作品简介");
             return;
         }
-        // A cover is required whatever the activity pattern, even when the cover section is
-        // hidden.
-        if (mPickcover.getLocalMedia() == null) {
+        // A cover is required only for patterns 0 and 1, which show the cover section.
+        if ((value.getActivityPatterns() == 0 || value.getActivityPatterns() == 1) && mPickcover.getLocalMedia() == null) {
             ToastUtils.showShort("请输入作品封面");
             return;
         }
