@@ -4,6 +4,7 @@ import com.socks.library.KLog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
@@ -246,10 +247,19 @@ public class CalendarUtils {
         long d = 86400000;
         long h = 3600000;
         long m = 60000;
-        if (offset > day) {
+        GregorianCalendar todayCalendar = new GregorianCalendar();
+        todayCalendar.setTimeInMillis(now);
+        todayCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        todayCalendar.set(Calendar.MINUTE, 0);
+        todayCalendar.set(Calendar.SECOND, 0);
+        todayCalendar.set(Calendar.MILLISECOND, 0);
+        long todayStart = todayCalendar.getTimeInMillis();
+        todayCalendar.add(Calendar.DAY_OF_MONTH, -1);
+        long yesterdayStart = todayCalendar.getTimeInMillis();
+        if (offset > h && dateMillisecond < yesterdayStart) {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return format.format(dateMillisecond);
-        } else if (offset > d) {
+        } else if (offset > h && dateMillisecond < todayStart) {
             SimpleDateFormat format = new SimpleDateFormat("昨天  HH:mm");
             return format.format(dateMillisecond);
         } else if (offset > h) {
