@@ -64,9 +64,8 @@ public class MyImgUtils {
         // Glide reads the frame time in microseconds, so 1000000 picks the frame at one second.
         long framevalue=1000000;
         RequestOptions requestOptions=new RequestOptions().frame(framevalue).centerCrop();
-        // setDefaultRequestOptions changes the defaults for this whole Glide request manager, so
-        // later loads on the same context also pick up the frame and centerCrop.
-        Glide.with(context).setDefaultRequestOptions(requestOptions).load((geturl(url)))
+        // The frame and centerCrop options are applied to this request only.
+        Glide.with(context).load((geturl(url))).apply(requestOptions)
                 .apply(getRequestOptions()).into(iv);
     }
     /**
