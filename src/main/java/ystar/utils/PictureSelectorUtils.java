@@ -254,12 +254,14 @@ public class PictureSelectorUtils {
      * @param pickerLister
      */
     public static void PickerVideo(FragmentActivity fragment, int videoCount, int videosize, PictureSelectorLister pickerLister) {
-        // videoCount and videosize are only logged or unused; the gallery keeps the library's
-        // default selection limits.
+        // videoCount and videosize are passed to the gallery as its selection limits.
         Log.i("===","======mm++"+videoCount);
         PictureSelector.create(fragment)
                 .openGallery(PictureMimeType.ofVideo())
                 .imageEngine(GlideEngine.createGlideEngine())
+                .maxSelectNum(videoCount)
+                .maxVideoSelectNum(videoCount)
+                .filterMaxFileSize(videosize)
                 .forResult(new OnResultCallbackListener() {
                     @Override
                     public void onResult(List result) {

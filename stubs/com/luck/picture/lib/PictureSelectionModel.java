@@ -138,6 +138,11 @@ public class PictureSelectionModel {
         return this;
     }
 
+    public PictureSelectionModel filterMaxFileSize(long fileKbSize) {
+        selectionConfig.filterMaxFileSize = fileKbSize * 1024;
+        return this;
+    }
+
     public PictureSelectionModel isPageStrategy(boolean isPageStrategy) {
         selectionConfig.isPageStrategy = isPageStrategy;
         return this;
