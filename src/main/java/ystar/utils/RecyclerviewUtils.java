@@ -118,8 +118,8 @@ public class RecyclerviewUtils {
     }
 
     /**
-     * The inflated empty view is filled in but never handed to the adapter, so the list shows no
-     * empty view; compare initHroWithEmptyView, which calls setEmptyView.
+     * Vertical list with a 0 dp divider; the inflated empty view shows con and is handed to the
+     * adapter through setEmptyView, as in initHroWithEmptyView.
      */
     public static void initVERTICALWithEmptyview(Activity mActivitiy, BaseQuickAdapter baseQuickAdapter, RecyclerView recyclerView, String con) {
         setLinearLayoutManagerr(mActivitiy, recyclerView, 0, R.color.gray_e1);
@@ -127,6 +127,7 @@ public class RecyclerviewUtils {
         ((RelativeLayout) view.findViewById(R.id.rl_empty)).setVisibility(View.VISIBLE);
         TextView txt = (TextView) view.findViewById(R.id.tv_empty);
         txt.setText(con);
+        baseQuickAdapter.setEmptyView(view);
         recyclerView.setAdapter(baseQuickAdapter);
 
     }
