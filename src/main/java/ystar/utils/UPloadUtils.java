@@ -262,6 +262,7 @@ public class UPloadUtils {
                 new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                        new Handler(Looper.getMainLooper()).post(() -> {
 
                         // A null MIME type throws here, unlike upload3 which checks for null
                         // before calling contains.
@@ -287,11 +288,12 @@ public class UPloadUtils {
                             model.setLocalMedia(localMedia);
                             vidlist.add(model);
                         }
-                        // The OSS callback thread adds to plain ArrayLists that other uploads may
-                        // touch at the same time.
+                        // Results are added on the main thread, like the other paths that fill
+                        // these lists.
                         if (piclist.size() + vidlist.size() + coverlist.size() == totalsize) {
                             progressLister.onUpLoadSuc(piclist, vidlist, coverlist);
                         }
+                        });
                     }
 
                     @Override
