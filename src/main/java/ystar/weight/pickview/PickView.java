@@ -138,16 +138,22 @@ public class PickView extends LinearLayout implements RecyclerviewUtils.AdapterO
     }
 
     /**
-     * Only image and "picurl" items are collected, but the clicked adapter position is passed on
-     * unchanged.
+     * Only image and "picurl" items are collected, and the clicked adapter position is mapped to
+     * its index within them.
      */
     private void goScanPic(PickAdapter adapter, int position) {
         ArrayList<String> medias = new ArrayList<String>();
+        int i = 0;
+        int index = 0;
         for (LocalMedia lc : adapter.getData()) {
-            if (lc.getMimeType().contains("image") || lc.getMimeType().contains("picurl"))
+            if (lc.getMimeType().contains("image") || lc.getMimeType().contains("picurl")) {
+                if (i < position)
+                    index++;
                 medias.add(PictureSelectorUtils.getIvUri(lc));
+            }
+            i++;
         }
-        PhotoScanActivity.go(mContext, medias, position);
+        PhotoScanActivity.go(mContext, medias, index);
     }
 
     @Override
@@ -237,7 +243,7 @@ public class PickView extends LinearLayout implements RecyclerviewUtils.AdapterO
         if (selectList.size() >= pickModel.max) {
             pickAdapter.setNewData(selectList);
         } else {
-            pickAdapter.setNewData(showAdd(result));
+            pickAdapter.setNewData(showAdd(selectList));
         }
     }
 
