@@ -66,4 +66,20 @@ public class FunctionTabTest {
         org.junit.Assert.assertNotNull("the task screen was not opened", next);
         assertEquals(7L, next.getLongExtra("tId", 0));
     }
+
+    @Test
+    public void job34_anOverdueUnsubmittedTaskShowsNotFinished() {
+        long end = System.currentTimeMillis() / 1000 - 3600;
+        server.answer("app/student/rwmain/getTodayList", "[{\"businessType\":1,\"submitStatus\":0,\"name\":\"读书心得\",\"rwExecuteLog\":7,"
+                + "\"cycleType\":2,\"endTime\":\"" + end + "\"}]");
+        server.answer("app/student/rwmain/getToday", "{}");
+        server.answer("app/platform/appProgramaPage/queryFirstPagePicList", "[]");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.tap(main.findViewById(R.id.fuction_tab));
+        Backend.await(() -> {
+            Ui.layout(main);
+            return Ui.shown(main).contains("截止时间");
+        });
+        assertTrue(Ui.shown(main).contains("未完成"));
+    }
 }
