@@ -107,6 +107,20 @@ public class ProfileTest {
     }
 
     @Test
+    public void theMeTabListsCollectionsWhenOneHasNoInfo() throws java.io.IOException {
+        server.load(java.nio.file.Paths.get("stubs/server/sample.json"));
+        server.answer("app/student/collect/list", "[{\"objectId\":55,\"type\":2,\"info\":{\"name\":\"极限的定义\"}},{\"objectId\":56,\"type\":2}]");
+        SPUtils.getInstance(App.getContext()).save("HomeTime", "2026-01-01");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View me = RecordSwitchTest.meTab(main.get());
+        androidx.recyclerview.widget.RecyclerView collected = me.findViewById(R.id.rv_collect);
+        Backend.await(() -> collected.getAdapter() != null);
+        ystar.Screens.layout(main.get());
+        assertEquals("极限的定义", ((TextView) collected.getChildAt(0).findViewById(R.id.tv_class_name)).getText().toString());
+        main.pause().stop().destroy();
+    }
+
+    @Test
     public void aNewNicknameIsConfirmedSentAndReturned() {
         server.answer("app/student/appUserInfo/editNick", "null");
         ChangeNickActivity nick = open(ChangeNickActivity.class);
