@@ -360,8 +360,10 @@ public class WorkListFragment extends BaseFragment {
                 recy_work.getAdapter().notifyDataSetChanged();
             }
         } else {
-            // Pages after 1 append without a null check; this branch is reached through scrolling.
-            mList.addAll(workListBean.getData());
+            // Pages after 1 append when data is present; this branch is reached through scrolling.
+            if (workListBean.getData() != null) {
+                mList.addAll(workListBean.getData());
+            }
             recy_work.getAdapter().notifyDataSetChanged();
         }
     }
