@@ -263,10 +263,11 @@ public class WorkListFragment extends BaseFragment {
                                 } else {
                                     holder.setSrc(R.id.iv_type, R.mipmap.ic_post_lineoff);
                                 }
+                                // Shown for every row, so a recycled row that hid it shows it
+                                // again.
+                                holder.setVisibility(R.id.tv_time_create, View.VISIBLE);
                                 if (TextUtils.isEmpty(data.getUpdateTime())) {
                                     if (TextUtils.isEmpty(data.getCreateTime())) {
-                                        // Once hidden, tv_time_create is never made visible again,
-                                        // so a recycled row keeps it hidden.
                                         holder.setVisibility(R.id.tv_time_create, View.GONE);
                                     } else {
                                         holder.t(R.id.tv_time_create, "于 " + data.getCreateTime() + "提交");
