@@ -239,7 +239,9 @@ class CourseFragment : BaseFragment<NormalViewModel, FragmentCourseBinding>() {
                 it.handler(object : OnCallback<ResponModel<*>>() {
                     override fun onSuccess(data: ResponModel<*>) {
                         val outBean = data.result as CourseBean
-                        xuanXiuList = outBean.records;
+                        // records is lateinit and throws when the response has none; that counts
+                        // as no electives.
+                        xuanXiuList = runCatching { outBean.records }.getOrDefault(arrayListOf());
                         if (xuanXiuList.size > 0) {
                             // 去掉与本专业课程同专业的选修课
                             xuanXiuList.removeAll { receord ->
