@@ -243,7 +243,9 @@ class MineFragment : BaseFragment<NormalViewModel, FragmentMineBinding>() {
                         // fragment.
                         myCourseList.clear()
                         val outBean = data.result as CourseBean
-                        xuanXiuList = outBean.records
+                        // records is lateinit and throws when the response has none; that counts
+                        // as no courses.
+                        xuanXiuList = runCatching { outBean.records }.getOrDefault(arrayListOf())
                         // Walks with an explicit iterator so unmatched records can be removed in
                         // place; index counts only kept entries, so xuanXiuList[index] stays
                         // aligned with the record just read after earlier removals.
