@@ -142,12 +142,9 @@ public class CollectMyFragment extends BaseListFragment {
 
                     @Override
                     public void onSuccesss(CollectBean collectBean) {
-                        // An empty page never reaches handleResult, so the list is not cleared and
-                        // the empty view is not shown; stale rows stay, and canLoadMore is not
-                        // reset.
-                        if (0 < collectBean.getData().size()) {
-                            handleResult(collectBean);
-                        }
+                        // Every page, empty or not, goes to handleResult, so the list, the empty
+                        // view and canLoadMore stay current.
+                        handleResult(collectBean);
                     }
                 });
     }
@@ -159,8 +156,8 @@ public class CollectMyFragment extends BaseListFragment {
         // size passed to getCollectList. A final page of exactly 10 allows one more request that
         // returns nothing.
         canLoadMore = bean.getData().size() == 10;
-        // Page 1 replaces the list; later pages append. mPageNo advances only after a non-empty
-        // page is added.
+        // Page 1 replaces the list; later pages append. mPageNo advances only after a page is
+        // added.
         if (mPageNo == 1) {
             mList.clear();
             if (data == null || data.isEmpty()) {
