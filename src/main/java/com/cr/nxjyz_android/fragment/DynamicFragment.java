@@ -365,8 +365,10 @@ public class DynamicFragment extends BaseFragment {
                 }
             }
         } else {
-            // On later pages the records are added without a null check, unlike page 1.
-            dList.addAll(dynamicHomeBean.getData().getRecords());
+            // On later pages the records are added when present, as on page 1.
+            if (dynamicHomeBean.getData().getRecords() != null) {
+                dList.addAll(dynamicHomeBean.getData().getRecords());
+            }
             dAdapter.notifyDataSetChanged();
         }
 
