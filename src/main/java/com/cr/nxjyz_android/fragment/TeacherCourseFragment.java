@@ -151,7 +151,10 @@ public class TeacherCourseFragment extends BaseFragment {
             }
             rl_empty.setVisibility(View.GONE);
         }
-        // A null list on a later page reaches addAll.
+        // A null list on a later page adds nothing.
+        if (list == null) {
+            return;
+        }
         mList.addAll(list);
         // mPageNo advances only after a page is added, so it always names the next page to
         // request.
