@@ -159,7 +159,10 @@ public class TeacherDynamicFragment extends BaseFragment {
             }
             rl_empty.setVisibility(View.GONE);
         }
-        // Past page 1, a null list reaches addAll, since only page 1 checks for null.
+        // Past page 1, a null list ends paging and leaves mList as it is.
+        if (appUserDynamicVoList == null) {
+            return;
+        }
         mList.addAll(appUserDynamicVoList);
         // Advances only after a successful reply, so a failed request retries the same page.
         mPageNo++;
