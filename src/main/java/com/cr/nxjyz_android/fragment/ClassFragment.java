@@ -65,8 +65,10 @@ public class ClassFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_class, null);
         ButterKnife.bind(this, view);
         // Registered here but unregistered only in onDestroy, so events can arrive after the view
-        // is gone while the fragment still exists.
-        EventBus.getDefault().register(this);
+        // is gone while the fragment still exists; a view created again does not register twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
 
         return view;
