@@ -321,8 +321,10 @@ public class DynamicClassPhotoActivity extends TitleBarActivity {
                 dAdapter.notifyDataSetChanged();
             }
         } else {
-            // A null records list on a later page reaches addAll unchecked.
-            dList.addAll(data.getData().getRecords());
+            // On later pages the records are added when present, as on page 1.
+            if (data.getData().getRecords() != null) {
+                dList.addAll(data.getData().getRecords());
+            }
             dAdapter.notifyDataSetChanged();
         }
         // Load-more stays on only for a full page: 10 records means maybe more, 7 means the end
