@@ -93,6 +93,7 @@ public class TeacherDynamicAdapter extends BaseQuickAdapter<TeacherDynamicBean.T
                 tvAudio.setVisibility(View.GONE);
                 frameLayout.setVisibility(View.VISIBLE);
                 ImageView videoView = helper.getView(R.id.iv_video);
+                helper.getView(R.id.iv_video_playtag).setVisibility(View.VISIBLE);
                 String sID = Uri.encode(item.getAppClassifyResourceVoList().get(0).getUrl(), "-![.:/,%?&=]");
                 // The query string asks the server for a still frame of the video to use as the
                 // thumbnail.
@@ -108,8 +109,7 @@ public class TeacherDynamicAdapter extends BaseQuickAdapter<TeacherDynamicBean.T
                 frameLayout.setVisibility(View.VISIBLE);
                 ImageView ivVideo = helper.getView(R.id.iv_video);
                 ImageView playTag = helper.getView(R.id.iv_video_playtag);
-                // The play tag is hidden for a single image, but it is never made visible again in
-                // the video branch, so a recycled row can keep it hidden.
+                // The play tag is hidden for a single image; the video branch shows it again.
                 playTag.setVisibility(View.INVISIBLE);
                 String sID = Uri.encode(item.getAppClassifyResourceVoList().get(0).getUrl(), "-![.:/,%?&=]");
                 Glide.with(mContext).load(sID).apply(new RequestOptions().error(R.drawable.user_default_icon)).into(ivVideo);
