@@ -490,8 +490,10 @@ class HomeFragment : BaseFragment<NormalViewModel, FragmentHomeBinding>(), View.
                     var outBean = data?.result as CourseBean
                     val bundle = Bundle()
                     var bean: CourseBean.RecordsBean? = null
-                    if (outBean.records.size > 0) {
-                        bean = outBean.records.get(0)
+                    // records is lateinit, so reading it throws when the response has none.
+                    val records = runCatching { outBean.records }.getOrNull()
+                    if (records != null && records.size > 0) {
+                        bean = records.get(0)
                     }
                     if (bean != null) {
                         bundle.putSerializable("courseBean", bean)
