@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
@@ -17,6 +20,7 @@ import com.cr.nxjyz_android.activity.ClassListLearnActivity;
 import com.cr.nxjyz_android.activity.WorkCreateActivity;
 import com.cr.nxjyz_android.activity.WorkDetailActivity;
 import com.cr.nxjyz_android.activity.WorkListActivity;
+import com.cr.nxjyz_android.fragment.WorkListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +106,30 @@ public class CoursesTest extends StudyTestBase {
         assertTrue(body, body.contains("第三章习题已完成"));
         assertTrue(body, body.contains("41"));
         Backend.await(() -> "提交作业成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void job26_scrollingAFullHomeworkPageLoadsTheNext() {
+        StringBuilder page = new StringBuilder("[");
+        for (int i = 1; i <= 10; i++) {
+            page.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"name\":\"作业").append(i).append("\"}");
+        }
+        server.answer("app/student/assignment/queryList", page.append("]").toString());
+        WorkListFragment fragment = host(WorkListFragment.getInstance(1, 0));
+        RecyclerView list = fragment.getView().findViewById(R.id.recy_work);
+        Backend.await(() -> {
+            layout(fragment.getActivity());
+            return list.getChildCount() > 1;
+        });
+
+        // the user drags the full first page up and lets go: the second page is asked for and added
+        server.answer("app/student/assignment/queryList", "[{\"id\":11,\"name\":\"作业11\"}]");
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 900, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 500, 500, 0));
+        Backend.await(() -> list.getAdapter().getItemCount() == 11);
+        assertTrue(server.last("app/student/assignment/queryList").query.contains("pageNo=2"));
     }
 
     @Test
