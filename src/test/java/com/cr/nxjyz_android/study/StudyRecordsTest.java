@@ -21,6 +21,8 @@ import com.cr.nxjyz_android.activity.StuRankingActivity;
 import com.cr.nxjyz_android.activity.StudyReportActivity;
 import com.cr.nxjyz_android.activity.StudyingActivity;
 import com.cr.nxjyz_android.activity.XuejiInfoNewActivity;
+import com.cr.nxjyz_android.fragment.CollectMyFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -243,6 +245,24 @@ public class StudyRecordsTest extends StudyTestBase {
         // the first tab holds the collected courses (type 4), the second the articles (type 2)
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("app/student/collect/list")
                 && "4".equals(r.url.queryParameter("type"))));
+    }
+
+    @Test
+    public void job32_aRefreshedEmptyCollectionShowsTheEmptyView() {
+        server.answer("app/student/collect/list", "[{\"createTime\":\"2026-12-01\",\"objectId\":55,\"type\":4,"
+                + "\"info\":{\"name\":\"极限的定义\",\"belongTo\":\"高等数学\",\"type\":1,\"url\":\"http://img.example/a.png\"}}]");
+        CollectMyFragment fragment = host(CollectMyFragment.getInstance(4));
+        RecyclerView list = fragment.getView().findViewById(R.id.course_rv);
+        Backend.await(() -> list.getAdapter().getItemCount() == 1);
+
+        // the last item was removed elsewhere: a refresh brings an empty page, and the list follows it
+        server.requests().clear();
+        server.answer("app/student/collect/list", "[]");
+        ((SmartRefreshLayout) fragment.getView().findViewById(R.id.refresh_layout)).autoRefresh();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Backend.await(() -> server.last("app/student/collect/list") != null);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.rl_empty).getVisibility());
     }
 
     @Test
