@@ -19,6 +19,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cr.apimodule.ApiDal;
 import com.cr.nxjyz_android.activity.AboutActivity;
 import com.cr.nxjyz_android.dialog.UpdateDialog;
 import com.cr.nxjyz_android.utils.DownloadIntentService;
@@ -32,8 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.IntentServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -181,6 +185,22 @@ public class UpdateTest {
         assertEquals(DownloadIntentService.class.getName(), service.getComponent().getClassName());
         assertEquals(server.root() + "/stub-bucket/nxjyz1.0.1.apk", service.getStringExtra("download_url"));
         assertEquals("nxjyz1.0.1.apk", service.getStringExtra("download_file"));
+    }
+
+    @Test
+    public void anEmptyFileLeftByAnEarlierDownloadIsFetchedAgainFromTheStart() throws Exception {
+        server.answerFile("app/download/nxjyz1.0.1.apk", "PK nxjyz 1.0.1".getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadIntentService.class)
+                .putExtra("download_url", ApiDal.baseUrl + "app/download/nxjyz1.0.1.apk")
+                .putExtra("download_file", "nxjyz1.0.1.apk");
+        IntentServiceController<DownloadIntentService> service = Robolectric.buildIntentService(DownloadIntentService.class, intent);
+        // an earlier run created the file and stopped before writing a byte
+        File apk = new File(DownloadIntentService.DOWNLOAD_DIR, "nxjyz1.0.1.apk");
+        apk.getParentFile().mkdirs();
+        apk.createNewFile();
+        service.create().startCommand(0, 1);
+        Backend.await(() -> server.last("app/download/nxjyz1.0.1.apk") != null);
+        assertEquals("bytes=0-", server.last("app/download/nxjyz1.0.1.apk").headers.get("Range"));
     }
 
     @Test
