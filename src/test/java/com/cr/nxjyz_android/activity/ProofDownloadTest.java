@@ -138,6 +138,20 @@ public class ProofDownloadTest {
         assertArrayEquals(pdf, readAll(saved));
     }
 
+    @Test
+    public void aTranscriptDownloadThatCannotReachTheServerReportsTheFailure() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadPdfIntentService.class);
+        Bundle bundle = new Bundle();
+        // nothing listens on port 1, so the connection is refused
+        bundle.putString("download_url", "http://127.0.0.1:1/app/student/studentTotalGrads/downloadStudentExamGrade");
+        bundle.putString("download_file", "成绩单.pdf");
+        intent.putExtras(bundle);
+
+        runService(intent);
+        Backend.await(() -> !events.isEmpty());
+        assertEquals(46, events.get(0).getCode());
+    }
+
     private static byte[] readAll(File f) {
         try {
             return Files.readAllBytes(f.toPath());
