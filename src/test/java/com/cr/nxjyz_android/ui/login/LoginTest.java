@@ -153,6 +153,19 @@ public class LoginTest {
     }
 
     @Test
+    public void aCodeLoginOpenedToReturnToAWebPageSavesTheTokenForTheAppsRequests() {
+        server.answer(PHONE_LOGIN, "{\"token\":\"tok-web\",\"user\":{\"id\":\"7\",\"phone\":\"13800000000\"}}");
+        // as LoginActivity opens it when a web page asked for the login ("back")
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeAuthActivity.class)
+                .putExtra("mobile", "13800000000").putExtra("type", 0).putExtra("back", true);
+        CodeAuthActivity code = Robolectric.buildActivity(CodeAuthActivity.class, intent).setup().get();
+        typeCode(code, "2468");
+        Backend.await(() -> server.last(PHONE_LOGIN) != null);
+        assertEquals("tok-web", UserContext.getUserToken());
+        assertEquals("13800000000", AppSetting.getInstance().getUserPhone());
+    }
+
+    @Test
     public void aStoredSessionSkipsTheLoginScreen() {
         UserContext.setUserToken("tok-1");
         LoginActivity login = openLogin();
