@@ -48,6 +48,7 @@ public class StudyCollectionBottomDialog extends BaseDialog implements View.OnCl
     private long tagId = 0;
     private long videoId = 0;
     private int page = 1;
+    private boolean loadingMore = false;
     List<LanmuHomeBean.LanmuHome.Article> list = new ArrayList<>();
     /**
      * @param mContext Context
@@ -84,7 +85,10 @@ public class StudyCollectionBottomDialog extends BaseDialog implements View.OnCl
         refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                getData();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    getData();
+                }
                 refreshLayout.finishLoadMore();
             }
         });
@@ -93,12 +97,13 @@ public class StudyCollectionBottomDialog extends BaseDialog implements View.OnCl
 
     /**
      * Loads the page held in page for tagId. The page counter only advances once a response
-     * arrives, so a second load-more fired before the first returns asks for the same page again.
+     * arrives, so a load-more fired before the previous one returns is ignored.
      */
     private void getData() {
         UserApi.getInstance().getHomeLanmu4(tagId,page)
                 .subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
+                doFinally(() -> loadingMore = false).
                 subscribe(new MyObserver<LanmuHomeBean>() {
                     @Override
                     public void onSuccesss(LanmuHomeBean bean) {
