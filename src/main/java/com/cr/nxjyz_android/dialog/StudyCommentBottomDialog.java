@@ -49,6 +49,7 @@ public class StudyCommentBottomDialog extends BaseDialog implements View.OnClick
     private long videoId = 0;
     String identifier = "ActivityCourseListDetail";
     int pPage = 1;
+    boolean loadingMore = false;
     private boolean canLoadMore = false;
     private List<Comment.CommentB> mList = new ArrayList<>();
     private int CommentSize = 0;
@@ -87,7 +88,10 @@ public class StudyCommentBottomDialog extends BaseDialog implements View.OnClick
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-              getPinglun();
+              if (!loadingMore) {
+                  loadingMore = true;
+                  getPinglun();
+              }
                 refresh_layout.finishLoadMore();
             }
         });
@@ -100,7 +104,7 @@ public class StudyCommentBottomDialog extends BaseDialog implements View.OnClick
      * Requests comments for cid, 20 per page, with pPage as the page number.
      */
     private void getPinglun() {
-        UserApi.getInstance().getAirComment1(cid+"", identifier,cid, pPage,20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<Comment>() {
+        UserApi.getInstance().getAirComment1(cid+"", identifier,cid, pPage,20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> loadingMore = false).subscribe(new MyObserver<Comment>() {
             @Override
             public void onSuccesss(Comment comment) {
                 setPinglunList(comment);
