@@ -151,6 +151,7 @@ public class ClassDetailActivity extends BaseActivity {
     TextView tv_quick;
     private List<Comment.CommentB> mList = new ArrayList<>();
     private int pPage = 1;
+    private boolean loadingMore = false;
     @BindView(R.id.tv_lx_title)
     TextView tv_lx_title;
     @BindView(R.id.tv_lx_btn)
@@ -382,7 +383,10 @@ public class ClassDetailActivity extends BaseActivity {
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getPinglun();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    getPinglun();
+                }
                 refresh_layout.finishLoadMore();
             }
         });
@@ -2358,6 +2362,7 @@ public class ClassDetailActivity extends BaseActivity {
         UserApi.getInstance().getClassSComment1(cid + "",identifier,cid,pPage,10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingMore = false)
                 .subscribe(new MyObserver<Comment>() {
                     @Override
                     public void onSuccesss(Comment comment) {
