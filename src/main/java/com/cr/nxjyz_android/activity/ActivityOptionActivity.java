@@ -137,6 +137,7 @@ public class ActivityOptionActivity extends BaseActivity {
 
     CommonCommentAdapter commonCommentAdapter;
     private int pPage = 1;
+    private boolean loadingMore = false;
     private Integer nums = 0;
     private Integer totalnum = 0;
     private ArrayList<Integer> totalnumlist;
@@ -285,7 +286,10 @@ public class ActivityOptionActivity extends BaseActivity {
             refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout) {
-                    getPinglun();
+                    if (!loadingMore) {
+                        loadingMore = true;
+                        getPinglun();
+                    }
                     // Loading is marked finished at once, before the request returns. Whether more
                     // can load is decided later from the page size in setPinglunList.
                     refreshLayout.finishLoadMore();
@@ -372,6 +376,7 @@ public class ActivityOptionActivity extends BaseActivity {
         UserApi.getInstance().getActivityVoteComment1(oId, pPage, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingMore = false)
                 .subscribe(new MyObserver<Comment>() {
                     @Override
                     public void onSuccesss(Comment comment) {
