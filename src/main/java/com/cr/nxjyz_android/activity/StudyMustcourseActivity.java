@@ -73,6 +73,7 @@ public class StudyMustcourseActivity extends TitleBarActivity {
 
     private StudyMustcourseVideoAdapter adapter;
     private int pageNo = 1;
+    private boolean loadingMore = false;
     private boolean canLoadMore = false;//是否可以加载更多(true可以，false不可以)
     /**
      * Read from the "type" extra in onCreate; any value other than 1 or 2, including a missing
@@ -237,7 +238,10 @@ public class StudyMustcourseActivity extends TitleBarActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNo already points at the next page after each successful load
                 refresh_layout.finishLoadMore();
-                getListAll();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    getListAll();
+                }
             }
         });
         // First load uses the default orderType, studyType and a null tagId, at page 1.
@@ -253,6 +257,7 @@ public class StudyMustcourseActivity extends TitleBarActivity {
         UserApi.getInstance().getMySelfCourseInfo(orderType, studyType, tagId, pageNo, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingMore = false)
                 .subscribe(new MyObserver<MySelfCourseInfo>() {
                     @Override
                     public void onSuccesss(MySelfCourseInfo courseInfo) {
