@@ -50,6 +50,7 @@ public class StudyHomeListActivity extends BaseActivity {
 
     private int orderType = 1;
     private int pageNum = 1;
+    private boolean loadingMore = false;
     List<LanmuHomeBean.LanmuHome.Article> mList = new ArrayList<>();
     HomeListVideoAdapter listAdapter;
 
@@ -107,7 +108,10 @@ public class StudyHomeListActivity extends BaseActivity {
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getList();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    getList();
+                }
                 refresh_layout.finishLoadMore();
             }
         });
@@ -119,6 +123,7 @@ public class StudyHomeListActivity extends BaseActivity {
                 .getHomeLanmu2(orderType, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingMore = false)
                 .subscribe(new MyObserver<LanmuHomeBean>() {
                     @Override
                     public void onSuccesss(LanmuHomeBean bean) {
