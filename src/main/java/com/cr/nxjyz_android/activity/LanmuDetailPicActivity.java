@@ -132,6 +132,7 @@ public class LanmuDetailPicActivity extends BaseActivity {
     FrameLayout flVideoContainer;
 
     private int page = 1;
+    private boolean loadingMore = false;
     private boolean canLoadMore = false;
 
     private List<Comment.CommentB> mList = new ArrayList<>();
@@ -191,7 +192,10 @@ public class LanmuDetailPicActivity extends BaseActivity {
                 // getPinglun requests whatever page is current. finishLoadMore is called right
                 // away rather than when the response arrives, so the footer closes before the new
                 // items appear.
-                getPinglun();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    getPinglun();
+                }
                 refresh_layout.finishLoadMore();
             }
         });
@@ -377,6 +381,7 @@ public class LanmuDetailPicActivity extends BaseActivity {
         UserApi.getInstance().getAirComment1(aid + "", identifier, aid, page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingMore = false)
                 .subscribe(new MyObserver<Comment>() {
                     @Override
                     public void onSuccesss(Comment comment) {
