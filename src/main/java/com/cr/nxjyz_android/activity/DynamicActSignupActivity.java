@@ -156,7 +156,10 @@ public class DynamicActSignupActivity extends BaseActivity {
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getPinglun();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    getPinglun();
+                }
                 // Loading is marked finished immediately. The request completes asynchronously,
                 // and new rows appear when setPinglunList runs.
                 refresh_layout.finishLoadMore();
@@ -601,11 +604,13 @@ public class DynamicActSignupActivity extends BaseActivity {
 
     private List<Comment.CommentB> mList = new ArrayList<>();
     int page = 1;
+    boolean loadingMore = false;
     private boolean canLoadMore = false;
     private void getPinglun() {
         DynamicApi.getInstance().getDyComment1(Long.parseLong(dtId), page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingMore = false)
                 .subscribe(new MyObserver<Comment>() {
                     @Override
                     public void onSuccesss(Comment comment) {
