@@ -58,6 +58,7 @@ public class BijiDetailActivity extends TitleBarActivity {
     private BijiMyBean.Biji biji;
     BijiCommentNewAdapter mAdapter;
     int page = 1;
+    boolean loadingMore = false;
     List<BijiComment.CommentB> mList = new ArrayList<>();
     private boolean canLoadMore = false;
     String identifier = "PHeartNotesDetail";
@@ -105,7 +106,10 @@ public class BijiDetailActivity extends TitleBarActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The request is asynchronous, so finishLoadMore runs before the reply arrives;
                 // the next page only appears once onSuccesss fires.
-                getPinglunList();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    getPinglunList();
+                }
                 refresh_layout.finishLoadMore();
             }
         });
@@ -118,6 +122,7 @@ public class BijiDetailActivity extends TitleBarActivity {
         UserApi.getInstance().getBijiComment1(biji.getExperienceId(), page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingMore = false)
                 .subscribe(new MyObserver<BijiComment>() {
                     @Override
                     public void onSuccesss(BijiComment bijiComment) {
