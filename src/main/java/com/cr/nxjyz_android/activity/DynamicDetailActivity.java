@@ -194,7 +194,10 @@ public class DynamicDetailActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // finishLoadMore runs right away, not when the request returns, so the footer
                 // closes before the next page is shown.
-                getPinglun();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    getPinglun();
+                }
                 refresh_layout.finishLoadMore();
             }
 
@@ -432,6 +435,7 @@ public class DynamicDetailActivity extends BaseActivity {
      * after a non-empty result is appended.
      */
     int page = 1;
+    boolean loadingMore = false;
     private List<Comment.CommentB> mList = new ArrayList<>();
     private boolean canLoadMore = false;
 
@@ -440,6 +444,7 @@ public class DynamicDetailActivity extends BaseActivity {
                 .getDyComment1(Long.parseLong(dtId), page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingMore = false)
                 .subscribe(new MyObserver<Comment>() {
 
                     @Override
