@@ -123,6 +123,7 @@ public class LanmuDetailAActivity extends BaseActivity {
 
     private long aid = 0;
     private int page = 1;
+    private boolean loadingMore = false;
     private boolean canLoadMore = false;
     private List<Comment.CommentB> mList = new ArrayList<>();
     private boolean isZan = false;
@@ -182,7 +183,10 @@ public class LanmuDetailAActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The load request is asynchronous, so finishLoadMore runs at once without waiting
                 // for the response. The page counter advances only when data comes back.
-                getPinglun();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    getPinglun();
+                }
                 refresh_layout.finishLoadMore();
             }
         });
@@ -522,6 +526,7 @@ public class LanmuDetailAActivity extends BaseActivity {
         UserApi.getInstance().getAirComment1("" + aid, identifier,aid, page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingMore = false)
                 .subscribe(new MyObserver<Comment>() {
                     @Override
                     public void onSuccesss(Comment comment) {
