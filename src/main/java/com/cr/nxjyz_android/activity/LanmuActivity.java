@@ -83,6 +83,7 @@ public class LanmuActivity extends BaseActivity {
 
     private long id = 0;
     private int pageNum = 1;
+    private boolean loadingMore = false;
     private boolean canLoadMore = false;
 
     List<LanmuHomeBean.LanmuHome.Article> mList = new ArrayList<>();
@@ -144,7 +145,10 @@ public class LanmuActivity extends BaseActivity {
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getLanmuAirList();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    getLanmuAirList();
+                }
                 // Loading is marked finished right away, before the request returns, so the
                 // spinner does not wait for the data.
                 refresh_layout.finishLoadMore();
@@ -174,6 +178,7 @@ public class LanmuActivity extends BaseActivity {
                 .getLanmuAirList2(id + "", identifier, id, orderType, pageNum, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingMore = false)
                 .subscribe(new MyObserver<LanmuHomeBean>() {
                     @Override
                     public void onSuccesss(LanmuHomeBean lanmuBean) {
