@@ -116,6 +116,7 @@ public class LanmuDetailVActivity extends BaseActivity {
 
     private long aid = 0;
     private int page = 1;
+    private boolean loadingMore = false;
     private boolean canLoadMore = false;
 
     CommentInputDialog inputDialog;
@@ -164,7 +165,10 @@ public class LanmuDetailVActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // finishLoadMore() is called right away, not when the request returns, so the
                 // loading indicator does not wait for the network.
-                getPinglun();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    getPinglun();
+                }
                 refresh_layout.finishLoadMore();
             }
         });
@@ -544,7 +548,7 @@ public class LanmuDetailVActivity extends BaseActivity {
 
     private void getPinglun() {
         UserApi.getInstance().getAirComment1(aid + "", identifier, aid, page, 10).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<Comment>() {
+                .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> loadingMore = false).subscribe(new MyObserver<Comment>() {
             @Override
             public void onSuccesss(Comment comment) {
                 setPinglunList(comment);
