@@ -146,6 +146,7 @@ public class ClassDetailPicActivity extends BaseActivity {
     private boolean canLoadMore = false;
     private List<Comment.CommentB> mList = new ArrayList<>();
     private int pPage = 1;
+    private boolean loadingMore = false;
     PointData data;
     private PopupWindow popupWindow;
     private int orderByColumn = 1;
@@ -228,7 +229,10 @@ public class ClassDetailPicActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Each load-more fetches the next comment page; the loading indicator is closed at
                 // once, not when the request returns.
-                getPinglun();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    getPinglun();
+                }
                 refresh_layout.finishLoadMore();
             }
         });
@@ -692,6 +696,7 @@ public class ClassDetailPicActivity extends BaseActivity {
         UserApi.getInstance().getClassSComment1(cid + "", identifier, cid, pPage, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingMore = false)
                 .subscribe(new MyObserver<Comment>() {
                     @Override
                     public void onSuccesss(Comment comment) {
