@@ -264,7 +264,10 @@ public class ClassDetailAActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The loading indicator is finished straight away, not when the request returns.
-                getPinglun();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    getPinglun();
+                }
                 refresh_layout.finishLoadMore();
             }
         });
@@ -1048,6 +1051,7 @@ public class ClassDetailAActivity extends BaseActivity {
 
     private List<Comment.CommentB> mList = new ArrayList<>();
     private int pPage = 1;
+    private boolean loadingMore = false;
 
     ClassSCommentAdapter classSCommentAdapter;
     private boolean canLoadMore = false;
@@ -1058,6 +1062,7 @@ public class ClassDetailAActivity extends BaseActivity {
         UserApi.getInstance().getClassSComment1(cid+"",identifier,cid,pPage, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingMore = false)
                 .subscribe(new MyObserver<Comment>() {
                     @Override
                     public void onSuccesss(Comment comment) {
