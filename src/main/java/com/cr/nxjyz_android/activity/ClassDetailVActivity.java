@@ -177,6 +177,7 @@ public class ClassDetailVActivity extends BaseActivity {
     private boolean canLoadMore=false;
     private List<Comment.CommentB> mList = new ArrayList<>();
     private int   pPage = 1;
+    private boolean loadingMore = false;
 
     private int orderByColumn=1;
     private boolean isAsc=false;
@@ -242,7 +243,10 @@ public class ClassDetailVActivity extends BaseActivity {
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getPinglun();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    getPinglun();
+                }
                 // Ends the load-more animation right away, without waiting for the request to
                 // return.
                 refresh_layout.finishLoadMore();
@@ -1407,6 +1411,7 @@ public class ClassDetailVActivity extends BaseActivity {
         UserApi.getInstance().getClassSComment1(""+cid,identifier,cid, pPage, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingMore = false)
                 .subscribe(new MyObserver<Comment>() {
                     @Override
                     public void onSuccesss(Comment comment) {
