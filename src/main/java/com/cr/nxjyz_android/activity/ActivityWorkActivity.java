@@ -138,6 +138,7 @@ public class ActivityWorkActivity extends BaseActivity {
     private int totalnum = 0;
     private boolean canLoadMore = true;
     private int pPage = 1;
+    private boolean loadingMore = false;
     private List<Comment.CommentB> mList = new ArrayList<>();
 
     /**
@@ -293,7 +294,10 @@ public class ActivityWorkActivity extends BaseActivity {
             refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout) {
-                    getPinglun();
+                    if (!loadingMore) {
+                        loadingMore = true;
+                        getPinglun();
+                    }
                     // The spinner is closed right away rather than when the response arrives.
                     refreshLayout.finishLoadMore();
                 }
@@ -358,6 +362,7 @@ public class ActivityWorkActivity extends BaseActivity {
         UserApi.getInstance().getActivityWorkComment1(wId,pPage,10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingMore = false)
                 .subscribe(new MyObserver<Comment>() {
                     @Override
                     public void onSuccesss(Comment bean) {
