@@ -70,6 +70,7 @@ public class DynamicCommentHolder extends BaseViewHolder {
     private int zan_num = 0;
 
     private String identifier = "";
+    private Comment.CommentB mBean;
 
     public DynamicCommentHolder(Context context, ViewGroup parent, String identifier) {
         super(LayoutInflater.from(context).inflate(R.layout.item_comment1, parent, false));
@@ -122,6 +123,7 @@ public class DynamicCommentHolder extends BaseViewHolder {
                 getCommentSub(bean.getObjectId(), mPage, bean.getId());
             }
         });
+        mBean = bean;
         isZan = bean.isUserLike();
         zan_num = bean.getLikeNumber();
         ll_zan.setOnClickListener(new View.OnClickListener() {
@@ -287,6 +289,7 @@ public class DynamicCommentHolder extends BaseViewHolder {
 
     //点赞接口
     private void zanComment(long id) {
+        final Comment.CommentB target = mBean;
         UserApi.getInstance().zanComment(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<JSONObject>() {
             @Override
             public void onSuccesss(JSONObject object) {
@@ -297,6 +300,8 @@ public class DynamicCommentHolder extends BaseViewHolder {
                 // the bean's likeNumber at bind time.
                 zan_num = zan_num + 1;
                 tv_zan_num_c.setText(zan_num + "");
+                target.setUserLike(true);
+                target.setLikeNumber(target.getLikeNumber() + 1);
             }
 
             @Override
@@ -309,6 +314,7 @@ public class DynamicCommentHolder extends BaseViewHolder {
 
     //取消点赞接口
     private void zanCommentCancel(long id) {
+        final Comment.CommentB target = mBean;
         UserApi.getInstance().zanCommentCancel(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<JSONObject>() {
             @Override
             public void onSuccesss(JSONObject object) {
@@ -319,6 +325,8 @@ public class DynamicCommentHolder extends BaseViewHolder {
                 // reset.
                 zan_num = zan_num - 1;
                 tv_zan_num_c.setText(zan_num + "");
+                target.setUserLike(false);
+                target.setLikeNumber(target.getLikeNumber() - 1);
             }
 
             @Override
