@@ -63,6 +63,7 @@ public class ClassSCommentHolder extends BaseViewHolder {
     private LinearLayout ll_zan;
     private ImageView iv_comment;
     private String identifier = "";
+    private Comment.CommentB mBean;
 
     public ClassSCommentHolder(Context context, ViewGroup parent, String identifier) {
         super(LayoutInflater.from(context).inflate(R.layout.item_comment1, parent, false));
@@ -112,6 +113,7 @@ public class ClassSCommentHolder extends BaseViewHolder {
         });
         // Like state is copied into fields so the toggle and count can change after a server reply
         // without rebinding the bean.
+        mBean = bean;
         isZan = bean.isUserLike();
         zan_num = bean.getLikeNumber();
         ll_zan.setOnClickListener(new View.OnClickListener() {
@@ -290,6 +292,7 @@ public class ClassSCommentHolder extends BaseViewHolder {
     }
 
     private void zanComment(long id) {
+        final Comment.CommentB target = mBean;
         UserApi.getInstance().zanComment(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<JSONObject>() {
             @Override
@@ -301,6 +304,8 @@ public class ClassSCommentHolder extends BaseViewHolder {
                 // others like the comment meanwhile.
                 zan_num += 1;
                 tv_zan_num_c.setText(zan_num + "");
+                target.setUserLike(true);
+                target.setLikeNumber(target.getLikeNumber() + 1);
             }
 
             @Override
@@ -312,6 +317,7 @@ public class ClassSCommentHolder extends BaseViewHolder {
     }
 
     private void zanCommentCancel(long id) {
+        final Comment.CommentB target = mBean;
         UserApi.getInstance().zanCommentCancel(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<JSONObject>() {
             @Override
@@ -323,6 +329,8 @@ public class ClassSCommentHolder extends BaseViewHolder {
                 // local count was already 0.
                 zan_num -= 1;
                 tv_zan_num_c.setText(zan_num + "");
+                target.setUserLike(false);
+                target.setLikeNumber(target.getLikeNumber() - 1);
             }
 
             @Override
