@@ -113,12 +113,17 @@ public class BannerHolder extends BaseViewHolder {
                     } else if (bean.getPictures().get(position).getLinkUrl().contains("jumpNXJYZ://mainActivity")) {
 
                         if (UserContext.hasLogin()) {
-                            // Integer.parseInt throws if the mainActivityId query parameter is
-                            // missing or not a number. The cast also needs mContext to be a
-                            // FragmentActivity.
+                            // A missing or non-numeric mainActivityId query parameter leaves the
+                            // tap ignored. The cast also needs mContext to be a FragmentActivity.
                             Uri uri = Uri.parse(bean.getPictures().get(position).getLinkUrl());
                             String mainActivityId = uri.getQueryParameter("mainActivityId");
-                            ActionHomeAct.startActivitiy((FragmentActivity) mContext, Integer.parseInt(mainActivityId));
+                            int id;
+                            try {
+                                id = Integer.parseInt(mainActivityId);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
+                            ActionHomeAct.startActivitiy((FragmentActivity) mContext, id);
                         } else {
                             ToastUtils.toastShort(mContext, mContext.getString(R.string.qxlogin));
                             JumpHelper.goLoginActivity(mContext);
