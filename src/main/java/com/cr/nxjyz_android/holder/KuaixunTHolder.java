@@ -73,6 +73,9 @@ public class KuaixunTHolder extends BaseViewHolder {
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<LanmuHomeBean>() {
             @Override
             public void onSuccesss(LanmuHomeBean lanmuBean) {
+                if (lanmuBean.getData() == null) {
+                    return;
+                }
                 Log.i("====", "======layout----" + lanmuBean.getData().getName());
                 setList(lanmuBean);
             }
