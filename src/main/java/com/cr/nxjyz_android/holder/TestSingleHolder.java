@@ -142,10 +142,14 @@ public class TestSingleHolder extends BaseViewHolder {
             }
 
             // Throws NullPointerException if the answer list is null. When the list is empty, the
-            // method returns here, so the options list, the post icons and the keep and refresh
-            // listeners are not bound and keep whatever a previous bind left.
-            if (bean.getAnswerList().isEmpty())
+            // options list and the keep and refresh taps are cleared and the method returns here,
+            // so only the post icons keep whatever a previous bind left.
+            if (bean.getAnswerList().isEmpty()) {
+                recy.setAdapter(null);
+                iv_keep.setOnClickListener(null);
+                iv_refresh.setOnClickListener(null);
                 return;
+            }
             ViewGroup.LayoutParams recyParams = recy.getLayoutParams();
             recyParams.width = recyWidth;
             recyParams.height = recyHeight;
