@@ -144,10 +144,16 @@ public class TestMultipleHolder extends BaseViewHolder {
             img.setVisibility(View.GONE);
         }
 
-        // With no options, the return comes before the submit, keep and refresh listeners are
-        // attached, and before the post flags are set. Those views keep whatever state the
-        // recycled holder already had.
-        if (bean.getAnswerList().isEmpty()) return;
+        // With no options, the options list and the submit, keep and refresh taps are cleared
+        // and the return comes before the post flags are set. Those flags keep whatever state
+        // the recycled holder already had.
+        if (bean.getAnswerList().isEmpty()) {
+            recy.setAdapter(null);
+            tv_sure.setOnClickListener(null);
+            iv_keep.setOnClickListener(null);
+            iv_refresh.setOnClickListener(null);
+            return;
+        }
         recy.setLayoutManager(new LinearLayoutManager(mContext));
         recy.setAdapter(new RecyclerAdapter<TestQuestionBean.TestQuestionData.TestQuestion.Question.AnswerOption>(mContext, bean.getAnswerList(),R.layout.item_question_multiple_item) {
             @Override
