@@ -2,6 +2,7 @@ package ystar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -141,6 +142,25 @@ public class BannerEntryTest {
         MainActivity activity = homeTab("jumpNXJYZ://mainActivity?mainActivityId=37");
         tapSecondSlide(activity, HomeFragment.class);
         assertEquals(37L, started(activity, ActionHomeAct.class).getLongExtra("id", 0));
+    }
+
+    @Test
+    public void job63_homeAdMainActivityLinkWithoutAnIdIsIgnored() {
+        // an ad slot of the home tab (GuanggaoHolder) whose link carries no mainActivityId
+        server.answer("app/platform/appProgramaPage/homePage", "[{\"type\":3,\"name\":\"广告\",\"params\":0,\"styleType\":0,\"pictures\":"
+                + "[{\"attachmentUrl\":\"${server}/stub-bucket/b2.jpg\",\"linkUrl\":\"jumpNXJYZ://mainActivity\",\"pictureName\":\"活动\"}]}]");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        View[] ad = new View[1];
+        Backend.await(() -> {
+            Screens.layout(activity);
+            Fragment f = fragment(activity, HomeFragment.class);
+            ad[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.iv_img);
+            return ad[0] != null;
+        });
+        shadowOf(activity).clearNextStartedActivities();
+        ad[0].performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
