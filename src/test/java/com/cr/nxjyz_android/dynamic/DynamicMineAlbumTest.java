@@ -214,6 +214,52 @@ public class DynamicMineAlbumTest {
     }
 
     @Test
+    public void likedCommentStaysLikedWhenMoreCommentsLoad() {
+        String like = "app/student/commentlike";
+        StringBuilder full = new StringBuilder("[");
+        for (int k = 0; k < 10; k++) {
+            full.append(k == 0 ? "" : ",").append("{\"id\":" + (610 + k) + ",\"nickName\":\"小红\",\"content\":\"第" + k + "条\","
+                    + "\"createTime\":\"1700000100\",\"likeNumber\":2,\"userLike\":false,\"avatar\":\"\",\"subList\":[]}");
+        }
+        server.answer("app/student/comment/activityAlbumImgList", full + "]");
+        server.answer(like, "null");
+        DynamicClassPhotoActivity p = openPhotos();
+        Feed.row(p.findViewById(R.id.recy_photo), 0).performClick();
+        DynamicClassPhotoDetailActivity d = Robolectric.buildActivity(DynamicClassPhotoDetailActivity.class,
+                shadowOf(p).getNextStartedActivity()).setup().get();
+        RecyclerView comments = d.findViewById(R.id.recy);
+        Backend.await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 11);
+        int before = Feed.count(server, like);
+        Feed.click(Feed.row(comments, 0).findViewById(R.id.ll_zan));
+        Feed.awaitNew(server, like, before);
+        Backend.await(() -> "3".equals(Feed.text(Feed.row(comments, 0), R.id.tv_zan_num_c)));
+        // the user pulls up for the next page, which redraws the comments
+        server.answer("app/student/comment/activityAlbumImgList", "[]");
+        int loads = Feed.count(server, "app/student/comment/activityAlbumImgList");
+        ystar.Screens.layout(d);
+        ((View) comments.getParent().getParent()).scrollTo(0, 100000);
+        pullUp(d.findViewById(R.id.refresh_layout));
+        Feed.awaitNew(server, "app/student/comment/activityAlbumImgList", loads);
+        assertEquals("3", Feed.text(Feed.row(comments, 0), R.id.tv_zan_num_c));
+        // so a second tap takes the like back
+        Feed.click(Feed.row(comments, 0).findViewById(R.id.ll_zan));
+        Feed.awaitNew(server, like, before + 1);
+        assertEquals("DELETE", server.last(like).method);
+    }
+
+    /** A finger dragged from the middle of the view 600 px upwards. */
+    private static void pullUp(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 6; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 100, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, x, y - 600, 0));
+    }
+
+    @Test
     public void typedCommentOnAPhotoReachesTheServer() {
         String add = "app/student/comment/activityAlbumImgAdd";
         server.answer("app/student/comment/activityAlbumImgList", "[]");
