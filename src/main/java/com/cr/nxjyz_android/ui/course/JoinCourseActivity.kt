@@ -86,9 +86,13 @@ class JoinCourseActivity : BaseActivity<NormalViewModel,ActivityJoinCourseBindin
             }
             findViewById<ImageView>(R.id.iv_play)->{
                 findViewById<ImageView>(R.id.iv_play).visibility = View.GONE
-                // Starts playback without setting isPlay, so the next double tap sees isPlay false
-                // and calls start again instead of pausing.
+                // Starts playback and sets isPlay, re-preparing first if the video had finished.
+                if (isComplete){
+                    aliyunVodPlayer!!.prepare()
+                }
                 aliyunVodPlayer!!.start()
+                isComplete = false
+                isPlay = true
             }
             findViewById<TextView>(R.id.tv_like_count_label)->{
                 // Sets 2x speed; nothing on this screen ever sets it back.
