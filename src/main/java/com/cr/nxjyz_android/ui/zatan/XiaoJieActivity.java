@@ -218,8 +218,8 @@ public class XiaoJieActivity extends BaseActivity<NormalViewModel, ActivityXiaoJ
         if (TextUtils.isEmpty(UserData.getUserData().getId())) {
             ToastUtils.showToast("请先登录");
         } else {
-            myCollectionId(chapterSubId, "" + UserData.getUserData().getId());
-            appLikeListId(chapterSubId, "" + UserData.getUserData().getId());
+            myCollectionId(chapterSubId == "" ? thematicSubId : chapterSubId, "" + UserData.getUserData().getId());
+            appLikeListId(chapterSubId == "" ? thematicSubId : chapterSubId, "" + UserData.getUserData().getId());
         }
 
         setLikeCollectionSum();
