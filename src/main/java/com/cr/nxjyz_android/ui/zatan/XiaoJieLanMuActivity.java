@@ -58,6 +58,7 @@ import com.cr.wlibrary.base.bean.basebean.Resource;
 import com.cr.wlibrary.base.bean.basebean.ResponModel;
 import com.cr.wlibrary.bean.AppLikeAddBean;
 import com.cr.wlibrary.bean.AppLikeLists;
+import com.cr.wlibrary.bean.CollectionAddBean;
 import com.cr.wlibrary.bean.CollectionBean;
 import com.cr.wlibrary.bean.CourseBean;
 import com.cr.wlibrary.bean.CourseChapterSubBean;
@@ -295,8 +296,8 @@ public class XiaoJieLanMuActivity extends BaseActivity<NormalViewModel, Activity
         if (TextUtils.isEmpty(UserData.getUserData().getId())) {
             ToastUtils.showToast("请先登录");
         } else {
-            myCollectionId(chapterSubId, "" + UserData.getUserData().getId());
-            appLikeListId(chapterSubId, "" + UserData.getUserData().getId());
+            myCollectionId(chapterSubId == "" ? thematicSubId : chapterSubId, "" + UserData.getUserData().getId());
+            appLikeListId(chapterSubId == "" ? thematicSubId : chapterSubId, "" + UserData.getUserData().getId());
         }
         setLikeCollectionSum();
 
@@ -340,6 +341,7 @@ public class XiaoJieLanMuActivity extends BaseActivity<NormalViewModel, Activity
                         // wrapped into HTML.
                         description = TextUtils.isEmpty(recordsBean.getDescription()) ? "暂无简介" : recordsBean.getDescription();
                         setLikeCollectionSum();
+                        showDescription();
                     }
                 }
 
@@ -357,6 +359,12 @@ public class XiaoJieLanMuActivity extends BaseActivity<NormalViewModel, Activity
             cover = recordsBean.getCoverUrl();
             setLikeCollectionSum();
         }
+        showDescription();
+        binding.titleTv.setText(recordsBean.getThematicName());
+        binding.timeTv.setText(recordsBean.getUpdateTime());
+    }
+
+    private void showDescription() {
         // The description is wrapped in a full HTML page with no margins. A load script stretches
         // every image to the screen width with auto height.
         description = "<html><head><style type=text/css>body {margin:0;padding:0;font-size:1rem;background:#fafafa;}</style></head>" +
@@ -376,8 +384,6 @@ public class XiaoJieLanMuActivity extends BaseActivity<NormalViewModel, Activity
         Log.i("===", "========----" + description);
         Log.i("====", "chapterSubName======" + chapterSubName);
         binding.leoTitle.txt_title.setText(chapterSubName);
-        binding.titleTv.setText(recordsBean.getThematicName());
-        binding.timeTv.setText(recordsBean.getUpdateTime());
     }
 
     /**
@@ -997,17 +1003,17 @@ public class XiaoJieLanMuActivity extends BaseActivity<NormalViewModel, Activity
                 playing();
                 break;
             case R.id.xiaojie_zan: // 点赞
-                dianZan();
                 // The button is disabled until the request answers, and both the success and
                 // failure callbacks enable it again. This stops a double tap from sending two
                 // requests.
                 binding.xiaojieZan.setClickable(false);
+                dianZan();
                 break;
             case R.id.xiaojie_shou: // 收藏
-                shouCang();
                 // The same guard as for likes: the button is re-enabled in every callback,
                 // including the not-logged-in branch in shouCang.
                 binding.xiaojieShou.setClickable(false);
+                shouCang();
                 break;
             case R.id.xiaojie_lanmu: // 栏目
                 lanMu();
@@ -1367,7 +1373,7 @@ public class XiaoJieLanMuActivity extends BaseActivity<NormalViewModel, Activity
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        changeSurfaceViewSize(-1, SizeUtils.dip2px(this, -1));
+        changeSurfaceViewSize(-1, -1);
 
     }
 
@@ -1387,8 +1393,7 @@ public class XiaoJieLanMuActivity extends BaseActivity<NormalViewModel, Activity
             mViewModel.appCollectionDelete(collectDeleteId).observe(this, checkUserResource -> checkUserResource.handler(new OnCallback<ResponModel>() {
                 @Override
                 public void onSuccess(ResponModel data) {
-                    // Unlike likes, collecting does not change the shown collect count, and the
-                    // new collect id is not read from the result.
+                    // Unlike likes, collecting does not change the shown collect count.
                     Object object = data.getResult();
                     shouFlag = false;
                     binding.xiaojieShou.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_collection_normal), null, null, null);
@@ -1413,7 +1418,10 @@ public class XiaoJieLanMuActivity extends BaseActivity<NormalViewModel, Activity
                             @Override
                             public void onSuccess(ResponModel data) {
                                 //收藏id
-                                Object object = data.getResult();
+                                CollectionAddBean bean = (CollectionAddBean) data.getResult();
+                                if (bean != null) {
+                                    collectDeleteId = bean.getId() + "";
+                                }
                                 shouFlag = true;
                                 binding.xiaojieShou.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_collection_select), null, null, null);
                                 binding.xiaojieShou.setClickable(true);
