@@ -981,15 +981,15 @@ public class XiaoJieActivity extends BaseActivity<NormalViewModel, ActivityXiaoJ
                 break;
 
             case R.id.xiaojie_zan:
-                dianZan();
                 // The button stays disabled until the request answers. Every success and failure
                 // path re-enables it, which blocks double submits.
                 binding.xiaojieZan.setClickable(false);
+                dianZan();
                 break;
 
             case R.id.xiaojie_shou:
-                shouCang();
                 binding.xiaojieShou.setClickable(false);
+                shouCang();
                 break;
 
             case R.id.xiaojie_lanmu:
