@@ -1321,9 +1321,8 @@ public class XiaoJieActivity extends BaseActivity<NormalViewModel, ActivityXiaoJ
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // dip2px of -1 is expected to give MATCH_PARENT as the height, filling the screen without
-        // rotating.
-        changeSurfaceViewSize(-1, SizeUtils.dip2px(this, -1));
+        // MATCH_PARENT as the height fills the screen without rotating.
+        changeSurfaceViewSize(-1, -1);
 
     }
 
@@ -1539,7 +1538,7 @@ public class XiaoJieActivity extends BaseActivity<NormalViewModel, ActivityXiaoJ
         // back to 250dp.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             isHengPing = 1;
-            changeSurfaceViewSize(-1, SizeUtils.dip2px(this, -1));
+            changeSurfaceViewSize(-1, -1);
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             isHengPing = 0;
             changeSurfaceViewSize(-1, SizeUtils.dip2px(this, 250));
