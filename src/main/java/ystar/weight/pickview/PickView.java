@@ -223,9 +223,8 @@ public class PickView extends LinearLayout implements RecyclerviewUtils.AdapterO
         if (selectList.size() >= pickModel.max) {
             pickAdapter.setNewData(selectList);
         } else {
-            // showAdd adds the placeholder to result, not to selectList, so selectList stays free
-            // of it while the adapter shows it.
-            pickAdapter.setNewData(showAdd(result));
+            // The placeholder goes on selectList, which the adapter shares; result is left as given.
+            pickAdapter.setNewData(showAdd(selectList));
         }
     }
 
