@@ -21,6 +21,7 @@ import com.cr.nxjyz_android.config.AppSetting;
 import com.cr.nxjyz_android.helper.JumpHelper;
 import com.cr.nxjyz_android.ui.codeauth.CodeAuthActivity;
 import com.cr.nxjyz_android.ui.forgetpwd.ForgetPwdActivity;
+import com.cr.nxjyz_android.utils.UserData;
 import com.cr.wlibrary.base.BaseModel;
 import com.google.gson.JsonObject;
 
@@ -249,5 +250,26 @@ public class LoginTest {
         assertEquals("林小明", sent.get("realName").getAsString());
         assertEquals("640102200001011234", sent.get("idCardNo").getAsString());
         assertNull(server.last(PHONE_LOGIN));
+    }
+
+    @Test
+    public void afterLogOutTheLastUsersTokenIsNotSentAgain() {
+        server.answer(LOGIN, "{\"token\":\"tok-pwd\",\"user\":{\"id\":\"7\",\"phone\":\"13800000000\"}}");
+        awaitStarted(passwordLogin("13800000000", "secret88"));
+        server.answer(BIND, "null");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentityActivity.class)
+                .putExtra("phone", "13800000000");
+        IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class, intent).setup().get();
+        submitButton(identity.binding.getRoot()).performClick();
+        awaitStarted(identity);
+        assertEquals("tok-pwd", server.last(BIND).headers.get("X-Access-Token"));
+
+        // log out (MineFragment's exit clears the stored user), then someone else logs in
+        UserData.clearUserData();
+        UserContext.logOut();
+        server.answerError(LOGIN, 500, "密码错误");
+        passwordLogin("13900000000", "other");
+        Backend.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.last(LOGIN).headers.get("X-Access-Token"));
     }
 }
