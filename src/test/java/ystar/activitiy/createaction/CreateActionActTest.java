@@ -4,10 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
@@ -31,6 +34,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import server.StubServer;
@@ -203,5 +207,22 @@ public class CreateActionActTest {
         JsonObject picture = work.getAsJsonArray("appDynamicActivityResourceVoList").get(0).getAsJsonObject();
         assertEquals(server.root() + "/stub-bucket/old-photo.jpg", picture.get("url").getAsString());
         assertEquals("abc123", picture.get("md5").getAsString());
+    }
+
+    @Test
+    public void tappingAPictureAfterAVideoOpensThatPicture() throws IOException {
+        CreateActionAct activity = open();
+        LocalMedia video = picture("clip5.mp4", "video-bytes-5");
+        video.setMimeType("video/mp4");
+        LocalMedia first = picture("photo5.jpg", "photo-bytes-5");
+        LocalMedia second = picture("photo6.jpg", "photo-bytes-6");
+        PickView pick = activity.findViewById(R.id.m_pickview);
+        pick.onResult(new ArrayList<>(Arrays.asList(video, first, second)));
+        Screens.layout(activity);
+
+        ((RecyclerView) pick.findViewById(R.id.m_recyclerview)).getChildAt(1).performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        ArrayList<String> shown = scan.getStringArrayListExtra("list");
+        assertEquals(first.getRealPath(), shown.get(scan.getIntExtra("pos", -1)));
     }
 }
