@@ -106,8 +106,8 @@ public class MessageAct extends TitleBarActivity<MsgContract.View, MsgPresenter>
 
     @Override
     public void loadmore() {
-        // Incremented before the request and never rolled back on failure, so a failed load-more
-        // skips that page on the next try.
+        // Incremented before the request; onFailer rolls it back if the request fails, so the same
+        // page is asked for again next time.
         mPage++;
         mPresenter.getInfoList(mActivity, mPage, mtype);
     }
@@ -146,6 +146,9 @@ public class MessageAct extends TitleBarActivity<MsgContract.View, MsgPresenter>
 
     @Override
     public void onFailer(boolean isFirst) {
+        if (!isFirst && mPage > 1) {
+            mPage--;
+        }
         dismissLoading();
         RecyclerviewUtils.loadCompelte(mSmartrefreshlayout, isFirst, rlEmpty);
     }
