@@ -222,6 +222,7 @@ public class TaskListActivity extends TitleBarActivity {
                             refresh_layout.finishRefresh();
                         } else {
                             refresh_layout.finishLoadMore();
+                            pageNo--;
                         }
                     }
 
@@ -232,6 +233,7 @@ public class TaskListActivity extends TitleBarActivity {
                             refresh_layout.finishRefresh();
                         } else {
                             refresh_layout.finishLoadMore();
+                            pageNo--;
                         }
                     }
                 });
@@ -298,6 +300,7 @@ public class TaskListActivity extends TitleBarActivity {
                             refresh_layout.finishRefresh();
                         } else {
                             refresh_layout.finishLoadMore();
+                            pageNo--;
                         }
                     }
 
@@ -308,6 +311,7 @@ public class TaskListActivity extends TitleBarActivity {
                             refresh_layout.finishRefresh();
                         } else {
                             refresh_layout.finishLoadMore();
+                            pageNo--;
                         }
                     }
                 });
