@@ -134,8 +134,8 @@ public class InternshipClockListActivity extends BaseActivity {
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request. A failed load is not rolled back, so
-                // the next load-more skips that page.
+                // The page is advanced before the request; a failed load rolls it back, so the
+                // next load-more asks for that page again.
                 pageNo++;
                 if (type == 2) {
                     getClockListNo();
@@ -205,12 +205,14 @@ public class InternshipClockListActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         dismissLoading();
+                        if (pageNo > 1) pageNo--;
                     }
 
                     @Override
                     protected void onFaild(int errorCode, boolean showMsg, String msg) {
                         super.onFaild(errorCode, showMsg, msg);
                         dismissLoading();
+                        if (pageNo > 1) pageNo--;
                     }
                 });
     }
@@ -236,12 +238,14 @@ public class InternshipClockListActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         dismissLoading();
+                        if (pageNo > 1) pageNo--;
                     }
 
                     @Override
                     protected void onFaild(int errorCode, boolean showMsg, String msg) {
                         super.onFaild(errorCode, showMsg, msg);
                         dismissLoading();
+                        if (pageNo > 1) pageNo--;
                     }
                 });
     }
