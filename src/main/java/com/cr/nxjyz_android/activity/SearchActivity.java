@@ -309,8 +309,8 @@ public class SearchActivity extends BaseActivity {
         tv_class_search_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The counter is increased before the request. On failure it is not rolled back,
-                // so the next tap asks for the page after it.
+                // The counter is increased before the request. On failure it is rolled back, so
+                // the next tap asks for the same page again.
                 pageClass++;
                 searchClass();
             }
@@ -339,6 +339,13 @@ public class SearchActivity extends BaseActivity {
                     protected void onFaild(int errorCode, boolean showMsg, String msg) {
                         super.onFaild(errorCode, showMsg, msg);
                         dismissLoading();
+                        if (pageClass > 1) pageClass--;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageClass > 1) pageClass--;
                     }
                 });
     }
@@ -415,6 +422,13 @@ public class SearchActivity extends BaseActivity {
                     protected void onFaild(int errorCode, boolean showMsg, String msg) {
                         super.onFaild(errorCode, showMsg, msg);
                         dismissLoading();
+                        if (pageAir > 1) pageAir--;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageAir > 1) pageAir--;
                     }
                 });
     }
