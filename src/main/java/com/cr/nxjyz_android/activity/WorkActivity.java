@@ -215,6 +215,18 @@ public class WorkActivity extends BaseActivity {
                           tv_more.setVisibility(View.GONE);
                       }
                   }
+
+                  @Override
+                  public void onError(Throwable e) {
+                      super.onError(e);
+                      if (page > 1) page--;
+                  }
+
+                  @Override
+                  protected void onFaild(int code, boolean isShowMsg, String msg) {
+                      super.onFaild(code, isShowMsg, msg);
+                      if (page > 1) page--;
+                  }
               });
     }
     private void setWorkListNoPost(WorkBean workBean){
@@ -363,8 +375,8 @@ public class WorkActivity extends BaseActivity {
                 getWorkListNoPost();
                 break;
             case R.id.tv_more:
-                // The page grows before the request; a failed or empty load is not rolled back, so
-                // the next tap skips ahead.
+                // The page grows before the request; a failed load rolls it back, while an empty
+                // load is not rolled back, so the next tap then skips ahead.
                 page++;
                 getWorkListNoPost();
                 break;
