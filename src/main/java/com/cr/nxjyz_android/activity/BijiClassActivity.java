@@ -199,6 +199,18 @@ public class BijiClassActivity extends TitleBarActivity {
                     public void onSuccesss(BijiClassBean bijiClassBeans) {
                         setBijiList(bijiClassBeans);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page > 1) page--;
+                    }
+
+                    @Override
+                    protected void onFaild(int code, boolean isShowMsg, String msg) {
+                        super.onFaild(code, isShowMsg, msg);
+                        if (page > 1) page--;
+                    }
                 });
     }
 
