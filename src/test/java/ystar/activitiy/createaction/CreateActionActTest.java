@@ -143,6 +143,20 @@ public class CreateActionActTest {
     }
 
     @Test
+    public void aWorkForAContestWithoutCoversIsSentWithoutOne() throws IOException {
+        // pattern 2 has no cover: the form hides the cover picker
+        server.answer(CONFIG, "{\"relationId\":60,\"authorName\":0,\"activityPatterns\":2,\"videoSelect\":1,\"imgSelect\":0,\"imgSelectNum\":3}");
+        CreateActionAct activity = open();
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_covcer).getVisibility());
+        type(activity, "张三", "晨光", "清晨的操场");
+        ((PickView) activity.findViewById(R.id.m_pickview)).onResult(new ArrayList<>(Collections.singletonList(picture("photo5.jpg", "photo-bytes-5"))));
+
+        activity.findViewById(R.id.btn_submit_work).performClick();
+        Backend.await(() -> server.last(ADD_WORK) != null);
+        assertNull(server.last(ADD_WORK).json().getAsJsonObject().get("coverUrl"));
+    }
+
+    @Test
     public void aWorkWithoutANameIsNotSent() throws IOException {
         CreateActionAct activity = open();
         type(activity, "张三", "  ", "清晨的操场");
