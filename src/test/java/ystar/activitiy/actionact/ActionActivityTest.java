@@ -227,6 +227,19 @@ public class ActionActivityTest {
     }
 
     @Test
+    public void aPictureWithoutASizeShowsOnTheActivityDetail() {
+        // a picture the server sends without its width and height
+        ActionModel.AppActivityVoBean vo = new com.google.gson.Gson().fromJson(vo(60, 1, null)
+                .replace("\"ruleValue\":\"\"", "\"appDynamicActivityResourceVoList\":[{\"url\":\"\"}]"), ActionModel.AppActivityVoBean.class);
+        // the intent ActionDetailActivity.startActivitiy builds
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ystar.activitiy.actiondetail.ActionDetailActivity.class).putExtra("appActivityVoBean", vo);
+        ystar.activitiy.actiondetail.ActionDetailActivity detail =
+                Robolectric.buildActivity(ystar.activitiy.actiondetail.ActionDetailActivity.class, intent).setup().get();
+        Screens.layout(detail);
+        assertEquals(1, Screens.all(detail.findViewById(R.id.m_recyclervuew), R.id.iv_detail).size());
+    }
+
+    @Test
     public void aCommentOnAVotingActivity() {
         server.answer(DETAIL, "{\"appActivityVo\":" + vo(41, 2, null) + "," + OPTIONS + "}");
         server.answer("app/student/comment/activityList", "[]");
