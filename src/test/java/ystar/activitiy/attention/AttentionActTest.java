@@ -103,4 +103,26 @@ public class AttentionActTest {
         assertNotNull(Screens.text(list, "王老师"));
         assertNull(Screens.text(list, "李老师"));
     }
+
+    @Test
+    public void twoQuickUnfollowsTakeBothRowsOff() {
+        server.answer(LIST, "{\"total\":2,\"appTeacherSpecialNumVoList\":["
+                + "{\"id\":31,\"name\":\"李老师\",\"title\":\"机械学院教授\",\"avatarUrl\":\"\",\"attentionSum\":12,\"courseNum\":3,\"userDynamicNum\":5,\"isAttention\":1},"
+                + "{\"id\":32,\"name\":\"王老师\",\"title\":\"外语学院讲师\",\"avatarUrl\":\"\",\"attentionSum\":4,\"courseNum\":1,\"userDynamicNum\":2,\"isAttention\":1}]}");
+        server.answer(UNFOLLOW, "null");
+        AttentionAct screen = Robolectric.buildActivity(AttentionAct.class, fromMeTab()).setup().get();
+        View list = screen.findViewById(R.id.m_recyclerview);
+        Backend.await(() -> {
+            Screens.layout(screen);
+            return Screens.text(list, "王老师") != null;
+        });
+
+        // the second tap comes before the first answer
+        Screens.text((View) Screens.text(list, "李老师").getParent().getParent(), "已关注").performClick();
+        Screens.text((View) Screens.text(list, "王老师").getParent().getParent(), "已关注").performClick();
+        Backend.await(() -> "0".contentEquals(((TextView) screen.findViewById(R.id.tv_atten_nums)).getText()));
+        Screens.layout(screen);
+        assertNull(Screens.text(list, "李老师"));
+        assertNull(Screens.text(list, "王老师"));
+    }
 }
