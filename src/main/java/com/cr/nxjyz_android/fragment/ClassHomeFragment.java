@@ -783,9 +783,15 @@ public class ClassHomeFragment extends BaseFragment {
                                         ApplyAct.startActivitiy(((FragmentActivity) mActivity), activityId);
                                     } else if (bean.getData().get(0).getLinkUrl().contains("jumpNXJYZ://mainActivity")) {
                                         String activityId = Uri.parse(bean.getData().get(0).getLinkUrl()).getQueryParameter("mainActivityId");
-                                        // mainActivityId is converted with Integer.parseInt. It
-                                        // has to be present and numeric for this jump to open.
-                                        ActionHomeAct.startActivitiy(((FragmentActivity) mActivity), Integer.parseInt(activityId));
+                                        // A missing or non-numeric mainActivityId leaves the tap
+                                        // ignored.
+                                        int mainActivityId;
+                                        try {
+                                            mainActivityId = Integer.parseInt(activityId);
+                                        } catch (NumberFormatException e) {
+                                            return;
+                                        }
+                                        ActionHomeAct.startActivitiy(((FragmentActivity) mActivity), mainActivityId);
                                     } else if (bean.getData().get(0).getLinkUrl().contains("jumpNXJYZ://qualityCredits")) {
                                         Intent intent = new Intent(mActivity, CreditQualityActListActivity.class);
                                         startActivity(intent);

@@ -200,10 +200,16 @@ public class FunctionFragment extends BaseFragment {
                                     }
                                 } else if (bean.getData().get(position).getLinkUrl().contains("jumpNXJYZ://mainActivity")) {
                                     if (UserContext.hasLogin()) {
-                                        // A missing or non-numeric mainActivityId makes
-                                        // Integer.parseInt throw.
+                                        // A missing or non-numeric mainActivityId leaves the tap
+                                        // ignored.
                                         String id = Uri.parse(bean.getData().get(position).getLinkUrl()).getQueryParameter("mainActivityId");
-                                        ActionHomeAct.startActivitiy((FragmentActivity) mActivity, Integer.parseInt(id));
+                                        int mainActivityId;
+                                        try {
+                                            mainActivityId = Integer.parseInt(id);
+                                        } catch (NumberFormatException e) {
+                                            return;
+                                        }
+                                        ActionHomeAct.startActivitiy((FragmentActivity) mActivity, mainActivityId);
                                     } else {
                                         ToastUtils.toastShort(mActivity, getString(R.string.qxlogin));
                                         JumpHelper.goLoginActivity(mActivity);
