@@ -618,10 +618,11 @@ public class ClassHomeFragment extends BaseFragment {
                             if (data.getIsCompleted() == 1) {//已完成
                                 tv_thing_name.setTextColor(Color.parseColor("#999999"));
                                 //设置删除线
-                                tv_thing_name.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                tv_thing_name.setPaintFlags(tv_thing_name.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 iv_status.setBackground(getResources().getDrawable(R.drawable.bg_ececec_4dp));
                             } else {//未完成
                                 tv_thing_name.setTextColor(Color.parseColor("#333333"));
+                                tv_thing_name.setPaintFlags(tv_thing_name.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                 iv_status.setBackground(getResources().getDrawable(R.drawable.bg_ff8000_4dp));
                             }
 
@@ -631,10 +632,11 @@ public class ClassHomeFragment extends BaseFragment {
                                 if (date.after(curr)) {
                                     tv_thing_name.setTextColor(Color.parseColor("#999999"));
                                     //设置删除线
-                                    tv_thing_name.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    tv_thing_name.setPaintFlags(tv_thing_name.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     iv_status.setBackground(getResources().getDrawable(R.drawable.bg_ececec_4dp));
                                 } else {
                                     tv_thing_name.setTextColor(Color.parseColor("#333333"));
+                                    tv_thing_name.setPaintFlags(tv_thing_name.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                     iv_status.setBackground(getResources().getDrawable(R.drawable.bg_ff8000_4dp));
                                 }
                             } catch (Exception e) {
