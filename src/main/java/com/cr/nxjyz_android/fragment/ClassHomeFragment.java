@@ -618,10 +618,11 @@ public class ClassHomeFragment extends BaseFragment {
                             if (data.getIsCompleted() == 1) {//已完成
                                 tv_thing_name.setTextColor(Color.parseColor("#999999"));
                                 //设置删除线
-                                tv_thing_name.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                tv_thing_name.setPaintFlags(tv_thing_name.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 iv_status.setBackground(getResources().getDrawable(R.drawable.bg_ececec_4dp));
                             } else {//未完成
                                 tv_thing_name.setTextColor(Color.parseColor("#333333"));
+                                tv_thing_name.setPaintFlags(tv_thing_name.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                 iv_status.setBackground(getResources().getDrawable(R.drawable.bg_ff8000_4dp));
                             }
 
@@ -631,10 +632,11 @@ public class ClassHomeFragment extends BaseFragment {
                                 if (date.after(curr)) {
                                     tv_thing_name.setTextColor(Color.parseColor("#999999"));
                                     //设置删除线
-                                    tv_thing_name.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    tv_thing_name.setPaintFlags(tv_thing_name.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     iv_status.setBackground(getResources().getDrawable(R.drawable.bg_ececec_4dp));
                                 } else {
                                     tv_thing_name.setTextColor(Color.parseColor("#333333"));
+                                    tv_thing_name.setPaintFlags(tv_thing_name.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                     iv_status.setBackground(getResources().getDrawable(R.drawable.bg_ff8000_4dp));
                                 }
                             } catch (Exception e) {
@@ -783,9 +785,15 @@ public class ClassHomeFragment extends BaseFragment {
                                         ApplyAct.startActivitiy(((FragmentActivity) mActivity), activityId);
                                     } else if (bean.getData().get(0).getLinkUrl().contains("jumpNXJYZ://mainActivity")) {
                                         String activityId = Uri.parse(bean.getData().get(0).getLinkUrl()).getQueryParameter("mainActivityId");
-                                        // mainActivityId is converted with Integer.parseInt. It
-                                        // has to be present and numeric for this jump to open.
-                                        ActionHomeAct.startActivitiy(((FragmentActivity) mActivity), Integer.parseInt(activityId));
+                                        // A missing or non-numeric mainActivityId leaves the tap
+                                        // ignored.
+                                        int mainActivityId;
+                                        try {
+                                            mainActivityId = Integer.parseInt(activityId);
+                                        } catch (NumberFormatException e) {
+                                            return;
+                                        }
+                                        ActionHomeAct.startActivitiy(((FragmentActivity) mActivity), mainActivityId);
                                     } else if (bean.getData().get(0).getLinkUrl().contains("jumpNXJYZ://qualityCredits")) {
                                         Intent intent = new Intent(mActivity, CreditQualityActListActivity.class);
                                         startActivity(intent);
@@ -1104,7 +1112,7 @@ public class ClassHomeFragment extends BaseFragment {
                                 //未完成到完成的样式
                                 holder.setBackD(R.id.ll_taskitem, R.drawable.bg_fff8ee_4dp);
                                 holder.setVisibility(R.id.iv_finish, View.INVISIBLE);
-                                holder.setVisibility(R.id.tv_task_score, View.GONE);
+                                holder.setVisibility(R.id.tv_task_score, math >= 0 ? View.GONE : View.VISIBLE);
                             }
                             String cycleType = "";
                             if (data.getCycleType() == 0) {
@@ -1183,7 +1191,7 @@ public class ClassHomeFragment extends BaseFragment {
                                 //未完成到完成的样式
                                 holder.setBackD(R.id.ll_taskitem, R.drawable.bg_fff8ee_4dp);
                                 holder.setVisibility(R.id.iv_finish, View.INVISIBLE);
-                                holder.setVisibility(R.id.tv_task_score, View.GONE);
+                                holder.setVisibility(R.id.tv_task_score, math >= 0 ? View.GONE : View.VISIBLE);
                             }
                             String cycleType = "";
                             if (data.getCycleType() == 0) {

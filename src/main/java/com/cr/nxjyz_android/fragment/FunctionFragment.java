@@ -200,10 +200,16 @@ public class FunctionFragment extends BaseFragment {
                                     }
                                 } else if (bean.getData().get(position).getLinkUrl().contains("jumpNXJYZ://mainActivity")) {
                                     if (UserContext.hasLogin()) {
-                                        // A missing or non-numeric mainActivityId makes
-                                        // Integer.parseInt throw.
+                                        // A missing or non-numeric mainActivityId leaves the tap
+                                        // ignored.
                                         String id = Uri.parse(bean.getData().get(position).getLinkUrl()).getQueryParameter("mainActivityId");
-                                        ActionHomeAct.startActivitiy((FragmentActivity) mActivity, Integer.parseInt(id));
+                                        int mainActivityId;
+                                        try {
+                                            mainActivityId = Integer.parseInt(id);
+                                        } catch (NumberFormatException e) {
+                                            return;
+                                        }
+                                        ActionHomeAct.startActivitiy((FragmentActivity) mActivity, mainActivityId);
                                     } else {
                                         ToastUtils.toastShort(mActivity, getString(R.string.qxlogin));
                                         JumpHelper.goLoginActivity(mActivity);
@@ -550,7 +556,7 @@ public class FunctionFragment extends BaseFragment {
                                 }
                                 holder.setBackD(R.id.ll_taskitem, R.drawable.bg_fff8ee_4dp);
                                 holder.setVisibility(R.id.iv_finish, View.INVISIBLE);
-                                holder.setVisibility(R.id.tv_task_score, View.GONE);
+                                holder.setVisibility(R.id.tv_task_score, secondCount >= 0 ? View.GONE : View.VISIBLE);
 
                             }
 
@@ -621,7 +627,7 @@ public class FunctionFragment extends BaseFragment {
                                 }
                                 holder.setBackD(R.id.ll_taskitem, R.drawable.bg_fff8ee_4dp);
                                 holder.setVisibility(R.id.iv_finish, View.INVISIBLE);
-                                holder.setVisibility(R.id.tv_task_score, View.GONE);
+                                holder.setVisibility(R.id.tv_task_score, secondCount >= 0 ? View.GONE : View.VISIBLE);
                             }
                             // The same cycle label mapping is used for sign-in tasks.
                             String str = "";
@@ -673,8 +679,8 @@ public class FunctionFragment extends BaseFragment {
     Timer numTimer;
 
     /**
-     * The timer is created only once, however often the list reloads. It fires immediately and
-     * then every 1000 ms so the countdown text is redrawn each second.
+     * Created once per resume (onPause cancels it), however often the list reloads. It fires
+     * immediately and then every 1000 ms so the countdown text is redrawn each second.
      */
     private void startNumTime() {
         if (numTimer == null) {
@@ -720,6 +726,16 @@ public class FunctionFragment extends BaseFragment {
         super.onResume();
         getTask();
         getTaskListToday();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (numTimer != null) {
+            numTimer.cancel();
+            numTimer = null;
+        }
+        handler.removeMessages(1);
     }
 
     //获取今日任务完成情况

@@ -218,8 +218,8 @@ public class XiaoJieActivity extends BaseActivity<NormalViewModel, ActivityXiaoJ
         if (TextUtils.isEmpty(UserData.getUserData().getId())) {
             ToastUtils.showToast("请先登录");
         } else {
-            myCollectionId(chapterSubId, "" + UserData.getUserData().getId());
-            appLikeListId(chapterSubId, "" + UserData.getUserData().getId());
+            myCollectionId(chapterSubId == "" ? thematicSubId : chapterSubId, "" + UserData.getUserData().getId());
+            appLikeListId(chapterSubId == "" ? thematicSubId : chapterSubId, "" + UserData.getUserData().getId());
         }
 
         setLikeCollectionSum();
@@ -981,15 +981,15 @@ public class XiaoJieActivity extends BaseActivity<NormalViewModel, ActivityXiaoJ
                 break;
 
             case R.id.xiaojie_zan:
-                dianZan();
                 // The button stays disabled until the request answers. Every success and failure
                 // path re-enables it, which blocks double submits.
                 binding.xiaojieZan.setClickable(false);
+                dianZan();
                 break;
 
             case R.id.xiaojie_shou:
-                shouCang();
                 binding.xiaojieShou.setClickable(false);
+                shouCang();
                 break;
 
             case R.id.xiaojie_lanmu:
@@ -1321,9 +1321,8 @@ public class XiaoJieActivity extends BaseActivity<NormalViewModel, ActivityXiaoJ
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // dip2px of -1 is expected to give MATCH_PARENT as the height, filling the screen without
-        // rotating.
-        changeSurfaceViewSize(-1, SizeUtils.dip2px(this, -1));
+        // MATCH_PARENT as the height fills the screen without rotating.
+        changeSurfaceViewSize(-1, -1);
 
     }
 
@@ -1539,7 +1538,7 @@ public class XiaoJieActivity extends BaseActivity<NormalViewModel, ActivityXiaoJ
         // back to 250dp.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             isHengPing = 1;
-            changeSurfaceViewSize(-1, SizeUtils.dip2px(this, -1));
+            changeSurfaceViewSize(-1, -1);
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             isHengPing = 0;
             changeSurfaceViewSize(-1, SizeUtils.dip2px(this, 250));
