@@ -72,20 +72,7 @@ public class AppDialog extends BaseDialog implements ApplyDialogContract, Recycl
     mdatas = new ArrayList<>();
     RecyclerviewUtils.initVERTICAL(mContext, adapter, recyclerView, 0, "点击重试", this::onclick);
     RecyclerviewUtils.setadapterItemClickLister(adapter, this::adapterOnClickItem);
-    if (type == ChooseType.CREDITCLASS) {
-      presenter.getPro(context);
-    } else if (type == ChooseType.PROJECT) {
-
-      // Assumes a credit class is already chosen; the controller blocks PROJECT until one is set.
-      presenter.getitem(context, viewodel.classDialogDataModel.getValue().getValue());
-    } else if (type == ChooseType.THEATHER) {
-      if (UrlType == 0) {
-        presenter.getTheather2(context);
-      } else {
-        presenter.getTheather(context);
-      }
-
-    }
+    onclick();
 
   }
 
@@ -157,6 +144,7 @@ public class AppDialog extends BaseDialog implements ApplyDialogContract, Recycl
     if (type == ChooseType.CREDITCLASS) {
       presenter.getPro(context);
     } else if (type == ChooseType.PROJECT) {
+      // Assumes a credit class is already chosen; the controller blocks PROJECT until one is set.
       presenter.getitem(context, viewodel.classDialogDataModel.getValue().getValue());
     } else if (type == ChooseType.THEATHER) {
       if (UrlType == 0) {
