@@ -74,18 +74,24 @@ public class AttentionActTest {
         return next;
     }
 
-    @Test
-    public void job24_followedColumnsAreListedAndUnfollowReachesTheServer() {
+    /** The 关注 screen listing two followed columns, 李老师 and 王老师; unfollowing answers ok. */
+    private AttentionAct twoFollowedColumns() {
         server.answer(LIST, "{\"total\":2,\"appTeacherSpecialNumVoList\":["
                 + "{\"id\":31,\"name\":\"李老师\",\"title\":\"机械学院教授\",\"avatarUrl\":\"\",\"attentionSum\":12,\"courseNum\":3,\"userDynamicNum\":5,\"isAttention\":1},"
                 + "{\"id\":32,\"name\":\"王老师\",\"title\":\"外语学院讲师\",\"avatarUrl\":\"\",\"attentionSum\":4,\"courseNum\":1,\"userDynamicNum\":2,\"isAttention\":1}]}");
         server.answer(UNFOLLOW, "null");
         AttentionAct screen = Robolectric.buildActivity(AttentionAct.class, fromMeTab()).setup().get();
-        View list = screen.findViewById(R.id.m_recyclerview);
         Backend.await(() -> {
             Screens.layout(screen);
-            return Screens.text(list, "王老师") != null;
+            return Screens.text(screen.findViewById(R.id.m_recyclerview), "王老师") != null;
         });
+        return screen;
+    }
+
+    @Test
+    public void job24_followedColumnsAreListedAndUnfollowReachesTheServer() {
+        AttentionAct screen = twoFollowedColumns();
+        View list = screen.findViewById(R.id.m_recyclerview);
         assertEquals("1", server.last(LIST).url.queryParameter("pageNo"));
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_atten_nums)).getText().toString());
         assertNotNull(Screens.text(list, "12人关注  3个课程/5篇文章"));
@@ -106,16 +112,8 @@ public class AttentionActTest {
 
     @Test
     public void twoQuickUnfollowsTakeBothRowsOff() {
-        server.answer(LIST, "{\"total\":2,\"appTeacherSpecialNumVoList\":["
-                + "{\"id\":31,\"name\":\"李老师\",\"title\":\"机械学院教授\",\"avatarUrl\":\"\",\"attentionSum\":12,\"courseNum\":3,\"userDynamicNum\":5,\"isAttention\":1},"
-                + "{\"id\":32,\"name\":\"王老师\",\"title\":\"外语学院讲师\",\"avatarUrl\":\"\",\"attentionSum\":4,\"courseNum\":1,\"userDynamicNum\":2,\"isAttention\":1}]}");
-        server.answer(UNFOLLOW, "null");
-        AttentionAct screen = Robolectric.buildActivity(AttentionAct.class, fromMeTab()).setup().get();
+        AttentionAct screen = twoFollowedColumns();
         View list = screen.findViewById(R.id.m_recyclerview);
-        Backend.await(() -> {
-            Screens.layout(screen);
-            return Screens.text(list, "王老师") != null;
-        });
 
         // the second tap comes before the first answer
         Screens.text((View) Screens.text(list, "李老师").getParent().getParent(), "已关注").performClick();

@@ -44,17 +44,7 @@ public class FunctionTabTest {
 
     @Test
     public void job34_todaysTasksAreShownAndOpenTheirScreen() {
-        long end = System.currentTimeMillis() / 1000 + 3600;
-        server.answer("app/student/rwmain/getTodayList", "[{\"businessType\":1,\"submitStatus\":0,\"name\":\"读书心得\",\"rwExecuteLog\":7,"
-                + "\"cycleType\":2,\"endTime\":\"" + end + "\"}]");
-        server.answer("app/student/rwmain/getToday", "{}");
-        server.answer("app/platform/appProgramaPage/queryFirstPagePicList", "[]");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.tap(main.findViewById(R.id.fuction_tab));
-        Backend.await(() -> {
-            Ui.layout(main);
-            return Ui.shown(main).contains("读书心得");
-        });
+        MainActivity main = functionTabWithTaskEnding(3600);
         assertTrue(Ui.shown(main).contains("剩余时间"));
         Ui.click(Ui.withText(main, "读书心得"));
         // MainActivity may have started other screens on its own first; find the task screen.
@@ -69,7 +59,14 @@ public class FunctionTabTest {
 
     @Test
     public void job34_anOverdueUnsubmittedTaskShowsNotFinished() {
-        long end = System.currentTimeMillis() / 1000 - 3600;
+        MainActivity main = functionTabWithTaskEnding(-3600);
+        assertTrue(Ui.shown(main).contains("截止时间"));
+        assertTrue(Ui.shown(main).contains("未完成"));
+    }
+
+    /** The function tab with one unsubmitted type-1 task whose deadline is that many seconds away. */
+    private MainActivity functionTabWithTaskEnding(long seconds) {
+        long end = System.currentTimeMillis() / 1000 + seconds;
         server.answer("app/student/rwmain/getTodayList", "[{\"businessType\":1,\"submitStatus\":0,\"name\":\"读书心得\",\"rwExecuteLog\":7,"
                 + "\"cycleType\":2,\"endTime\":\"" + end + "\"}]");
         server.answer("app/student/rwmain/getToday", "{}");
@@ -78,8 +75,8 @@ public class FunctionTabTest {
         Ui.tap(main.findViewById(R.id.fuction_tab));
         Backend.await(() -> {
             Ui.layout(main);
-            return Ui.shown(main).contains("截止时间");
+            return Ui.shown(main).contains("读书心得");
         });
-        assertTrue(Ui.shown(main).contains("未完成"));
+        return main;
     }
 }
