@@ -515,24 +515,13 @@ public class ActivityStudentInfo extends BaseActivity {
         Loading2Dialog.showProgressDialog(mActivity);
         UserApi.getInstance().updateFamilyList(type, jsonArray).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
+                .doFinally(Loading2Dialog::dismiss)
                 .subscribe(new MyObserver<com.alibaba.fastjson.JSONObject>() {
                     @Override
                     public void onSuccesss(com.alibaba.fastjson.JSONObject result) {
                         Loading2Dialog.dismiss();
                         ToastUtil.getInstance().showToast(getString(R.string.Submissionsuccessful));
                         finish();
-                    }
-
-                    @Override
-                    protected void onFaild(int code, boolean flag, String msg) {
-                        super.onFaild(code, flag, msg);
-                        Loading2Dialog.dismiss();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        Loading2Dialog.dismiss();
                     }
                 });
     }

@@ -90,22 +90,10 @@ public class StudyReportActivity extends BaseActivity {
         // bindToLifecycle stops delivery once the activity's lifecycle ends, so setView does not
         // touch released views.
         UserApi.getInstance().getStudyReportInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<okhttp3.ResponseBody>bindToLifecycle()).subscribe(new MyObserver<StudyReportBean>() {
+                .compose(this.<okhttp3.ResponseBody>bindToLifecycle()).doFinally(Loading2Dialog::dismiss).subscribe(new MyObserver<StudyReportBean>() {
             @Override
             public void onSuccesss(StudyReportBean resultBean) {
                 setView(resultBean);
-            }
-
-            @Override
-            protected void onFaild(int code, boolean flag, String msg) {
-                super.onFaild(code, flag, msg);
-                Loading2Dialog.dismiss();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                Loading2Dialog.dismiss();
             }
 
         });
