@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.NotificationManager;
@@ -69,7 +68,7 @@ public class UpdateTest {
         App.downLoadPath = null;
         Backend.freshFileRoots();
         Backend.enableClicks();
-        shadowOf((Application) RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         server.answer("app/platform/version/android", NEWER);
     }
@@ -116,11 +115,11 @@ public class UpdateTest {
         }
         assertEquals(server.root() + "/stub-bucket/nxjyz1.0.1.apk", shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString());
 
-        shadowOf((Application) RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent install = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

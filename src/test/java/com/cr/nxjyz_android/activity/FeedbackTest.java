@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -92,7 +91,7 @@ public class FeedbackTest {
     @Test
     public void aPickedPhotoIsUploadedAndItsUrlSentWithTheFeedback() throws Exception {
         server.answer("app/platform/suggest/commitSuggest", "null");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         FeedbackActivity feedback = open();
         ((EditText) feedback.findViewById(R.id.edit_input)).setText("上课页面闪退");
@@ -114,7 +113,7 @@ public class FeedbackTest {
     @Test
     public void aRefusedFeedbackWithAPhotoIsSentAgainWithItsOneUrl() throws Exception {
         server.answerError("app/platform/suggest/commitSuggest", 500, "服务繁忙");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         FeedbackActivity feedback = open();
         ((EditText) feedback.findViewById(R.id.edit_input)).setText("作业无法提交");

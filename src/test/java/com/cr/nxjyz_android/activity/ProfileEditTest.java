@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -97,7 +96,7 @@ public class ProfileEditTest {
     @Test
     public void aCroppedPhotoIsUploadedAndItsAddressSavedAsTheAvatar() throws Exception {
         server.answer("app/student/appUserInfo/editAvatar", "null");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         UserInfoActivity info = profile();
         Set<String> before = new HashSet<>(server.objects().keySet());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -125,7 +124,7 @@ public class WrongDataReportTest {
 
     @Test
     public void theTypedReportWithItsTypeAndAnUploadedPhotoReachesTheServer() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         XuejiInfoNewActivity info = readingInfo();
         Dialog form = formWithType(info, "寝室信息");
@@ -159,7 +158,7 @@ public class WrongDataReportTest {
 
     @Test
     public void aSecondReportSendsOnlyItsOwnPhoto() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         XuejiInfoNewActivity info = readingInfo();
         reportWithPhoto(info, "寝室信息", "宿舍应为3号楼202");

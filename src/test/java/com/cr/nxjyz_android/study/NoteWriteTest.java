@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -91,7 +90,7 @@ public class NoteWriteTest extends StudyTestBase {
     @Test
     public void photoAddedWhileEditingIsUploadedAndSentWithTheKeptOne() throws Exception {
         server.answer(EDIT, "true");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         String kept = server.root() + "/" + StubServer.BUCKET + "/old.jpg";
         BijiCreateActivity activity = editNote(kept);
