@@ -96,7 +96,7 @@ public class AboutActivity extends TitleBarActivity {
         String language = LocaleHelper.getLanguage(this);
         // Yields null when the stored language has no entry in the supported map, leaving the
         // label empty.
-        String value = (String) LocaleHelper.getSupportedLanguages().get(language);
+        String value = LocaleHelper.getSupportedLanguages().get(language);
         tv_language.setText(value);
         // The language list is rebuilt on every onCreate; "zh" is always marked selected
         // regardless of the current language.

@@ -413,7 +413,7 @@ public class ActivityCourseListDetail extends BaseActivity {
                             rl_auto.setVisibility(View.GONE);
                             rl_video.setVisibility(View.VISIBLE);
                             jzvdstd = (MyStudyJzvdStd) holder.getView(R.id.jzvdstd);
-                            View vv1 = (View) holder.getView(R.id.vv1);
+                            View vv1 = holder.getView(R.id.vv1);
                             ImageView iv_all = (ImageView) holder.getView(R.id.iv_all);
                             jzvdstd.setAllControlsVisiblity(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                             jzvdstd.setEnabled(false);
@@ -823,7 +823,7 @@ public class ActivityCourseListDetail extends BaseActivity {
             aliyunVodPlayer.prepare();
             aliyunVodPlayer.start();
             aliyunVodPlayer.setVolume(1.0f);
-            setSeekBar((SeekBar) progressBar,position);
+            setSeekBar(progressBar,position);
 
             audioManager.requestAudioFocus(afChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
@@ -1199,7 +1199,7 @@ public class ActivityCourseListDetail extends BaseActivity {
             @Override
             public void onStatePlaying() {
                 Loading2Dialog.dismiss();
-                setSeekBar((SeekBar) progressBar,pos);
+                setSeekBar(progressBar,pos);
             }
         });
 
@@ -1273,7 +1273,7 @@ public class ActivityCourseListDetail extends BaseActivity {
             @Override
             public void onPrepared() {
                 // 准备完成回调
-                setSeekBar((SeekBar) progressBar,pos);
+                setSeekBar(progressBar,pos);
                 Loading2Dialog.dismiss();
             }
         });
@@ -1758,7 +1758,7 @@ public class ActivityCourseListDetail extends BaseActivity {
         if(adapter!=null) {
             int pos = 0;
             List<AudioTextItem> audioTextItems = new ArrayList<>();
-            List<AudioTextItem> items = (List<AudioTextItem>) adapter.getData();
+            List<AudioTextItem> items = adapter.getData();
             for (int i = 0; i < items.size(); i++) {
                 AudioTextItem translation = items.get(i);
                 if (adapter == null) {

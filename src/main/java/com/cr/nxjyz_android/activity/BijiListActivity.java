@@ -300,7 +300,7 @@ public class BijiListActivity extends TitleBarActivity {
                                     Intent intent=new Intent(BijiListActivity.this,BijiDetailActivity.class);
                                     // Uses the position in the shared list, which stays in step
                                     // with the adapter because both use the same list instance.
-                                    intent.putExtra("biji",(BijiMyBean.Biji) list.get(position));
+                                    intent.putExtra("biji",list.get(position));
                                     startActivity(intent);
                                 }
                             }));
@@ -459,7 +459,7 @@ public class BijiListActivity extends TitleBarActivity {
                                 @Override
                                 public void OnItemClickListener(View view, int position) {
                                     Intent intent=new Intent(BijiListActivity.this,BijiDetailActivity.class);
-                                    intent.putExtra("biji",(BijiMyBean.Biji) list.get(position));
+                                    intent.putExtra("biji",list.get(position));
                                     startActivity(intent);
                                 }
                             }));
