@@ -215,8 +215,8 @@ public class BijiDetailActivity extends TitleBarActivity {
             // The first show shifts 20 dp left, but later shows at line 210 use no offset.
             popupWindow.showAsDropDown(mRightIv, -UIUtils.dip2px(this,20), 0);
             // 初始化点击事件
-            TextView tv_edit = (TextView) contentView.findViewById(R.id.tv_edit);
-            TextView tv_delete = (TextView) contentView.findViewById(R.id.tv_delete);
+            TextView tv_edit = contentView.findViewById(R.id.tv_edit);
+            TextView tv_delete = contentView.findViewById(R.id.tv_delete);
             tv_edit.setOnClickListener(new View.OnClickListener() {
 
                 @Override

@@ -407,8 +407,8 @@ public class BijiDetailClassActivity extends TitleBarActivity {
             popupWindow.setBackgroundDrawable(dw);
             popupWindow.setAnimationStyle(R.style.picker_view_scale_anim);
             popupWindow.showAsDropDown(mRightIv, -UIUtils.dip2px(this, 20), 0);
-            final TextView editView = (TextView) view.findViewById(R.id.tv_edit);
-            TextView deleteView = (TextView) view.findViewById(R.id.tv_delete);
+            final TextView editView = view.findViewById(R.id.tv_edit);
+            TextView deleteView = view.findViewById(R.id.tv_delete);
             editView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

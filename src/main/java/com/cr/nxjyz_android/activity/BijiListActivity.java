@@ -490,8 +490,8 @@ public class BijiListActivity extends TitleBarActivity {
         view.measure(0, 0);
         popupWindow.showAsDropDown(imageView, -view.getMeasuredWidth(), -view.getMeasuredHeight());
 
-        TextView tv_delete = (TextView) view.findViewById(R.id.tv_delete);
-        TextView tv_edit = (TextView) view.findViewById(R.id.tv_edit);
+        TextView tv_delete = view.findViewById(R.id.tv_delete);
+        TextView tv_edit = view.findViewById(R.id.tv_edit);
         tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
