@@ -288,7 +288,7 @@ public class AboutActivity extends TitleBarActivity {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri;
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             //aandroid7.0动态获取读写文件权限
             uri = FileProvider.getUriForFile(AboutActivity.this, "com.cr.nxjyz_android.fileProvider", apkFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -336,7 +336,7 @@ public class AboutActivity extends TitleBarActivity {
         // in the new locale.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             finishAffinity();
         } else {
             finish();
@@ -360,7 +360,7 @@ public class AboutActivity extends TitleBarActivity {
         if (eventBean.getCode() == REQUEST_CODE_APP_INSTALL) {
             // From API 26 installing needs the per-app "install unknown apps" grant; without it
             // the user is sent to that settings page.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 boolean b = getPackageManager().canRequestPackageInstalls();
                 if (b) {
                     installApp();
@@ -381,7 +381,7 @@ public class AboutActivity extends TitleBarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The settings page does not report the grant in its result code, so the permission is
         // checked directly before installApp runs.
-        if (requestCode == REQUEST_CODE_APP_INSTALL && Build.VERSION.SDK_INT >= 26
+        if (requestCode == REQUEST_CODE_APP_INSTALL && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && getPackageManager().canRequestPackageInstalls()) {
             installApp();
         }

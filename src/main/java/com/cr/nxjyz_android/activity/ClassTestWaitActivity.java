@@ -125,7 +125,7 @@ public class ClassTestWaitActivity extends TitleBarActivity {
                 if (checkbox.isChecked()) {
                     // Below API 23 the camera permission is granted at install, so the answer
                     // screen is opened directly.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (getApplicationContext().checkSelfPermission(
                                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             ClassTestAnswerActivity.go(mActivity, classTestBefore.getData().getExamStudentId(),
