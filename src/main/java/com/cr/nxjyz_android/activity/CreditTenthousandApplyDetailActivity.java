@@ -277,7 +277,7 @@ public class CreditTenthousandApplyDetailActivity extends TitleBarActivity {
                 // loading indicator without a message.
                 if (object.getInteger("code").intValue() == 200) {
                     // The 0 passed here is Toast.LENGTH_SHORT.
-                    Toast.makeText(CreditTenthousandApplyDetailActivity.this, CreditTenthousandApplyDetailActivity.this.getString(R.string.Withdrawalsuccessful), 0).show();
+                    Toast.makeText(CreditTenthousandApplyDetailActivity.this, CreditTenthousandApplyDetailActivity.this.getString(R.string.Withdrawalsuccessful), Toast.LENGTH_SHORT).show();
                     // The reload shows its own loading state only through this call's, which is
                     // dismissed right after the request is started, not after it finishes.
                     CreditTenthousandApplyDetailActivity.this.getData(CreditTenthousandApplyDetailActivity.this.id);
