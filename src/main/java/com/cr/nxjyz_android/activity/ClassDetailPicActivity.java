@@ -486,7 +486,7 @@ public class ClassDetailPicActivity extends BaseActivity {
         }));
     }
 
-    @OnClick({2131296791, 2131296824, R.id.nav_right, R.id.tv_add_biji, R.id.tv_more_biji, R.id.tv_collect_num, R.id.tv_zan_num,
+    @OnClick({R.id.iv_gochat, 2131296824, R.id.nav_right, R.id.tv_add_biji, R.id.tv_more_biji, R.id.tv_collect_num, R.id.tv_zan_num,
             R.id.tv_comment, R.id.nav_back, R.id.tv_as_pinglun_num, R.id.tv_as_time, R.id.tv_as_zan_num, R.id.tv_comment_num,
             R.id.tv_biji_hint, R.id.tv_data_hint, R.id.tv_introduction_hint})
     public void onViewClicked(View view) {

@@ -198,7 +198,7 @@ public class ClassDetailPicActivity_ViewBinding implements Unbinder {
     target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
     target.ll_biji = Utils.findRequiredViewAsType(source, R.id.ll_biji, "field 'll_biji'", LinearLayout.class);
     target.ll_pinglun = Utils.findRequiredViewAsType(source, R.id.ll_pinglun, "field 'll_pinglun'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131296791, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_gochat, "method 'onViewClicked'");
     view7f090217 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
