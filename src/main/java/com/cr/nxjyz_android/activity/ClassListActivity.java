@@ -513,8 +513,7 @@ public class ClassListActivity extends BaseActivity<ClassListContract.View, Clas
      * into a nested RecyclerView. Types "1", "2" and "3" are sections: video, audio and picture.
      */
     private void setList(List<ClassDetailBean.ClassDetail.Children> list, RecyclerView lv) {
-        final List<ClassDetailBean.ClassDetail.Children> childrenList = list;
-        lv.setAdapter(new RecyclerAdapter<ClassDetailBean.ClassDetail.Children>(this, childrenList, R.layout.item_class_mulu) {
+        lv.setAdapter(new RecyclerAdapter<ClassDetailBean.ClassDetail.Children>(this, list, R.layout.item_class_mulu) {
             @Override
             public void convert(RecycleHolder holder, ClassDetailBean.ClassDetail.Children data, int position) {
                 if (data != null) {
