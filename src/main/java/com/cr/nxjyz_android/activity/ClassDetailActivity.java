@@ -2721,8 +2721,8 @@ public class ClassDetailActivity extends BaseActivity {
             }else {
                 popupWindow.showAsDropDown(nav_right_a);
             }
-            FrameLayout fl_collect = view.findViewById(R.id.fl_report);
-            fl_collect.setOnClickListener(new View.OnClickListener() {
+            FrameLayout fl_report = view.findViewById(R.id.fl_report);
+            fl_report.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     popupWindow.dismiss();
