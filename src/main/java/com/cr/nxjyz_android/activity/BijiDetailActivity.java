@@ -212,7 +212,7 @@ public class BijiDetailActivity extends TitleBarActivity {
             popupWindow.setBackgroundDrawable(dw2);
             // 显示动画
             popupWindow.setAnimationStyle(R.style.picker_view_scale_anim);
-            // The first show shifts 20 dp left, but later shows at line 210 use no offset.
+            // The first show shifts 20 dp left, but later shows in the else branch use no offset.
             popupWindow.showAsDropDown(mRightIv, -UIUtils.dip2px(this,20), 0);
             // 初始化点击事件
             TextView tv_edit = contentView.findViewById(R.id.tv_edit);
