@@ -834,7 +834,7 @@ public class LanmuDetailAActivity extends BaseActivity {
             popupWindow.showAsDropDown(nav_right);
             // The report entry closes the popup before opening the report dialog and logging the
             // click.
-            FrameLayout fl_report = (FrameLayout) view.findViewById(R.id.fl_report);
+            FrameLayout fl_report = view.findViewById(R.id.fl_report);
             fl_report.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

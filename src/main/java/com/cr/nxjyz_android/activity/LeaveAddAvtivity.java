@@ -145,27 +145,27 @@ public class LeaveAddAvtivity extends TitleBarActivity {
     }
 
     private void initView() {
-        rl_xxtype = (RelativeLayout) findViewById(R.id.rl_xxtype);
-        tv_xxtype = (TextView) findViewById(R.id.tv_xxtype);
-        tv_hinttranslation = (TextView) findViewById(R.id.tv_hinttranslation);
-        edit_translation = (EditText) findViewById(R.id.edit_translation);
-        tv_lk = (TextView) findViewById(R.id.tv_lk);
+        rl_xxtype = findViewById(R.id.rl_xxtype);
+        tv_xxtype = findViewById(R.id.tv_xxtype);
+        tv_hinttranslation = findViewById(R.id.tv_hinttranslation);
+        edit_translation = findViewById(R.id.edit_translation);
+        tv_lk = findViewById(R.id.tv_lk);
 
-        leave_starTime = (TextView) findViewById(R.id.leave_starTime);
-        leave_endTime = (TextView) findViewById(R.id.leave_endTime);
-        rl_type = (RelativeLayout) findViewById(R.id.rl_type);
-        tv_type = (TextView) findViewById(R.id.tv_type);
-        rl_out = (RelativeLayout) findViewById(R.id.rl_out);
-        tv_out = (TextView) findViewById(R.id.tv_out);
-        leave_week = (TextView) findViewById(R.id.leave_week);
-        leave_week2 = (TextView) findViewById(R.id.leave_week2);
-        leave_time = (TextView) findViewById(R.id.leave_time);
-        edit_content = (EditText) findViewById(R.id.edit_content);
-        recy_img = (RecyclerView) findViewById(R.id.recy_imgs);
-        tv_post = (TextView) findViewById(R.id.tv_post);
-        edit_address = (EditText) findViewById(R.id.edit_address);
-        edit_name = (EditText) findViewById(R.id.edit_name);
-        edit_phone = (EditText) findViewById(R.id.edit_phone);
+        leave_starTime = findViewById(R.id.leave_starTime);
+        leave_endTime = findViewById(R.id.leave_endTime);
+        rl_type = findViewById(R.id.rl_type);
+        tv_type = findViewById(R.id.tv_type);
+        rl_out = findViewById(R.id.rl_out);
+        tv_out = findViewById(R.id.tv_out);
+        leave_week = findViewById(R.id.leave_week);
+        leave_week2 = findViewById(R.id.leave_week2);
+        leave_time = findViewById(R.id.leave_time);
+        edit_content = findViewById(R.id.edit_content);
+        recy_img = findViewById(R.id.recy_imgs);
+        tv_post = findViewById(R.id.tv_post);
+        edit_address = findViewById(R.id.edit_address);
+        edit_name = findViewById(R.id.edit_name);
+        edit_phone = findViewById(R.id.edit_phone);
 
         dateS = new Date(System.currentTimeMillis());
         dateS2 = new Date(System.currentTimeMillis());
