@@ -490,7 +490,7 @@ public class DynamicActVoteActivity extends BaseActivity {
         int sum = 0;
         for(int i=0; i<dynamicOptionList.size(); i++) sum+=dynamicOptionList.get(i).getCount();
         if(sum!=0){
-            for(int i=0; i<dynamicOptionList.size(); i++) dynamicOptionList.get(i).setPercentage((int)(dynamicOptionList.get(i).getCount() * 100 / sum));
+            for(int i=0; i<dynamicOptionList.size(); i++) dynamicOptionList.get(i).setPercentage(dynamicOptionList.get(i).getCount() * 100 / sum);
         }
         // The adapter is created once. Later calls, for example after voting, only notify it,
         // because it is bound to the same dynamicOptionList.
