@@ -521,9 +521,9 @@ public class InternshipProgramActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({2131297212, 2131296590, 2131297032, 2131297012, 2131297102, 2131297147, 2131297033, 2131297103,
-            2131297073, 2131297152, 2131297116, 2131297146, 2131297115, 2131297114, 2131296777, 2131296778, 2131297868,
-            2131296823})
+    @OnClick({2131297212, R.id.fl_msg, R.id.ll_daka, R.id.ll_budaka, R.id.ll_xiangmuxinxi, 2131297147, R.id.ll_dakajilu, R.id.ll_xiezhoubao,
+            R.id.ll_shixishuju, R.id.nav_back, 2131297116, 2131297146, 2131297115, R.id.ll_zhoubaojilu, R.id.iv_date_left, R.id.iv_date_right, R.id.tv_fold,
+            R.id.iv_msgall})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.nav_back:

@@ -76,7 +76,7 @@ public class InternshipProgramActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296590, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_msg, "method 'onViewClicked'");
     view7f09014e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class InternshipProgramActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297032, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_daka, "method 'onViewClicked'");
     view7f090308 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class InternshipProgramActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297012, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_budaka, "method 'onViewClicked'");
     view7f0902f4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class InternshipProgramActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297102, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_xiangmuxinxi, "method 'onViewClicked'");
     view7f09034e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class InternshipProgramActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297033, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_dakajilu, "method 'onViewClicked'");
     view7f090309 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class InternshipProgramActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297103, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_xiezhoubao, "method 'onViewClicked'");
     view7f09034f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class InternshipProgramActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297073, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_shixishuju, "method 'onViewClicked'");
     view7f090331 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class InternshipProgramActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297152, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nav_back, "method 'onViewClicked'");
     view7f090380 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,7 +172,7 @@ public class InternshipProgramActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297114, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_zhoubaojilu, "method 'onViewClicked'");
     view7f09035a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,7 +180,7 @@ public class InternshipProgramActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296777, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_date_left, "method 'onViewClicked'");
     view7f090209 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,7 +188,7 @@ public class InternshipProgramActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296778, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_date_right, "method 'onViewClicked'");
     view7f09020a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,7 +196,7 @@ public class InternshipProgramActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297868, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_fold, "method 'onViewClicked'");
     view7f09064c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,7 +204,7 @@ public class InternshipProgramActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296823, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_msgall, "method 'onViewClicked'");
     view7f090237 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
