@@ -229,7 +229,7 @@ public class LanmuDetailVActivity extends BaseActivity {
 
         // Remote debugging is turned on only when the "WEBDEBUG" tag is loggable at VERBOSE.
         // setWebContentsDebuggingEnabled is static, so this affects every WebView in the process.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (Log.isLoggable("WEBDEBUG", Log.VERBOSE)) {
                 web_content.setWebContentsDebuggingEnabled(true);
             }
