@@ -385,8 +385,7 @@ public class InternshipByMyApplyActivity extends TitleBarActivity {
     private String getTimes(Date date) {
         // Formats as year/month/day, e.g. 2024/03/05. The same format is what gets submitted.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        String times_str = sdf.format(date);
-        return times_str;
+        return sdf.format(date);
     }
 
     @Override
