@@ -367,12 +367,12 @@ public class LanmuDetailPicActivity extends BaseActivity {
                                 "   }\n" +
                                 "  </script>" + (TextUtils.isEmpty(lanmuAicDetail.getData().getContent()) ? getString(R.string.Nointroductionyet) : lanmuAicDetail.getData().getContent()) + "</body></html>";
                         // Turn embedded iframes into inline video elements
-                        String AFR = htmlContent.replace("</iframe", "</video")
+                        String videoHtml = htmlContent.replace("</iframe", "</video")
                                 .replace("<iframe", "<video type=\"video/mp4\" poster=\"false.png\"  autoplay=\"autoplay\" controls=\"controls\" loop=\"-1\" style=\"width: 100%\"");
                         // The HTML is loaded from a string with an about:blank base. Relative
                         // links in the article content therefore have no server to resolve
                         // against, and only absolute URLs load.
-                        web_content.loadDataWithBaseURL("about:blank", AFR, "text/html", "charset=UTF-8", null);
+                        web_content.loadDataWithBaseURL("about:blank", videoHtml, "text/html", "charset=UTF-8", null);
                     }
                 });
     }

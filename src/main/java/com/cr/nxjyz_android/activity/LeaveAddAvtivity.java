@@ -485,20 +485,20 @@ public class LeaveAddAvtivity extends TitleBarActivity {
                     // Zero or negative spans show "0天", which tv_post treats as an invalid
                     // duration.
                     if (a > 0) {
-                        String staBbyear1 = "";
+                        String dayText = "";
                         // Zero parts are left out. For example, exactly 2 hours shows only "2小时".
                         if (b > 0) {
-                            staBbyear1 = b + "天";
+                            dayText = b + "天";
                         }
-                        String staBbyear2 = "";
+                        String hourText = "";
                         if (d > 0) {
-                            staBbyear2 = d + "小时";
+                            hourText = d + "小时";
                         }
-                        String staBbyear3 = "";
+                        String minuteText = "";
                         if (c > 0) {
-                            staBbyear3 = c + "分钟";
+                            minuteText = c + "分钟";
                         }
-                        leave_time.setText(staBbyear1 + staBbyear2 + staBbyear3);
+                        leave_time.setText(dayText + hourText + minuteText);
                     } else {
                         leave_time.setText("0天");
                     }
@@ -552,19 +552,19 @@ public class LeaveAddAvtivity extends TitleBarActivity {
                         Long c = (a / (1000 * 60)) - ((a / (1000 * 60 * 60 * 24)) * 24 * 60) - (d * 60);
                         Long e = (a / 1000) - ((a / (1000 * 60 * 60 * 24)) * 24 * 60 * 60) - (d * 60 * 60) - (c * 60);
                         if (a > 0) {
-                            String staBbyear1 = "";
+                            String dayText = "";
                             if (b > 0) {
-                                staBbyear1 = b + "天";
+                                dayText = b + "天";
                             }
-                            String staBbyear2 = "";
+                            String hourText = "";
                             if (d > 0) {
-                                staBbyear2 = d + "小时";
+                                hourText = d + "小时";
                             }
-                            String staBbyear3 = "";
+                            String minuteText = "";
                             if (c > 0) {
-                                staBbyear3 = c + "分钟";
+                                minuteText = c + "分钟";
                             }
-                            leave_time.setText(staBbyear1 + staBbyear2 + staBbyear3);
+                            leave_time.setText(dayText + hourText + minuteText);
                         } else {
                             leave_time.setText("0天");
                         }
