@@ -478,10 +478,9 @@ public class TestManagerActivity extends TitleBarActivity {
                                         tv_testtime.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                                     }
 
-                                    // Copied to effectively final locals so the anonymous click
-                                    // listener can capture them.
+                                    // Copied to an effectively final local so the anonymous click
+                                    // listener can capture it.
                                     int finalState = state;
-                                    int finalexamStudentType = examStudentType;
                                     tv_test_start.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -523,7 +522,7 @@ public class TestManagerActivity extends TitleBarActivity {
                                                 // With incomplete student info, type 1 goes to the
                                                 // wait screen anyway; other types must enter their
                                                 // details first.
-                                                if (finalexamStudentType == 1) {
+                                                if (examStudentType == 1) {
                                                     TestWaitActivity.go(TestManagerActivity.this, test.getExamStartTime(), test.getExamEndTime(), test.getStudentNo(), test.getStudentName(), test.getStudentImg(), test.getSeatNum(), test.getArrangeManageId(), test.getExamTitle(), test.getExamStudentType() == 0, test.getExamBanIn(), test.getExamStartCommit(), test.getCollectImgCount());
                                                 } else {
                                                     TestStudentInputActivity.go(TestManagerActivity.this, test.getExamStartTime(), test.getExamEndTime(), test.getSeatNum(), test.getArrangeManageId(), test.getExamTitle(), test.getExamBanIn(), test.getExamStartCommit(), test.getCollectImgCount());
