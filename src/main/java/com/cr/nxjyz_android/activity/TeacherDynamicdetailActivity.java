@@ -283,7 +283,7 @@ public class TeacherDynamicdetailActivity extends BaseActivity {
      * detail has already loaded.
      */
     @OnClick({R.id.nav_back, R.id.tv_follow,
-            R.id.tv_audio, R.id.tv_comment_num, 2131297781,
+            R.id.tv_audio, R.id.tv_comment_num, R.id.tv_collect_num,
             R.id.tv_comment, R.id.tv_zan_num})
     public void onViewClicked(View view) {
         switch (view.getId()) {
