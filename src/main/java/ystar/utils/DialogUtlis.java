@@ -46,9 +46,9 @@ public class DialogUtlis {
         }
         View inflate = activity.getLayoutInflater().inflate(R.layout.ystar_dialog_item_hint_uploadwrok, null);
 
-        TextView tv_tikct_nums = (TextView) inflate.findViewById(R.id.tv_tikct_nums);
+        TextView tv_tikct_nums = inflate.findViewById(R.id.tv_tikct_nums);
 
-        TextView tv_left_nums = (TextView) inflate.findViewById(R.id.tv_left_nums);
+        TextView tv_left_nums = inflate.findViewById(R.id.tv_left_nums);
 
         SpanUtils.with(tv_tikct_nums)
                 .append("您现在得票数").setForegroundColor(ColorUtils.getColor(R.color.black_333))
@@ -59,8 +59,8 @@ public class DialogUtlis {
                 .create();
         tv_left_nums.setText(String.format("【还剩%s次修改机会】", workInfo.getAlterNum()));
 
-        TextView btn_commit = (TextView) inflate.findViewById(R.id.btn_commit);
-        TextView btn_cancel = (TextView) inflate.findViewById(R.id.btn_cancel);
+        TextView btn_commit = inflate.findViewById(R.id.btn_commit);
+        TextView btn_cancel = inflate.findViewById(R.id.btn_cancel);
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(inflate)
                 .create();
@@ -102,8 +102,8 @@ public class DialogUtlis {
     public void showHintTicket(Activity activity,
                                Integer toatalleftnums, Integer leftnums, String noticketWorksStartTime, String noticketWorksTipMsg) {
         View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_item_hint_ticket, null);
-        ImageView iv_head = (ImageView) inflate.findViewById(R.id.iv_head);
-        TextView tv_hint_content = (TextView) inflate.findViewById(R.id.tv_hint_content);
+        ImageView iv_head = inflate.findViewById(R.id.iv_head);
+        TextView tv_hint_content = inflate.findViewById(R.id.tv_hint_content);
         MyImgUtils.load(activity, R.mipmap.icon_hint_ticket_head, iv_head);
 
 
@@ -227,8 +227,8 @@ public class DialogUtlis {
 
     public void showHintTicket(Activity activity, String msg) {
         View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_item_hint_ticket, null);
-        ImageView iv_head = (ImageView) inflate.findViewById(R.id.iv_head);
-        TextView tv_hint_content = (TextView) inflate.findViewById(R.id.tv_hint_content);
+        ImageView iv_head = inflate.findViewById(R.id.iv_head);
+        TextView tv_hint_content = inflate.findViewById(R.id.tv_hint_content);
         MyImgUtils.load(activity, R.mipmap.icon_hint_error_ticket, iv_head);
         tv_hint_content.setText(msg);
         AlertDialog dialog = new AlertDialog.Builder(activity)
@@ -258,8 +258,8 @@ public class DialogUtlis {
      */
     public void showHintDialog(Activity activity, int type) {
         View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_item_hint_ticket, null);
-        ImageView iv_head = (ImageView) inflate.findViewById(R.id.iv_head);
-        TextView tv_hint_content = (TextView) inflate.findViewById(R.id.tv_hint_content);
+        ImageView iv_head = inflate.findViewById(R.id.iv_head);
+        TextView tv_hint_content = inflate.findViewById(R.id.tv_hint_content);
         if (type == 1) {
             SpanUtils.with(tv_hint_content)
                     .append("请前往")

@@ -125,7 +125,7 @@ public class RecyclerviewUtils {
         setLinearLayoutManagerr(mActivitiy, recyclerView, 0, R.color.gray_e1);
         View view = mActivitiy.getLayoutInflater().inflate(R.layout.view_empty, null);
         ((RelativeLayout) view.findViewById(R.id.rl_empty)).setVisibility(View.VISIBLE);
-        TextView txt = (TextView) view.findViewById(R.id.tv_empty);
+        TextView txt = view.findViewById(R.id.tv_empty);
         txt.setText(con);
         baseQuickAdapter.setEmptyView(view);
         recyclerView.setAdapter(baseQuickAdapter);
