@@ -16,7 +16,7 @@ public class YstarHttpUtis {
         if (ystarApiService == null) {
             synchronized (YstarHttpUtils.class) {
                 if (ystarApiService == null) {
-                    ystarApiService = (YstarApiService) new YstarHttpUtils<>(new YstarStrategy()).getApiservice();
+                    ystarApiService = new YstarHttpUtils<>(new YstarStrategy()).getApiservice();
 
                 }
             }

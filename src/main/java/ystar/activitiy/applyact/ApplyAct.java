@@ -144,10 +144,10 @@ public class ApplyAct extends BaseActivity<ApplyContract.View, ApplyPresenter> i
         if (data == null) return;
         MyImgUtils.load(mActivity, data.getHeadImageUrl(), ivTop);
         tvTitle.setText(data.getName());
-        // The start and end times are in seconds; the cast to long comes before the multiply by
-        // 1000 so the millisecond value cannot overflow an int.
-        tv_time.setText("活动时间:" + TimeUtils.getTimeString(((long) data.getApplyStartTime()) * 1000, "yyyy-MM-dd HH:mm") +
-                "—" + TimeUtils.getTimeString(((long) data.getApplyEndTime()) * 1000, "yyyy-MM-dd HH:mm"));
+        // The start and end times are in seconds and are longs, so the multiply by 1000 into
+        // milliseconds cannot overflow an int.
+        tv_time.setText("活动时间:" + TimeUtils.getTimeString(data.getApplyStartTime() * 1000, "yyyy-MM-dd HH:mm") +
+                "—" + TimeUtils.getTimeString(data.getApplyEndTime() * 1000, "yyyy-MM-dd HH:mm"));
         tv_showall.setText(data.getActivityContent());
 
         if (data.getStatus() == 0) {

@@ -25,7 +25,7 @@ public class AttentionPresenter extends BasePresenterImpl<AttentionContract.View
         // Requests are tied to the activity's PAUSE event, so a result arriving after the screen
         // pauses is not delivered.
         YstarHttpUtis.getintence().getMyAttentionAppTeacherSpecialNumList(page, 10)
-                .compose(((Base2Activity)mActiviity).bindUntilEvent(ActivityEvent.PAUSE))
+                .compose(mActiviity.bindUntilEvent(ActivityEvent.PAUSE))
                 .compose(RxTransformer.TransformerBaseResponse())
                 .subscribe(new ObserverImp<AttentionModel>() {
                     @Override
@@ -67,7 +67,7 @@ public class AttentionPresenter extends BasePresenterImpl<AttentionContract.View
      */
     public void addattention(Base2Activity mActiviity, long uid) {
         YstarHttpUtis.getintence().addMyAttentionAppTeacherSpecial(uid, 1)
-                .compose(((Base2Activity)mActiviity).bindUntilEvent(ActivityEvent.PAUSE))
+                .compose(mActiviity.bindUntilEvent(ActivityEvent.PAUSE))
                 .compose(RxTransformer.TransformerResponseBody())
                 .subscribe(new ObserverImp<BaseResponseBody>() {
                     @Override
@@ -85,7 +85,7 @@ public class AttentionPresenter extends BasePresenterImpl<AttentionContract.View
     public void deltettion(Base2Activity mActiviity, long uid, BaseQuickAdapter adapter, int position) {
         final Object item = adapter.getItem(position);
         YstarHttpUtis.getintence().deleteMyAttentionAppTeacherSpecial(uid)
-                .compose(((Base2Activity)mActiviity).bindUntilEvent(ActivityEvent.PAUSE))
+                .compose(mActiviity.bindUntilEvent(ActivityEvent.PAUSE))
                 .compose(RxTransformer.TransformerResponseBody())
                 .subscribe(new ObserverImp<BaseResponseBody>() {
                     @Override

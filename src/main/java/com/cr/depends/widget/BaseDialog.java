@@ -148,7 +148,7 @@ public class BaseDialog {
      * @return 对象自身，以便可以进行链式调用
      */
     public BaseDialog setVisible(int viewId, int visible) {
-        View view = (View) getView(viewId);
+        View view = getView(viewId);
         view.setVisibility(visible);
         return this;
     }

@@ -110,8 +110,8 @@ public class RatioImageView extends AppCompatImageView {
         // drawable in a 100x100 view gives 20000 > 10000: scale to fit the height (1.0), then
         // centre horizontally with dx = (100 - 200) / 2 = -50.
         if (dwidth * vheight > vwidth * dheight) {
-            scale = (float) vheight / (float) dheight;
-            float temp = (float) vwidth / (float) dwidth;
+            scale = vheight / dheight;
+            float temp = vwidth / dwidth;
             // Drops to the width scale only when isRatio is false, so the whole image fits inside
             // the view.
             if (temp < scale && !isRatio) { // 确保图片的高度完全显示
@@ -121,7 +121,7 @@ public class RatioImageView extends AppCompatImageView {
         } else {
             // A narrower or equal drawable scales to the full width and stays anchored at the top,
             // so any extra height is cut off at the bottom.
-            scale = (float) vwidth / (float) dwidth;
+            scale = vwidth / dwidth;
         }
         mMatrix.setScale(scale, scale);
         if (dx != 0)
