@@ -23,7 +23,7 @@ public class NetUtils {
         //获取网络连接管理器
         ConnectivityManager manager;
         int state = TYPE_NONE;
-        if(Build.VERSION.SDK_INT < 21){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
             // < API 21
             manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wanInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);          // wifi
