@@ -98,16 +98,14 @@ public class CalendarUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.CHINA);
         GregorianCalendar mustCalendar = getGregorianCalendar();
         mustCalendar.setTimeInMillis(millisecond);
-        String result = simpleDateFormat.format(mustCalendar.getTime());
-        return result;
+        return simpleDateFormat.format(mustCalendar.getTime());
     }
 
     public static String getDateGregorianCalendarFormat(Date date, String format) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.CHINA);
         GregorianCalendar mustCalendar = getGregorianCalendar();
         mustCalendar.setTimeInMillis(date.getTime());
-        String result = simpleDateFormat.format(mustCalendar.getTime());
-        return result;
+        return simpleDateFormat.format(mustCalendar.getTime());
     }
 
 
@@ -120,15 +118,13 @@ public class CalendarUtils {
     public static String getDefaultGregorianCalendarFormat(String format) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.CHINA);
         GregorianCalendar mustCalendar = getGregorianCalendar();
-        String result = simpleDateFormat.format(mustCalendar.getTime());
         // Uses the current instant, because a freshly built calendar holds "now".
-        return result;
+        return simpleDateFormat.format(mustCalendar.getTime());
     }
 
     public static GregorianCalendar getGregorianCalendar() {
         // A new instance is built on every call, so callers may mutate it freely.
-        GregorianCalendar gregorianCalendar = new GregorianCalendar(TimeZone.getTimeZone(TIME_ZONE_CHINA));
-        return gregorianCalendar;
+        return new GregorianCalendar(TimeZone.getTimeZone(TIME_ZONE_CHINA));
     }
 
     /**
@@ -238,8 +234,7 @@ public class CalendarUtils {
     public static String friendlyDate(long startTime) {
 
         KLog.a("data:" + (startTime));
-        long s = startTime * 1000;
-        long dateMillisecond = s;
+        long dateMillisecond = startTime * 1000;
         long now = System.currentTimeMillis();
         KLog.a("data:" + (now));
         long offset = now - dateMillisecond;

@@ -161,25 +161,24 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ContentBean, BaseView
         iv_content_myself.setTag(R.id.iv_content_myself, null);
         iv_content_other.setTag(R.id.iv_content_other, null);
 
-        final ContentBean contentBean = item;
         if (item.getUserType() == 1) {
             //当前账户
             iv_content_myself.setVisibility(View.VISIBLE);
             icon_head_myself.setVisibility(View.VISIBLE);
             icon_head_other.setVisibility(View.GONE);
             iv_content_other.setVisibility(View.GONE);
-            if (!TextUtils.isEmpty(contentBean.getContent())) {
+            if (!TextUtils.isEmpty(item.getContent())) {
 
-                if (!TextUtils.isEmpty(contentBean.getContent())) {
+                if (!TextUtils.isEmpty(item.getContent())) {
 
                     // The image size is read first: wide images get a 150x90 dp box, all others
                     // 90x150 dp, and then the image is loaded into that box.
-                    iv_content_myself.setTag(R.id.iv_content_myself, contentBean.getContent());
-                    Glide.with(mContext).asBitmap().load(contentBean.getContent()).into(new SimpleTarget<Bitmap>() {
+                    iv_content_myself.setTag(R.id.iv_content_myself, item.getContent());
+                    Glide.with(mContext).asBitmap().load(item.getContent()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // The row may have been rebound to another message while this loaded.
-                            if (!contentBean.getContent().equals(iv_content_myself.getTag(R.id.iv_content_myself))) {
+                            if (!item.getContent().equals(iv_content_myself.getTag(R.id.iv_content_myself))) {
                                 return;
                             }
                             ViewGroup.LayoutParams layoutParams = null;
@@ -194,7 +193,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ContentBean, BaseView
                             }
                             iv_content_myself.setLayoutParams(layoutParams);
 
-                            MyImgUtils.load(mContext, contentBean.getContent(), iv_content_myself);
+                            MyImgUtils.load(mContext, item.getContent(), iv_content_myself);
                         }
 
                     });
@@ -202,19 +201,19 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ContentBean, BaseView
 
                 }
             }
-            MyImgUtils.loadhead(mContext, contentBean.getAvatar(), icon_head_myself);
+            MyImgUtils.loadhead(mContext, item.getAvatar(), icon_head_myself);
         } else {
             iv_content_myself.setVisibility(View.GONE);
             icon_head_myself.setVisibility(View.GONE);
 
             icon_head_other.setVisibility(View.VISIBLE);
             iv_content_other.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(contentBean.getContent())) {
-                iv_content_other.setTag(R.id.iv_content_other, contentBean.getContent());
-                Glide.with(mContext).asBitmap().load(contentBean.getContent()).into(new SimpleTarget<Bitmap>() {
+            if (!TextUtils.isEmpty(item.getContent())) {
+                iv_content_other.setTag(R.id.iv_content_other, item.getContent());
+                Glide.with(mContext).asBitmap().load(item.getContent()).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        if (!contentBean.getContent().equals(iv_content_other.getTag(R.id.iv_content_other))) {
+                        if (!item.getContent().equals(iv_content_other.getTag(R.id.iv_content_other))) {
                             return;
                         }
                         ViewGroup.LayoutParams layoutParams = null;
@@ -231,12 +230,12 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ContentBean, BaseView
                         }
                         iv_content_other.setLayoutParams(layoutParams);
 
-                        MyImgUtils.load(mContext, contentBean.getContent(), iv_content_other);
+                        MyImgUtils.load(mContext, item.getContent(), iv_content_other);
                     }
                 });
 
             }
-            MyImgUtils.loadhead(mContext, contentBean.getAvatar(), icon_head_other);
+            MyImgUtils.loadhead(mContext, item.getAvatar(), icon_head_other);
         }
     }
 

@@ -86,8 +86,7 @@ public class CreateActionPresenter extends BasePresenterImpl<CreateActionContrac
                           // ChangeModel may hold null parts when the server returns no result.
                           ActionCofingModel actoncofing = actionCofingModelBaseResponse.getResult();
                           WorkInfoModel workinfoblist = jsonElementBaseResponse.getResult();
-                          ChangeModel chage = new ChangeModel(actoncofing, workinfoblist);
-                          return chage;
+                          return new ChangeModel(actoncofing, workinfoblist);
                         }
                       })
               .compose(mActiviity.bindUntilEvent(ActivityEvent.PAUSE))

@@ -41,16 +41,14 @@ public class TimeUtils {
             // caller.
             return 0;
         } else {
-            long currentTime = dateToLong(date); // date类型转成long类型
-            return currentTime;
+            return dateToLong(date); // date类型转成long类型
         }
     }
 
     public static Date stringToDate(String strTime, String formatType)
             throws ParseException {
         SimpleDateFormat formatter = new SimpleDateFormat(formatType);
-        Date date = formatter.parse(strTime);
-        return date;
+        return formatter.parse(strTime);
     }
 
     public static long dateToLong(Date date) {
@@ -275,9 +273,7 @@ public class TimeUtils {
             long time = o.getTime() - old.getTime();
             // Integer division truncates toward zero; across a daylight-saving change a 23-hour
             // day gives 0, and future dates give negative counts.
-            long day = time / (1000 * 60 * 60 * 24);
-
-            return day;
+            return time / (1000 * 60 * 60 * 24);
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
@@ -299,9 +295,7 @@ public class TimeUtils {
             Date old = sdf.parse(oldTime);
 
             long time = o.getTime() - old.getTime();
-            long day = time / (1000 * 60 * 60 * 24);
-
-            return day;
+            return time / (1000 * 60 * 60 * 24);
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
@@ -315,9 +309,7 @@ public class TimeUtils {
             Date old = sdf.parse(oldTime);
 
             long time = o.getTime() - old.getTime();
-            long day = time / (1000 * 60 * 60 * 24);
-
-            return day;
+            return time / (1000 * 60 * 60 * 24);
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
@@ -585,8 +577,7 @@ public class TimeUtils {
         @SuppressLint("SimpleDateFormat")
         SimpleDateFormat sdf = new SimpleDateFormat(timeString);
         Date date = new Date(time);
-        String timeStamp = sdf.format(date);
-        return timeStamp;
+        return sdf.format(date);
     }
 
     /**
@@ -598,8 +589,7 @@ public class TimeUtils {
         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Long.valueOf throws NumberFormatException on non-numeric input; the value is taken as
         // milliseconds.
-        String times = sd.format(new Date(Long.valueOf(timeStamp)));
-        return times;
+        return sd.format(new Date(Long.valueOf(timeStamp)));
     }
 
     /**

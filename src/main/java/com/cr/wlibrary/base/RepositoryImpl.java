@@ -56,8 +56,7 @@ public class RepositoryImpl extends BaseModel {
      * JSON null, depending on JSONS.
      */
     private RequestBody createRequestBody(HashMap<String, Object> hashValue) {
-        RequestBody body = RequestBody.create(getMediaType(1), JSONS.toJsonStr(hashValue));
-        return body;
+        return RequestBody.create(getMediaType(1), JSONS.toJsonStr(hashValue));
     }
 
     /**获取请求体的类型*/

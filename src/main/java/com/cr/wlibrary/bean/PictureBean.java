@@ -63,8 +63,7 @@ public class PictureBean extends LitePalSupport implements Serializable {
      * This saves the bean passed in, not this instance, and returns LitePal's save result.
      */
     public boolean insertData( PictureBean picBean) {
-        boolean save = picBean.save();
-        return save;
+        return picBean.save();
     }
 
     public static int deleteAll() {
@@ -84,20 +83,17 @@ public class PictureBean extends LitePalSupport implements Serializable {
     }
 
     public static ArrayList<PictureBean> findByPath(String path) {
-        ArrayList<PictureBean> uploadFileBeanList = (ArrayList<PictureBean>) LitePal.where("localpath = ?", path).limit(1).find(PictureBean.class);
-        return uploadFileBeanList;
+        return (ArrayList<PictureBean>) LitePal.where("localpath = ?", path).limit(1).find(PictureBean.class);
     }
     /**
      * The status is turned into a string because LitePal's where takes only string arguments.
      */
     public static ArrayList<PictureBean> findByStatus(int upload_status) {
-        ArrayList<PictureBean> uploadFileBeanList = (ArrayList<PictureBean>) LitePal.where("upload_status = ? ", upload_status + "").find(PictureBean.class);
-        return uploadFileBeanList;
+        return (ArrayList<PictureBean>) LitePal.where("upload_status = ? ", upload_status + "").find(PictureBean.class);
     }
 
     public static ArrayList<PictureBean> findAll() {
-        ArrayList<PictureBean> uploadFileBeanList = (ArrayList<PictureBean>) LitePal.findAll(PictureBean.class);
-        return uploadFileBeanList;
+        return (ArrayList<PictureBean>) LitePal.findAll(PictureBean.class);
     }
 
     public static int updateStatus(int id,int uploadStatus) {

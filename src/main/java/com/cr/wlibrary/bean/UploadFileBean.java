@@ -178,21 +178,18 @@ public class UploadFileBean extends LitePalSupport implements Serializable {
 
     public static ArrayList<UploadFileBean> findByPath(String path) {
         // limit(1) means the list holds at most one row, and it is empty when nothing matches.
-        ArrayList<UploadFileBean> uploadFileBeanList = (ArrayList<UploadFileBean>) LitePal.where("file_local_path = ?", path).limit(1).find(UploadFileBean.class);
-        return uploadFileBeanList;
+        return (ArrayList<UploadFileBean>) LitePal.where("file_local_path = ?", path).limit(1).find(UploadFileBean.class);
     }
 
     /**
      * The status is compared as a string argument.
      */
     public static ArrayList<UploadFileBean> findByStatus(int upload_status) {
-        ArrayList<UploadFileBean> uploadFileBeanList = (ArrayList<UploadFileBean>) LitePal.where("upload_status = ? ", upload_status + "").find(UploadFileBean.class);
-        return uploadFileBeanList;
+        return (ArrayList<UploadFileBean>) LitePal.where("upload_status = ? ", upload_status + "").find(UploadFileBean.class);
     }
 
     public static ArrayList<UploadFileBean> findAll() {
-        ArrayList<UploadFileBean> uploadFileBeanList = (ArrayList<UploadFileBean>) LitePal.findAll(UploadFileBean.class);
-        return uploadFileBeanList;
+        return (ArrayList<UploadFileBean>) LitePal.findAll(UploadFileBean.class);
     }
 
     public static int updateStatus(int id,int uploadStatus) {

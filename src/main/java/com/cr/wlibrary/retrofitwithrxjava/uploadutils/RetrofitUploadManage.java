@@ -94,11 +94,10 @@ public class RetrofitUploadManage {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    JSONObject finalRes = res;
                     PictureBean finalPictureBean = pictureBean;
                     context.runOnUiThread(() -> {
                         if (uploadListener != null) {
-                            uploadListener.onSingleFinish(finalRes.toString());
+                            uploadListener.onSingleFinish(res.toString());
                         }
                         finalPictureBean.save();
                         ArrayList<UploadFileBean> uploadedList = UploadFileBean.findByPath(file.getAbsolutePath());
