@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class b {
 
-    static AmsLogger a_5 = AmsLogger.getLogger("MPS:CallbackConvert");
+    static AmsLogger logger = AmsLogger.getLogger("MPS:CallbackConvert");
 
 
     // error code handlers keyed by result type
@@ -67,7 +67,7 @@ public class b {
         // The handler's text is followed by the original message in angle brackets, e.g.
         // "text<detail>".
         String message = handler.c(result.b()) + "<" + result.c() + ">";
-        a_5.i("[AMS]errorCode:" + errorCode + " -- process:" + process + " -- message:" + message);
+        logger.i("[AMS]errorCode:" + errorCode + " -- process:" + process + " -- message:" + message);
         if(process) {
             if(callback != null) {
                 callback.onSuccess(message);
