@@ -169,11 +169,11 @@ public class TextProgress extends View {
         //如果剩余 距离不足 hei/2
         if(hei/2>getWidth()-xx){
 
-            float xxsss=getWidth()-xx;
+            float remainingWidth=getWidth()-xx;
 
-            canvas.drawRect(new RectF(hei/2, 0, getWidth()-hei/2-xxsss, hei), initPaint());
+            canvas.drawRect(new RectF(hei/2, 0, getWidth()-hei/2-remainingWidth, hei), initPaint());
 
-            drawright(canvas,getWidth()-hei/2-xxsss);
+            drawright(canvas,getWidth()-hei/2-remainingWidth);
         }else {
 
             // The right cap is added only once the fill end leaves room for a full cap after the

@@ -11,12 +11,12 @@ import android.os.Build;
  */
 public class NetUtils {
     /**
-     * Result codes run from 1 to 4; TYPE_GPS is the value returned when only a mobile (non-wifi)
+     * Result codes run from 1 to 4; TYPE_MOBILE is the value returned when only a mobile (non-wifi)
      * connection is up.
      */
     public static final int TYPE_NONE = 1;
     public static final int TYPE_WIFI = 2;
-    public static final int TYPE_GPS = 3;
+    public static final int TYPE_MOBILE = 3;
     public static final int TYPE_BOTH = 4;
 
     public static int getNetState(Context context){
@@ -36,7 +36,7 @@ public class NetUtils {
             } else if (wanConnected && !phoneConnected) {
                 state = TYPE_WIFI;
             }else if(!wanConnected && phoneConnected){
-                state = TYPE_GPS;
+                state = TYPE_MOBILE;
             }
         }else {
             // >= API 21
@@ -66,7 +66,7 @@ public class NetUtils {
             } else if (wifiConnected) {
                 state = TYPE_WIFI;
             } else if (otherConnected) {
-                state = TYPE_GPS;
+                state = TYPE_MOBILE;
             }
         }
 
