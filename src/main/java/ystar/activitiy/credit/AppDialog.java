@@ -1,6 +1,7 @@
 package ystar.activitiy.credit;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -43,8 +44,7 @@ public class AppDialog extends BaseDialog implements ApplyDialogContract, Recycl
   ApplyCreditViewodel viewodel;
 
   public AppDialog(Base2Activity mContext, ChooseType type, ApplyCreditViewodel viewodel, int UrlType, ChooseLister chooseLister) {
-    // 80 is passed to BaseDialog as the placement value.
-    super(mContext, R.layout.item_applaydialog, 80, true, true);
+    super(mContext, R.layout.item_applaydialog, Gravity.BOTTOM, true, true);
     this.chooseLister = chooseLister;
     context = mContext;
     this.viewodel = viewodel;
