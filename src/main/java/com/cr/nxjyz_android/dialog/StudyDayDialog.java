@@ -147,7 +147,7 @@ public class StudyDayDialog extends BaseDialog implements View.OnClickListener{
                     TextView typeView        = (TextView) holder.getView(R.id.item_type);
                     ImageView playView       = (ImageView)  holder.getView(R.id.iv_bf);
                     ImageView coverView = (ImageView)  holder.getView(R.id.iv_video);
-                    Glide.with((Context) mContext).load(data.getCoverUrl()).apply(new RequestOptions().error(R.drawable.image_default)).into(coverView);
+                    Glide.with(mContext).load(data.getCoverUrl()).apply(new RequestOptions().error(R.drawable.image_default)).into(coverView);
                     titleView.setText(data.getName());
                     // Only types 1 to 3 set a label; other values leave the label as the recycled
                     // view last had it, since views are reused.

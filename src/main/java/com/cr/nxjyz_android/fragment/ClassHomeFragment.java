@@ -1,6 +1,5 @@
 package com.cr.nxjyz_android.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -762,7 +761,7 @@ public class ClassHomeFragment extends BaseFragment {
                             // such as spaces or non-ASCII characters, is percent-encoded before
                             // loading.
                             String url = Uri.encode(bean.getData().get(0).getAttachmentUrl(), "-![.:/,%?&=]");
-                            Glide.with((Activity) mActivity).load(url).apply(new RequestOptions().error(R.drawable.image_default)).into(iv_guanggao);
+                            Glide.with(mActivity).load(url).apply(new RequestOptions().error(R.drawable.image_default)).into(iv_guanggao);
                             iv_guanggao.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

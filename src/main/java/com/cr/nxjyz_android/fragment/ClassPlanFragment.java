@@ -1,6 +1,5 @@
 package com.cr.nxjyz_android.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -193,9 +192,9 @@ public class ClassPlanFragment extends BaseFragment {
                         ImageView classImage = helper.getView(R.id.iv_class);
                         ImageView iv_status = helper.getView(R.id.iv_status);
 
-                        // mActivity is cast to Activity for Glide. On a failed load, image_default
+                        // Glide loads with mActivity. On a failed load, image_default
                         // is shown instead.
-                        Glide.with((Activity) mActivity).load(item.getCoverUrl())
+                        Glide.with(mActivity).load(item.getCoverUrl())
                                 .apply(new RequestOptions().error(R.drawable.image_default))
                                 .into(classImage);
                         TextView item_title = helper.getView(R.id.item_title);

@@ -1,6 +1,5 @@
 package com.cr.nxjyz_android.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -149,7 +148,7 @@ public class FunctionFragment extends BaseFragment {
 
         recy_task.setLayoutManager(new LinearLayoutManager(mActivity));
 
-        Glide.with((Activity) mActivity).load("https://assets.example/prod/image/png/26ef23edd22f968e61e2c12cda27f9d2.png").apply(new RequestOptions().error(R.drawable.image_default)).into(iv_img);
+        Glide.with(mActivity).load("https://assets.example/prod/image/png/26ef23edd22f968e61e2c12cda27f9d2.png").apply(new RequestOptions().error(R.drawable.image_default)).into(iv_img);
 
         UserApi.getInstance().getFirstPagePicList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<BannerInfo>() {
             @Override

@@ -1,6 +1,5 @@
 package com.cr.nxjyz_android.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -488,11 +487,11 @@ public class MeFragment extends BaseFragment {
                                         // status draws it in colour, with a default image on
                                         // error.
                                         if (item.getStatus() == null || item.getStatus() == 0) {
-                                            Glide.with((Activity) mActivity).load(encoded)
+                                            Glide.with(mActivity).load(encoded)
                                                     .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation(mActivity)))
                                                     .into(view);
                                         } else {
-                                            Glide.with((Activity) mActivity).load(encoded)
+                                            Glide.with(mActivity).load(encoded)
                                                     .apply(new RequestOptions().error(R.drawable.image_default))
                                                     .into(view);
                                         }

@@ -86,14 +86,14 @@ public class LanmuHolder1 extends BaseViewHolder {
                 // Example: "a b.png" becomes "a%20b.png". If loading fails, the default image is
                 // shown.
                 String encode7 = Uri.encode(url7,"-![.:/,%?&=]");
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(encode7)
                         .apply(new RequestOptions().error(R.drawable.image_default))
                         .into(iv_title_img);
                 // The header icon gets the same encoding and fallback image as the title image.
                 String url = lanmuBean.getData().getIconUrl();
                 String encode = Uri.encode(url,"-![.:/,%?&=]");
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(encode)
                         .apply(new RequestOptions().error(R.drawable.image_default))
                         .into(iv_header);

@@ -79,7 +79,7 @@ public class LanmuHolder2 extends BaseViewHolder {
                 // The listed characters stay as they are, so URL separators survive while spaces
                 // and non-ASCII text are percent-encoded. Failure shows the default image.
                 String encode = Uri.encode(url,"-![.:/,%?&=]");
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(encode)
                         .apply(new RequestOptions().error(R.drawable.image_default))
                         .into(iv_header);
@@ -123,7 +123,7 @@ public class LanmuHolder2 extends BaseViewHolder {
                     // Same encoding as the header icon. This cover has no error image, so a failed
                     // load leaves the view as Glide leaves it.
                     String encode2 = Uri.encode(url2,"-![.:/,%?&=]");
-                    Glide.with((Context) mContext)
+                    Glide.with(mContext)
                             .load(encode2)
                             .into(view);
                     // The tag image is set only for types "1", "2" and "3". For other values, a
