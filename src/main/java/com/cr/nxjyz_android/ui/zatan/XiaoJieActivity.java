@@ -790,13 +790,13 @@ public class XiaoJieActivity extends BaseActivity<NormalViewModel, ActivityXiaoJ
 
         fjAdapter.setOnItemClickListener((view, position) -> {
             fjAdapter.setPosition(position);
-            ResourceBean.RecordsBean recordsBean = (ResourceBean.RecordsBean) fjAdapter.getList().get(position);
+            ResourceBean.RecordsBean recordsBean = fjAdapter.getList().get(position);
             Bundle bundle = new Bundle();
             if (recordsBean.getResourceFormatType().equals("2")) {
                 bundle.putSerializable("bean", (Serializable) fjAdapter.getList().get(position));
                 ActivityUtils.startAc(this, TuWenDetailActivity.class, bundle);
             } else if (recordsBean.getResourceFormatType().equals("3") || recordsBean.getResourceFormatType().equals("-1")) {
-                if (((ResourceBean.RecordsBean) fjAdapter.getList().get(position)).getResourceUri() != null) {
+                if (fjAdapter.getList().get(position).getResourceUri() != null) {
                     bundle.putSerializable("bean", (Serializable) fjAdapter.getList().get(position));
                     ActivityUtils.startAc(this, TuWenDetailActivity.class, bundle);
                 }
@@ -819,19 +819,19 @@ public class XiaoJieActivity extends BaseActivity<NormalViewModel, ActivityXiaoJ
 
         zyAdapter.setOnItemClickListener((view, position) -> {
             zyAdapter.setPosition(position);
-            ResourceBean.RecordsBean recordsBean = (ResourceBean.RecordsBean) zyAdapter.getList().get(position);
+            ResourceBean.RecordsBean recordsBean = zyAdapter.getList().get(position);
             changeResource(recordsBean);
             if (recordsBean.getResourceFormatType().equals("3") || recordsBean.getResourceFormatType().equals("-1")) {
-                if (((ResourceBean.RecordsBean) zyAdapter.getList().get(position)).getResourceUri() != null) {
+                if (zyAdapter.getList().get(position).getResourceUri() != null) {
 
                     Intent intent = null;
-                    if (((ResourceBean.RecordsBean) zyAdapter.getList().get(position)).getResourceUri().endsWith("pdf")) {
-                        intent = AttachmentUtil.Companion.getPdfFileIntent(((ResourceBean.RecordsBean) zyAdapter.getList().get(position)).getResourceUri());
+                    if (zyAdapter.getList().get(position).getResourceUri().endsWith("pdf")) {
+                        intent = AttachmentUtil.Companion.getPdfFileIntent(zyAdapter.getList().get(position).getResourceUri());
                     }
                     // docx also matches because both suffixes are checked. A URI with any other
                     // ending starts no activity.
-                    if (((ResourceBean.RecordsBean) zyAdapter.getList().get(position)).getResourceUri().endsWith("doc") || ((ResourceBean.RecordsBean) zyAdapter.getList().get(position)).getResourceUri().endsWith("docx")) {
-                        intent = AttachmentUtil.Companion.getWordFileIntent(((ResourceBean.RecordsBean) zyAdapter.getList().get(position)).getResourceUri());
+                    if (zyAdapter.getList().get(position).getResourceUri().endsWith("doc") || zyAdapter.getList().get(position).getResourceUri().endsWith("docx")) {
+                        intent = AttachmentUtil.Companion.getWordFileIntent(zyAdapter.getList().get(position).getResourceUri());
                     }
 
                     if (intent != null) {
