@@ -25,13 +25,13 @@ class XiaoJieLanMuActivity$10 extends BaseActivity<NormalViewModel, ActivityXiao
         AppLikeBean appLikeBean = (AppLikeBean) responModel.getResult();
         if (appLikeBean.getRecords().size() > 0) {
             // Keeps the first record's id so a later unlike request can name the like to delete.
-            this.this$0.appLikeDeleteId = ((AppLikeBean.RecordsBean) appLikeBean.getRecords().get(0)).getId()+"";
+            this.this$0.appLikeDeleteId = appLikeBean.getRecords().get(0).getId()+"";
             this.this$0.zanFlag = true;
-            ((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieZan.setCompoundDrawablesWithIntrinsicBounds(this.this$0.getResources().getDrawable(R.mipmap.ic_fav_select), null, null, null);
+            this.this$0.binding.xiaojieZan.setCompoundDrawablesWithIntrinsicBounds(this.this$0.getResources().getDrawable(R.mipmap.ic_fav_select), null, null, null);
         } else {
             // An empty list clears the flag and shows the unliked icon.
             this.this$0.zanFlag = false;
-            ((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieZan.setCompoundDrawablesWithIntrinsicBounds(this.this$0.getResources().getDrawable(R.mipmap.xiaojie_zan), null, null, null);
+            this.this$0.binding.xiaojieZan.setCompoundDrawablesWithIntrinsicBounds(this.this$0.getResources().getDrawable(R.mipmap.xiaojie_zan), null, null, null);
         }
     }
 

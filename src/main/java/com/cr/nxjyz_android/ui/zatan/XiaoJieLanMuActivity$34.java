@@ -24,10 +24,10 @@ class XiaoJieLanMuActivity$34 extends BaseActivity<NormalViewModel, ActivityXiao
         // The counter is parsed from the view's own text, so that text must stay a plain integer
         // or parseInt throws.
         responModel.getResult();
-        ((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.setText((Integer.parseInt(((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.getText().toString()) - 1) + "");
+        this.this$0.binding.xiaojieShou.setText((Integer.parseInt(this.this$0.binding.xiaojieShou.getText().toString()) - 1) + "");
         this.this$0.shouFlag = false;
-        ((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.setCompoundDrawablesWithIntrinsicBounds(this.this$0.getResources().getDrawable(R.mipmap.ic_collection_normal), null, null, null);
-        ((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.setClickable(true);
+        this.this$0.binding.xiaojieShou.setCompoundDrawablesWithIntrinsicBounds(this.this$0.getResources().getDrawable(R.mipmap.ic_collection_normal), null, null, null);
+        this.this$0.binding.xiaojieShou.setClickable(true);
     }
 
     /**
@@ -37,6 +37,6 @@ class XiaoJieLanMuActivity$34 extends BaseActivity<NormalViewModel, ActivityXiao
     @Override
     public void onFailure(int i, String str) {
         ToastUtils.showToast(str);
-        ((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.setClickable(true);
+        this.this$0.binding.xiaojieShou.setClickable(true);
     }
 }

@@ -29,21 +29,21 @@ class XiaoJieLanMuActivity$35 extends BaseActivity<NormalViewModel, ActivityXiao
         if (collectionAddBean != null) {
             this.this$0.collectDeleteId = collectionAddBean.getId()+"";
         }
-        ((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.setText((Integer.parseInt(((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.getText().toString()) + 1) + "");
+        this.this$0.binding.xiaojieShou.setText((Integer.parseInt(this.this$0.binding.xiaojieShou.getText().toString()) + 1) + "");
         // Only an activity still held by ActivityManager gets the new count; if none is open,
         // nothing is updated.
         CourseDetailActivity courseDetailActivity = (CourseDetailActivity) ActivityManager.getInstance().getActivity(CourseDetailActivity.class);
         if (!(courseDetailActivity == null || courseDetailActivity.courseBean == null)) {
-            courseDetailActivity.courseBean.setCollectSum(((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.getText().toString());
+            courseDetailActivity.courseBean.setCollectSum(this.this$0.binding.xiaojieShou.getText().toString());
         }
         this.this$0.shouFlag = true;
-        ((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.setCompoundDrawablesWithIntrinsicBounds(this.this$0.getResources().getDrawable(R.mipmap.ic_collection_select), null, null, null);
-        ((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.setClickable(true);
+        this.this$0.binding.xiaojieShou.setCompoundDrawablesWithIntrinsicBounds(this.this$0.getResources().getDrawable(R.mipmap.ic_collection_select), null, null, null);
+        this.this$0.binding.xiaojieShou.setClickable(true);
     }
 
     @Override
     public void onFailure(int i, String str) {
         ToastUtils.showToast(str);
-        ((ActivityXiaoJieLanMuBinding) this.this$0.binding).xiaojieShou.setClickable(true);
+        this.this$0.binding.xiaojieShou.setClickable(true);
     }
 }

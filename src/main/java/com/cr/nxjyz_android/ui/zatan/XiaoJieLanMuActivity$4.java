@@ -25,7 +25,7 @@ class XiaoJieLanMuActivity$4 extends BaseActivity<NormalViewModel, ActivityXiaoJ
     public void onSuccess(ResponModel responModel) {
         LmxjBean result = (LmxjBean) responModel.getResult();
         // get(0) assumes the server returns at least one record; an empty list throws here.
-        this.this$0.recordsBean = (LmxjBean.RecordsBean) result.getRecords().get(0);
+        this.this$0.recordsBean = result.getRecords().get(0);
         XiaoJieLanMuActivity xiaoJieLanMuActivity = this.this$0;
         xiaoJieLanMuActivity.cover = xiaoJieLanMuActivity.recordsBean.getCoverUrl();
         this.this$0.setCover();

@@ -25,18 +25,18 @@ class XiaoJieLanMuActivity$6 extends BaseActivity<NormalViewModel, ActivityXiaoJ
     public void onSuccess(ResponModel responModel) {
         CourseBean courseBean = (CourseBean) responModel.getResult();
         if (courseBean.getRecords().size() > 0) {
-            this.this$0.classId = ((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getClassId()+"";
-            this.this$0.chapterId = ((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getChapterId()+"";
-            this.this$0.chapterSubName = ((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getChapterSubName();
-            this.this$0.id = ((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getChapterSubId()+"";
+            this.this$0.classId = courseBean.getRecords().get(0).getClassId()+"";
+            this.this$0.chapterId = courseBean.getRecords().get(0).getChapterId()+"";
+            this.this$0.chapterSubName = courseBean.getRecords().get(0).getChapterSubName();
+            this.this$0.id = courseBean.getRecords().get(0).getChapterSubId()+"";
             // Both sums must be integer strings, or parseInt throws before the cover and counts
             // are set.
-            this.this$0.likeSum = Integer.parseInt(((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getLikeSum());
-            this.this$0.collectSum = Integer.parseInt(((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getCollectSum());
+            this.this$0.likeSum = Integer.parseInt(courseBean.getRecords().get(0).getLikeSum());
+            this.this$0.collectSum = Integer.parseInt(courseBean.getRecords().get(0).getCollectSum());
             // A blank description is replaced by a fixed placeholder so the view never shows empty
             // text.
-            this.this$0.description = TextUtils.isEmpty(((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getDescription()) ? "暂无简介" : ((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getDescription();
-            this.this$0.cover = ((CourseBean.RecordsBean) courseBean.getRecords().get(0)).getCoverUrl();
+            this.this$0.description = TextUtils.isEmpty(courseBean.getRecords().get(0).getDescription()) ? "暂无简介" : courseBean.getRecords().get(0).getDescription();
+            this.this$0.cover = courseBean.getRecords().get(0).getCoverUrl();
             this.this$0.setCover();
             this.this$0.setLikeCollectionSum();
             XiaoJieLanMuActivity xiaoJieLanMuActivity = this.this$0;
