@@ -13,11 +13,11 @@ import com.cr.wlibrary.utils.ToastUtils;
  * liked this item.
  */
 class XiaoJieLanMuActivity$10 extends BaseActivity<NormalViewModel, ActivityXiaoJieLanMuBinding>.OnCallback<ResponModel> {
-    final XiaoJieLanMuActivity this$0;
+    final XiaoJieLanMuActivity activity;
 
     XiaoJieLanMuActivity$10(XiaoJieLanMuActivity xiaoJieLanMuActivity) {
         xiaoJieLanMuActivity.super();
-        this.this$0 = xiaoJieLanMuActivity;
+        this.activity = xiaoJieLanMuActivity;
     }
 
     @Override
@@ -25,13 +25,13 @@ class XiaoJieLanMuActivity$10 extends BaseActivity<NormalViewModel, ActivityXiao
         AppLikeBean appLikeBean = (AppLikeBean) responModel.getResult();
         if (appLikeBean.getRecords().size() > 0) {
             // Keeps the first record's id so a later unlike request can name the like to delete.
-            this.this$0.appLikeDeleteId = appLikeBean.getRecords().get(0).getId()+"";
-            this.this$0.zanFlag = true;
-            this.this$0.binding.xiaojieZan.setCompoundDrawablesWithIntrinsicBounds(this.this$0.getResources().getDrawable(R.mipmap.ic_fav_select), null, null, null);
+            this.activity.appLikeDeleteId = appLikeBean.getRecords().get(0).getId()+"";
+            this.activity.zanFlag = true;
+            this.activity.binding.xiaojieZan.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.mipmap.ic_fav_select), null, null, null);
         } else {
             // An empty list clears the flag and shows the unliked icon.
-            this.this$0.zanFlag = false;
-            this.this$0.binding.xiaojieZan.setCompoundDrawablesWithIntrinsicBounds(this.this$0.getResources().getDrawable(R.mipmap.xiaojie_zan), null, null, null);
+            this.activity.zanFlag = false;
+            this.activity.binding.xiaojieZan.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.mipmap.xiaojie_zan), null, null, null);
         }
     }
 

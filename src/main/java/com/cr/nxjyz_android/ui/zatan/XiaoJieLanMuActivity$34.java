@@ -12,11 +12,11 @@ import com.cr.wlibrary.utils.ToastUtils;
  * server.
  */
 class XiaoJieLanMuActivity$34 extends BaseActivity<NormalViewModel, ActivityXiaoJieLanMuBinding>.OnCallback<ResponModel> {
-    final XiaoJieLanMuActivity this$0;
+    final XiaoJieLanMuActivity activity;
 
     XiaoJieLanMuActivity$34(XiaoJieLanMuActivity xiaoJieLanMuActivity) {
         xiaoJieLanMuActivity.super();
-        this.this$0 = xiaoJieLanMuActivity;
+        this.activity = xiaoJieLanMuActivity;
     }
 
     @Override
@@ -24,10 +24,10 @@ class XiaoJieLanMuActivity$34 extends BaseActivity<NormalViewModel, ActivityXiao
         // The counter is parsed from the view's own text, so that text must stay a plain integer
         // or parseInt throws.
         responModel.getResult();
-        this.this$0.binding.xiaojieShou.setText((Integer.parseInt(this.this$0.binding.xiaojieShou.getText().toString()) - 1) + "");
-        this.this$0.shouFlag = false;
-        this.this$0.binding.xiaojieShou.setCompoundDrawablesWithIntrinsicBounds(this.this$0.getResources().getDrawable(R.mipmap.ic_collection_normal), null, null, null);
-        this.this$0.binding.xiaojieShou.setClickable(true);
+        this.activity.binding.xiaojieShou.setText((Integer.parseInt(this.activity.binding.xiaojieShou.getText().toString()) - 1) + "");
+        this.activity.shouFlag = false;
+        this.activity.binding.xiaojieShou.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.mipmap.ic_collection_normal), null, null, null);
+        this.activity.binding.xiaojieShou.setClickable(true);
     }
 
     /**
@@ -37,6 +37,6 @@ class XiaoJieLanMuActivity$34 extends BaseActivity<NormalViewModel, ActivityXiao
     @Override
     public void onFailure(int i, String str) {
         ToastUtils.showToast(str);
-        this.this$0.binding.xiaojieShou.setClickable(true);
+        this.activity.binding.xiaojieShou.setClickable(true);
     }
 }

@@ -15,11 +15,11 @@ import com.cr.wlibrary.utils.ToastUtils;
  * into an open course detail screen.
  */
 class XiaoJieLanMuActivity$35 extends BaseActivity<NormalViewModel, ActivityXiaoJieLanMuBinding>.OnCallback<ResponModel> {
-    final XiaoJieLanMuActivity this$0;
+    final XiaoJieLanMuActivity activity;
 
     XiaoJieLanMuActivity$35(XiaoJieLanMuActivity xiaoJieLanMuActivity) {
         xiaoJieLanMuActivity.super();
-        this.this$0 = xiaoJieLanMuActivity;
+        this.activity = xiaoJieLanMuActivity;
     }
 
     @Override
@@ -27,23 +27,23 @@ class XiaoJieLanMuActivity$35 extends BaseActivity<NormalViewModel, ActivityXiao
         CollectionAddBean collectionAddBean = (CollectionAddBean) responModel.getResult();
         // A null result leaves the previous delete id in place while the count still goes up.
         if (collectionAddBean != null) {
-            this.this$0.collectDeleteId = collectionAddBean.getId()+"";
+            this.activity.collectDeleteId = collectionAddBean.getId()+"";
         }
-        this.this$0.binding.xiaojieShou.setText((Integer.parseInt(this.this$0.binding.xiaojieShou.getText().toString()) + 1) + "");
+        this.activity.binding.xiaojieShou.setText((Integer.parseInt(this.activity.binding.xiaojieShou.getText().toString()) + 1) + "");
         // Only an activity still held by ActivityManager gets the new count; if none is open,
         // nothing is updated.
         CourseDetailActivity courseDetailActivity = (CourseDetailActivity) ActivityManager.getInstance().getActivity(CourseDetailActivity.class);
         if (!(courseDetailActivity == null || courseDetailActivity.courseBean == null)) {
-            courseDetailActivity.courseBean.setCollectSum(this.this$0.binding.xiaojieShou.getText().toString());
+            courseDetailActivity.courseBean.setCollectSum(this.activity.binding.xiaojieShou.getText().toString());
         }
-        this.this$0.shouFlag = true;
-        this.this$0.binding.xiaojieShou.setCompoundDrawablesWithIntrinsicBounds(this.this$0.getResources().getDrawable(R.mipmap.ic_collection_select), null, null, null);
-        this.this$0.binding.xiaojieShou.setClickable(true);
+        this.activity.shouFlag = true;
+        this.activity.binding.xiaojieShou.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.mipmap.ic_collection_select), null, null, null);
+        this.activity.binding.xiaojieShou.setClickable(true);
     }
 
     @Override
     public void onFailure(int i, String str) {
         ToastUtils.showToast(str);
-        this.this$0.binding.xiaojieShou.setClickable(true);
+        this.activity.binding.xiaojieShou.setClickable(true);
     }
 }

@@ -10,11 +10,11 @@ import com.cr.wlibrary.utils.ToastUtils;
  * The result is only printed; failures still surface as a toast.
  */
 class XiaoJieLanMuActivity$5 extends BaseActivity<NormalViewModel, ActivityXiaoJieLanMuBinding>.OnCallback<ResponModel> {
-    final XiaoJieLanMuActivity this$0;
+    final XiaoJieLanMuActivity activity;
 
     XiaoJieLanMuActivity$5(XiaoJieLanMuActivity xiaoJieLanMuActivity) {
         xiaoJieLanMuActivity.super();
-        this.this$0 = xiaoJieLanMuActivity;
+        this.activity = xiaoJieLanMuActivity;
     }
 
     @Override

@@ -14,32 +14,32 @@ import com.cr.wlibrary.utils.ToastUtils;
  * course.
  */
 class XiaoJieLanMuActivity$6 extends BaseActivity<NormalViewModel, ActivityXiaoJieLanMuBinding>.OnCallback<ResponModel> {
-    final XiaoJieLanMuActivity this$0;
+    final XiaoJieLanMuActivity activity;
 
     XiaoJieLanMuActivity$6(XiaoJieLanMuActivity xiaoJieLanMuActivity) {
         xiaoJieLanMuActivity.super();
-        this.this$0 = xiaoJieLanMuActivity;
+        this.activity = xiaoJieLanMuActivity;
     }
 
     @Override
     public void onSuccess(ResponModel responModel) {
         CourseBean courseBean = (CourseBean) responModel.getResult();
         if (courseBean.getRecords().size() > 0) {
-            this.this$0.classId = courseBean.getRecords().get(0).getClassId()+"";
-            this.this$0.chapterId = courseBean.getRecords().get(0).getChapterId()+"";
-            this.this$0.chapterSubName = courseBean.getRecords().get(0).getChapterSubName();
-            this.this$0.id = courseBean.getRecords().get(0).getChapterSubId()+"";
+            this.activity.classId = courseBean.getRecords().get(0).getClassId()+"";
+            this.activity.chapterId = courseBean.getRecords().get(0).getChapterId()+"";
+            this.activity.chapterSubName = courseBean.getRecords().get(0).getChapterSubName();
+            this.activity.id = courseBean.getRecords().get(0).getChapterSubId()+"";
             // Both sums must be integer strings, or parseInt throws before the cover and counts
             // are set.
-            this.this$0.likeSum = Integer.parseInt(courseBean.getRecords().get(0).getLikeSum());
-            this.this$0.collectSum = Integer.parseInt(courseBean.getRecords().get(0).getCollectSum());
+            this.activity.likeSum = Integer.parseInt(courseBean.getRecords().get(0).getLikeSum());
+            this.activity.collectSum = Integer.parseInt(courseBean.getRecords().get(0).getCollectSum());
             // A blank description is replaced by a fixed placeholder so the view never shows empty
             // text.
-            this.this$0.description = TextUtils.isEmpty(courseBean.getRecords().get(0).getDescription()) ? "暂无简介" : courseBean.getRecords().get(0).getDescription();
-            this.this$0.cover = courseBean.getRecords().get(0).getCoverUrl();
-            this.this$0.setCover();
-            this.this$0.setLikeCollectionSum();
-            XiaoJieLanMuActivity xiaoJieLanMuActivity = this.this$0;
+            this.activity.description = TextUtils.isEmpty(courseBean.getRecords().get(0).getDescription()) ? "暂无简介" : courseBean.getRecords().get(0).getDescription();
+            this.activity.cover = courseBean.getRecords().get(0).getCoverUrl();
+            this.activity.setCover();
+            this.activity.setLikeCollectionSum();
+            XiaoJieLanMuActivity xiaoJieLanMuActivity = this.activity;
             // Runs last because getCourse uses the classId assigned just above.
             xiaoJieLanMuActivity.getCourse(xiaoJieLanMuActivity.classId);
         }
