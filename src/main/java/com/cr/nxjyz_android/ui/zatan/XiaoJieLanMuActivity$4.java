@@ -26,14 +26,11 @@ class XiaoJieLanMuActivity$4 extends BaseActivity<NormalViewModel, ActivityXiaoJ
         LmxjBean result = (LmxjBean) responModel.getResult();
         // get(0) assumes the server returns at least one record; an empty list throws here.
         this.activity.recordsBean = result.getRecords().get(0);
-        XiaoJieLanMuActivity xiaoJieLanMuActivity = this.activity;
-        xiaoJieLanMuActivity.cover = xiaoJieLanMuActivity.recordsBean.getCoverUrl();
+        this.activity.cover = this.activity.recordsBean.getCoverUrl();
         this.activity.setCover();
-        XiaoJieLanMuActivity xiaoJieLanMuActivity2 = this.activity;
-        xiaoJieLanMuActivity2.getChapterDetail(xiaoJieLanMuActivity2.chapterSubId, this.activity.thematicSubId);
-        XiaoJieLanMuActivity xiaoJieLanMuActivity3 = this.activity;
+        this.activity.getChapterDetail(this.activity.chapterSubId, this.activity.thematicSubId);
         // An empty chapterSubId means a thematic item, so its id is counted instead.
-        xiaoJieLanMuActivity3.playNumAdd("".equals(xiaoJieLanMuActivity3.chapterSubId) ? this.activity.thematicSubId : this.activity.chapterSubId + "");
+        this.activity.playNumAdd("".equals(this.activity.chapterSubId) ? this.activity.thematicSubId : this.activity.chapterSubId + "");
         this.activity.getXiaoJie();
         this.activity.initZyRv();
         this.activity.initFjRv();
@@ -42,10 +39,8 @@ class XiaoJieLanMuActivity$4 extends BaseActivity<NormalViewModel, ActivityXiaoJ
         if (TextUtils.isEmpty(UserData.getUserData().getId())) {
             ToastUtils.showToast("请先登录");
         } else {
-            XiaoJieLanMuActivity xiaoJieLanMuActivity4 = this.activity;
-            xiaoJieLanMuActivity4.myCollectionId(xiaoJieLanMuActivity4.thematicSubId, UserData.getUserData().getId() + "");
-            XiaoJieLanMuActivity xiaoJieLanMuActivity5 = this.activity;
-            xiaoJieLanMuActivity5.appLikeListId(xiaoJieLanMuActivity5.thematicSubId, UserData.getUserData().getId() + "");
+            this.activity.myCollectionId(this.activity.thematicSubId, UserData.getUserData().getId() + "");
+            this.activity.appLikeListId(this.activity.thematicSubId, UserData.getUserData().getId() + "");
         }
         // Runs whether or not the user is logged in, so counts show even for guests.
         this.activity.setLikeCollectionSum();

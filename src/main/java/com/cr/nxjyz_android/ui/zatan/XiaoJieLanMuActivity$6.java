@@ -39,9 +39,8 @@ class XiaoJieLanMuActivity$6 extends BaseActivity<NormalViewModel, ActivityXiaoJ
             this.activity.cover = courseBean.getRecords().get(0).getCoverUrl();
             this.activity.setCover();
             this.activity.setLikeCollectionSum();
-            XiaoJieLanMuActivity xiaoJieLanMuActivity = this.activity;
             // Runs last because getCourse uses the classId assigned just above.
-            xiaoJieLanMuActivity.getCourse(xiaoJieLanMuActivity.classId);
+            this.activity.getCourse(this.activity.classId);
         }
     }
 
