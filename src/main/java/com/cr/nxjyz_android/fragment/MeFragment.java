@@ -531,11 +531,11 @@ public class MeFragment extends BaseFragment {
     private void getClassZuji() {
     }
 
-    @OnClick({R.id.tv_xueji, 2131297445, 2131297464, R.id.ll_day_time, R.id.ll_medal, R.id.ll_pm,
+    @OnClick({R.id.tv_xueji, 2131297445, R.id.rl_zj, R.id.ll_day_time, R.id.ll_medal, R.id.ll_pm,
             R.id.ll_credit, R.id.fl_me_msg, R.id.rl_dj, R.id.rl_head, R.id.rl_integral,
-            R.id.rl_coursecollect, R.id.rl_coursestudy, 2131297461, R.id.rl_suggestion, R.id.rl_sz,
+            R.id.rl_coursecollect, R.id.rl_coursestudy, R.id.rl_xinde, R.id.rl_suggestion, R.id.rl_sz,
             R.id.rl_about, R.id.tv_out, R.id.rl_attention, R.id.ll_dynamic, R.id.rl_dynamic,
-            R.id.ll_follow, R.id.ll_fans, R.id.rl_result, 2131297462, R.id.rl_leave,
+            R.id.ll_follow, R.id.ll_fans, R.id.rl_result, R.id.rl_xueji, R.id.rl_leave,
             R.id.btn_id
     })
     public void onViewClicked(View v) {

@@ -143,7 +143,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297464, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_zj, "method 'onViewClicked'");
     view7f0904b8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,7 +223,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297461, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_xinde, "method 'onViewClicked'");
     view7f0904b5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -303,7 +303,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297462, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_xueji, "method 'onViewClicked'");
     view7f0904b6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
