@@ -103,7 +103,7 @@ public class PermissionHelper {
 
     public static boolean checkPermissionBefore(FragmentActivity baseActivity, String... permissions) {
         // Below API 23, permissions are granted at install time, so no runtime check is made.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         boolean checkFlag = true;

@@ -144,7 +144,7 @@ class MineFragment : BaseFragment<NormalViewModel, FragmentMineBinding>() {
     fun getCameraPermission(){
         // Runtime permission checks apply from API 23 up; older versions grant at install time, so
         // the camera opens directly.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // Returns after asking; nothing here resumes the capture once the permission is
                 // granted, so the user has to tap again.
@@ -176,7 +176,7 @@ class MineFragment : BaseFragment<NormalViewModel, FragmentMineBinding>() {
     }
 
     fun getPermission(){
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Only write storage is checked, but camera is requested together with it under
                 // the same request code 111.

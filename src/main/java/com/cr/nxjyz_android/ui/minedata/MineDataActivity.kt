@@ -136,7 +136,7 @@ class MineDataActivity : BaseActivity<NormalViewModel,ActivityMyDataBinding>(){
     fun getPermission() {
         // Runtime permission checks apply from API 23. Older versions grant at install, so they
         // open the picker directly.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -159,7 +159,7 @@ class MineDataActivity : BaseActivity<NormalViewModel,ActivityMyDataBinding>(){
     }
 
     fun getCameraPermission(){
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.CAMERA

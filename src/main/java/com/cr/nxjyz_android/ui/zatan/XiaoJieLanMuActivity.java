@@ -225,7 +225,7 @@ public class XiaoJieLanMuActivity extends BaseActivity<NormalViewModel, Activity
 
         // Remote debugging of the web content is switched on only when the WEBDEBUG log tag is set
         // to verbose on the device.
-        if (Build.VERSION.SDK_INT >= 19 && Log.isLoggable("WEBDEBUG", Log.VERBOSE)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Log.isLoggable("WEBDEBUG", Log.VERBOSE)) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
