@@ -72,16 +72,16 @@ public class AirCommentHolder extends BaseViewHolder {
 
         this.identifier = identifier;
 
-        iv_header = (CircleImageView) itemView.findViewById(R.id.iv_header);
-        tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-        tv_comment = (TextView) itemView.findViewById(R.id.tv_comment);
-        tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-        iv_zan = (ImageView) itemView.findViewById(R.id.iv_zan);
-        tv_zan_num_c = (TextView) itemView.findViewById(R.id.tv_zan_num_c);
-        recy_comment_item = (RecyclerView) itemView.findViewById(R.id.recy_comment_item);
-        tv_more = (TextView) itemView.findViewById(R.id.tv_more);
-        ll_zan = (LinearLayout) itemView.findViewById(R.id.ll_zan);
-        iv_comment = (ImageView) itemView.findViewById(R.id.iv_comment);
+        iv_header = itemView.findViewById(R.id.iv_header);
+        tv_name = itemView.findViewById(R.id.tv_name);
+        tv_comment = itemView.findViewById(R.id.tv_comment);
+        tv_time = itemView.findViewById(R.id.tv_time);
+        iv_zan = itemView.findViewById(R.id.iv_zan);
+        tv_zan_num_c = itemView.findViewById(R.id.tv_zan_num_c);
+        recy_comment_item = itemView.findViewById(R.id.recy_comment_item);
+        tv_more = itemView.findViewById(R.id.tv_more);
+        ll_zan = itemView.findViewById(R.id.ll_zan);
+        iv_comment = itemView.findViewById(R.id.iv_comment);
     }
 
     public void bindView(Comment.CommentB bean) {

@@ -29,8 +29,8 @@ public class ImageHolder extends BaseViewHolder {
 
     public ImageHolder(Context context, ViewGroup parent) {
         super(LayoutInflater.from(context).inflate(R.layout.holder_image_item, parent, false));
-        mImage = (IPlusImageView) itemView.findViewById(R.id.image);
-        mDeleteIv = (ImageView) itemView.findViewById(R.id.delete_iv);
+        mImage = itemView.findViewById(R.id.image);
+        mDeleteIv = itemView.findViewById(R.id.delete_iv);
     }
 
     /**

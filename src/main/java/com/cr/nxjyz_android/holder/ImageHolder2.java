@@ -33,8 +33,8 @@ public class ImageHolder2 extends BaseViewHolder {
      */
     public ImageHolder2(Context context, ViewGroup parent, OnDeleteLister listener) {
         super(LayoutInflater.from(context).inflate(R.layout.holder_image_item, parent, false));
-        mImage = (IPlusImageView) itemView.findViewById(R.id.image);
-        mDeleteIv = (ImageView) itemView.findViewById(R.id.delete_iv);
+        mImage = itemView.findViewById(R.id.image);
+        mDeleteIv = itemView.findViewById(R.id.delete_iv);
         this.lister = listener;
     }
 

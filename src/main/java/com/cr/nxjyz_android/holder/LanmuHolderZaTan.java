@@ -50,13 +50,13 @@ public class LanmuHolderZaTan extends BaseViewHolder {
 
 	public LanmuHolderZaTan(Context mContext, ViewGroup parent) {
 		super(LayoutInflater.from(mContext).inflate(R.layout.item_home_zatan,parent,false));
-		tv_title =(TextView) itemView.findViewById(R.id.tv_title);
-		tv_more =(TextView) itemView.findViewById( R.id.tv_more);
-		video =(MyVideoView) itemView.findViewById( R.id.video);
-		iv_preview =(ImageView) itemView.findViewById( R.id.v_preview);
-		tv_zatan =(TextView) itemView.findViewById( R.id.tv_zatan);
-		ll_home_lanmu =(LinearLayout) itemView.findViewById( R.id.ll_home_lanmu);
-		iv_header =(ImageView) itemView.findViewById(R.id.iv_header);
+		tv_title = itemView.findViewById(R.id.tv_title);
+		tv_more = itemView.findViewById( R.id.tv_more);
+		video = itemView.findViewById( R.id.video);
+		iv_preview = itemView.findViewById( R.id.v_preview);
+		tv_zatan = itemView.findViewById( R.id.tv_zatan);
+		ll_home_lanmu = itemView.findViewById( R.id.ll_home_lanmu);
+		iv_header = itemView.findViewById(R.id.iv_header);
 
 	}
 
@@ -87,7 +87,7 @@ public class LanmuHolderZaTan extends BaseViewHolder {
 				proxyUrl = App.getProxy(mContext).getProxyUrl(coverUrl);
 			}
 			if (video==null){
-				video = (MyVideoView) itemView.findViewById(R.id.video);
+				video = itemView.findViewById(R.id.video);
 			}
 			if (!TextUtils.isEmpty(proxyUrl)) {
 				// Only URLs ending in "mp4" are played as video; anything else is loaded as a

@@ -30,7 +30,7 @@ public class LanmuTHolder extends BaseViewHolder {
 
 	public LanmuTHolder(Context context,ViewGroup parent) {
 		super(LayoutInflater.from(context).inflate(R.layout.item_home_lanmu,parent,false));
-		recy_lanmu =(RecyclerView) itemView.findViewById(R.id.recy_lanmu);
+		recy_lanmu = itemView.findViewById(R.id.recy_lanmu);
 	}
 	public void bindView(final HomeLayoutBean.HomeLayout bean) {
 		if(bean==null){

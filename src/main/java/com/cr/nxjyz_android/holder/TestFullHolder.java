@@ -64,17 +64,17 @@ public class TestFullHolder extends BaseViewHolder {
     public TestFullHolder(Activity activity, ViewGroup parent) {
         super(LayoutInflater.from(activity).inflate(R.layout.item_question_fill, parent, false));
         this.activity = activity;
-        iv_keep_ok = (ImageView) itemView.findViewById(R.id.iv_keep_ok);
-        iv_keep_no = (ImageView) itemView.findViewById(R.id.iv_keep_no);
-        iv_keep = (ImageView) itemView.findViewById(R.id.iv_keep);
-        iv_refresh = (ImageView) itemView.findViewById(R.id.iv_refresh);
-        webview_big = (WebView) itemView.findViewById(R.id.webview_big);
-        recy_img_big = (RecyclerView) itemView.findViewById(R.id.recy_img_big);
-        webview = (WebView) itemView.findViewById(R.id.webview);
-        edit = (MyEdittext) itemView.findViewById(R.id.edit);
-        tv_sure = (TextView) itemView.findViewById(R.id.tv_sure);
-        img = (ImageView) itemView.findViewById(R.id.img);
-        recy_pic = (RecyclerView) itemView.findViewById(R.id.recy_pic);
+        iv_keep_ok = itemView.findViewById(R.id.iv_keep_ok);
+        iv_keep_no = itemView.findViewById(R.id.iv_keep_no);
+        iv_keep = itemView.findViewById(R.id.iv_keep);
+        iv_refresh = itemView.findViewById(R.id.iv_refresh);
+        webview_big = itemView.findViewById(R.id.webview_big);
+        recy_img_big = itemView.findViewById(R.id.recy_img_big);
+        webview = itemView.findViewById(R.id.webview);
+        edit = itemView.findViewById(R.id.edit);
+        tv_sure = itemView.findViewById(R.id.tv_sure);
+        img = itemView.findViewById(R.id.img);
+        recy_pic = itemView.findViewById(R.id.recy_pic);
         disableCopyAndPaste(edit);
         // Long presses on both web views are consumed so their text cannot be selected or copied.
         webview_big.setOnLongClickListener(new View.OnLongClickListener() {

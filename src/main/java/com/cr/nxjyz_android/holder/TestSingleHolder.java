@@ -50,17 +50,17 @@ public class TestSingleHolder extends BaseViewHolder {
 
     public TestSingleHolder(Context context, ViewGroup parent) {
         super(LayoutInflater.from(context).inflate(R.layout.item_question_single, parent, false));
-        iv_keep_ok = (ImageView) itemView.findViewById(R.id.iv_keep_ok);
-        iv_keep_no = (ImageView) itemView.findViewById(R.id.iv_keep_no);
-        iv_keep = (ImageView) itemView.findViewById(R.id.iv_keep);
-        iv_refresh = (ImageView) itemView.findViewById(R.id.iv_refresh);
-        webview_big = (WebView) itemView.findViewById(R.id.webview_big);
-        recy_img_big = (RecyclerView) itemView.findViewById(R.id.recy_img_big);
-        webview = (WebView) itemView.findViewById(R.id.webview);
-        recy = (RecyclerView) itemView.findViewById(R.id.recy);
+        iv_keep_ok = itemView.findViewById(R.id.iv_keep_ok);
+        iv_keep_no = itemView.findViewById(R.id.iv_keep_no);
+        iv_keep = itemView.findViewById(R.id.iv_keep);
+        iv_refresh = itemView.findViewById(R.id.iv_refresh);
+        webview_big = itemView.findViewById(R.id.webview_big);
+        recy_img_big = itemView.findViewById(R.id.recy_img_big);
+        webview = itemView.findViewById(R.id.webview);
+        recy = itemView.findViewById(R.id.recy);
         recyWidth = recy.getLayoutParams().width;
         recyHeight = recy.getLayoutParams().height;
-        img = (ImageView) itemView.findViewById(R.id.img);
+        img = itemView.findViewById(R.id.img);
         // Consuming long clicks stops the WebView from starting its own long-press behaviour, such
         // as text selection.
         webview_big.setOnLongClickListener(new View.OnLongClickListener() {

@@ -46,12 +46,12 @@ public class XuexizhushouHolder extends BaseViewHolder {
     LinearLayout ll_richeng;
     public XuexizhushouHolder(Context context, ViewGroup parent) {
         super(LayoutInflater.from(context).inflate(R.layout.item_home_xuexizhushou, parent, false));
-        tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-        iv_date = (ImageView) itemView.findViewById(R.id.iv_date);
-        recy_class = (RecyclerView) itemView.findViewById(R.id.recy_class);
-        tv_date_plan_more = (TextView) itemView.findViewById(R.id.tv_date_plan_more);
-        recy_thing = (RecyclerView) itemView.findViewById(R.id.recy_thing);
-        ll_richeng = (LinearLayout) itemView.findViewById(R.id.ll_richeng);
+        tv_time = itemView.findViewById(R.id.tv_time);
+        iv_date = itemView.findViewById(R.id.iv_date);
+        recy_class = itemView.findViewById(R.id.recy_class);
+        tv_date_plan_more = itemView.findViewById(R.id.tv_date_plan_more);
+        recy_thing = itemView.findViewById(R.id.recy_thing);
+        ll_richeng = itemView.findViewById(R.id.ll_richeng);
     }
 
     public void bindView(HomeLayoutBean.HomeLayout bean) {
