@@ -90,8 +90,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            mImg = (ImageView) view.findViewById(R.id.iv_img);
-            mIvDel = (ImageView) view.findViewById(R.id.iv_delete);
+            mImg = view.findViewById(R.id.iv_img);
+            mIvDel = view.findViewById(R.id.iv_delete);
         }
     }
 

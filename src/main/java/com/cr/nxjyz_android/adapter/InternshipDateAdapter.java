@@ -37,7 +37,7 @@ public class InternshipDateAdapter extends CalendarAdapter {
     @Override
     public void onBindToadyView(View view, LocalDate currentDate, List<LocalDate> totalCheckedDateList) {
         View circleBgView = view.findViewById(R.id.ll_content);
-        TextView tvItem = (TextView) view.findViewById(R.id.tv_item);
+        TextView tvItem = view.findViewById(R.id.tv_item);
         tvItem.setTextColor(Color.RED);
         tvItem.setText(currentDate.getDayOfMonth() + "");
 
@@ -52,7 +52,7 @@ public class InternshipDateAdapter extends CalendarAdapter {
     @Override
     public void onBindCurrentMonthOrWeekView(View view, LocalDate currentDate, List<LocalDate> totalCheckedDateList) {
         View circleBgView = view.findViewById(R.id.ll_content);
-        TextView tvItem = (TextView) view.findViewById(R.id.tv_item);
+        TextView tvItem = view.findViewById(R.id.tv_item);
         tvItem.setTextColor(Color.BLACK);
         tvItem.setText(currentDate.getDayOfMonth() + "");
 
@@ -67,7 +67,7 @@ public class InternshipDateAdapter extends CalendarAdapter {
     @Override
     public void onBindLastOrNextMonthView(View view, LocalDate currentDate, List<LocalDate> totalCheckedDateList) {
         View circleBgView = view.findViewById(R.id.ll_content);
-        TextView tvItem = (TextView) view.findViewById(R.id.tv_item);
+        TextView tvItem = view.findViewById(R.id.tv_item);
         tvItem.setTextColor(Color.parseColor("#cccccc"));
         tvItem.setText(currentDate.getDayOfMonth() + "");
 

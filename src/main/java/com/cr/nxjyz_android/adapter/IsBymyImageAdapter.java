@@ -297,8 +297,8 @@ public class IsBymyImageAdapter extends RecyclerView.Adapter<IsBymyImageAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            mImg = (ImageView) view.findViewById(R.id.iv_img);
-            mIvDel = (ImageView) view.findViewById(R.id.iv_delete);
+            mImg = view.findViewById(R.id.iv_img);
+            mIvDel = view.findViewById(R.id.iv_delete);
         }
     }
 

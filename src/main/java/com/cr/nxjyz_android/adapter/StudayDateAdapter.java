@@ -52,7 +52,7 @@ public class StudayDateAdapter extends CalendarAdapter {
 
     @Override
     public void onBindToadyView(View view, LocalDate localDate, List<LocalDate> totalCheckedDateList) {
-        TextView textView = (TextView) view.findViewById(R.id.item_day);
+        TextView textView = view.findViewById(R.id.item_day);
         textView.setText(String.valueOf(localDate.getDayOfMonth()));
         // Today's and current-month cells get status decoration; cells from adjacent months only
         // show the day number.
@@ -63,7 +63,7 @@ public class StudayDateAdapter extends CalendarAdapter {
     @Override
     public void onBindCurrentMonthOrWeekView(View view, LocalDate localDate, List<LocalDate> totalCheckedDateList) {
 
-        TextView textView = (TextView) view.findViewById(R.id.item_day);
+        TextView textView = view.findViewById(R.id.item_day);
 
         textView.setTextColor(Color.BLACK);
         textView.setText(String.valueOf(localDate.getDayOfMonth()));
@@ -73,7 +73,7 @@ public class StudayDateAdapter extends CalendarAdapter {
 
     @Override
     public void onBindLastOrNextMonthView(View view, LocalDate localDate, List<LocalDate> totalCheckedDateList) {
-        TextView textView = (TextView) view.findViewById(R.id.item_day);
+        TextView textView = view.findViewById(R.id.item_day);
         textView.setTextColor(Color.parseColor("#cccccc"));
         textView.setText(String.valueOf(localDate.getDayOfMonth()));
     }
@@ -88,19 +88,19 @@ public class StudayDateAdapter extends CalendarAdapter {
 
     private void setLunar(View view, final LocalDate localDate, boolean isLastOrNext) {
 
-        ImageView item_bq1 = (ImageView) view.findViewById(R.id.item_bq1);
-        ImageView item_bq2 = (ImageView) view.findViewById(R.id.item_bq2);
+        ImageView item_bq1 = view.findViewById(R.id.item_bq1);
+        ImageView item_bq2 = view.findViewById(R.id.item_bq2);
 
-        ImageView iv_status = (ImageView) view.findViewById(R.id.iv_status);
+        ImageView iv_status = view.findViewById(R.id.iv_status);
 
-        RelativeLayout rl_bg = (RelativeLayout) view.findViewById(R.id.rl_bg);
-        LinearLayout ll_status = (LinearLayout) view.findViewById(R.id.ll_status);
+        RelativeLayout rl_bg = view.findViewById(R.id.rl_bg);
+        LinearLayout ll_status = view.findViewById(R.id.ll_status);
 
-        TextView tv_today = (TextView) view.findViewById(R.id.tv_today);
+        TextView tv_today = view.findViewById(R.id.tv_today);
 
 
 
-        LinearLayout ll_content = (LinearLayout) view.findViewById(R.id.ll_content);
+        LinearLayout ll_content = view.findViewById(R.id.ll_content);
 
         Calendar calendarNow = Calendar.getInstance();
 

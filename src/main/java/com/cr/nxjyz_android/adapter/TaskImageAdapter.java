@@ -393,8 +393,8 @@ public class TaskImageAdapter extends RecyclerView.Adapter<TaskImageAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            mImg = (ImageView) view.findViewById(R.id.iv_img);
-            mIvDel = (ImageView) view.findViewById(R.id.iv_delete);
+            mImg = view.findViewById(R.id.iv_img);
+            mIvDel = view.findViewById(R.id.iv_delete);
 
         }
     }

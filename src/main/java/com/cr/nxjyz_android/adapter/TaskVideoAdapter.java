@@ -402,9 +402,9 @@ public class TaskVideoAdapter extends RecyclerView.Adapter<TaskVideoAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            mImg = (ImageView) view.findViewById(R.id.iv_img);
-            mIvDel = (ImageView) view.findViewById(R.id.iv_delete);
-            mIvPlay = (ImageView) view.findViewById(R.id.iv_play);
+            mImg = view.findViewById(R.id.iv_img);
+            mIvDel = view.findViewById(R.id.iv_delete);
+            mIvPlay = view.findViewById(R.id.iv_play);
         }
     }
 

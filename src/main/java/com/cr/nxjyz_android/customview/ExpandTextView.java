@@ -121,8 +121,8 @@ public class ExpandTextView extends LinearLayout {
         ImageView ivFold;
 
         public FoldTextViewHolder(View v) {
-            this.tvFold = (TextView) v.findViewById(R.id.tvFold);
-            this.ivFold = (ImageView) v.findViewById(R.id.ivFold);
+            this.tvFold = v.findViewById(R.id.tvFold);
+            this.ivFold = v.findViewById(R.id.ivFold);
         }
     }
 
