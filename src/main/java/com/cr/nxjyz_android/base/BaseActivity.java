@@ -58,8 +58,8 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenterIm
         // activity_base must contain the content and tv_watermark ids; the subclass layout is
         // inflated into content with attachToRoot true.
         setContentView(R.layout.activity_base);
-        mContentBase = (FrameLayout) findViewById(R.id.content);
-        tv_watermark =  (WaterMarkView) findViewById(R.id.tv_watermark);
+        mContentBase = findViewById(R.id.content);
+        tv_watermark =  findViewById(R.id.tv_watermark);
         LayoutInflater.from(this).inflate(getContentLayoutBase(), mContentBase, true);
         // Initialize the danmaku container
         danmakuContainer = new FrameLayout(this);

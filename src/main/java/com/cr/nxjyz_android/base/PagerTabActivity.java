@@ -30,10 +30,10 @@ public abstract class PagerTabActivity extends TitleBarActivity {
         // mShadowView comes from TitleBarActivity; it is hidden so the tab strip sits directly
         // under the title bar.
         mShadowView.setVisibility(View.INVISIBLE);
-        mTabLayout = (TabLayout) findViewById(R.id.course_tab_layout);
+        mTabLayout = findViewById(R.id.course_tab_layout);
         mEmptyView  = findViewById(R.id.rl_empty);
-        mTipTv = (TextView) findViewById(R.id.tv_empty);
-        mVp = (ViewPager) findViewById(R.id.course_vp);
+        mTipTv = findViewById(R.id.tv_empty);
+        mVp = findViewById(R.id.course_vp);
         mAdapter = getAdapter();
         mVp.setAdapter(mAdapter);
         // The pager gets its adapter first so the tab layout can read page titles from it.

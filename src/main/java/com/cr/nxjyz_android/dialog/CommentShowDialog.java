@@ -100,9 +100,9 @@ public class CommentShowDialog {
         View contentView = View.inflate(mContext, R.layout.dialog_comment_show, null);
         ImageView ivClose = contentView.findViewById(R.id.dialog_bottomsheet_iv_close);
         tv_pinglun_title = contentView.findViewById(R.id.tv_title);
-        scrollView = (NestedScrollView) contentView.findViewById(R.id.scrollView);
+        scrollView = contentView.findViewById(R.id.scrollView);
 
-        loadingImageView = (ImageView) contentView.findViewById(R.id.loadingImageView);
+        loadingImageView = contentView.findViewById(R.id.loadingImageView);
         rv_dialog_lists = contentView.findViewById(R.id.dialog_bottomsheet_rv_lists);
         tv_null = contentView.findViewById(R.id.tv_null);
         RelativeLayout rl_comment = contentView.findViewById(R.id.rl_comment);

@@ -54,11 +54,11 @@ public class UpdateDialog extends DialogBase implements View.OnClickListener {
     }
 
     private void initView() {
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        tv_version = (TextView) findViewById(R.id.tv_version);
-        iv_close = (ImageView) findViewById(R.id.iv_close);
-        iv_sure = (ImageView) findViewById(R.id.iv_sure);
+        tv_title = findViewById(R.id.tv_title);
+        tv_content = findViewById(R.id.tv_content);
+        tv_version = findViewById(R.id.tv_version);
+        iv_close = findViewById(R.id.iv_close);
+        iv_sure = findViewById(R.id.iv_sure);
         iv_close.setOnClickListener(this);
         iv_sure.setOnClickListener(this);
     }

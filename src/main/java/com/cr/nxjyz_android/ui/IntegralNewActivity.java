@@ -74,9 +74,9 @@ public class IntegralNewActivity extends Activity implements View.OnClickListene
     }
 
     protected void initView() {
-        icBack = (ImageView) findViewById(R.id.ic_back);
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
+        icBack = findViewById(R.id.ic_back);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
         tv_number_all = findViewById(R.id.tv_number_all);
         tv_null = findViewById(R.id.tv_null);
         refresh = findViewById(R.id.refresh);

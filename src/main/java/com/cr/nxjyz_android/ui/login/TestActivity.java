@@ -62,18 +62,18 @@ public class TestActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        et_display_private_key = (EditText)findViewById(R.id.et_display_private_key);
-        et_display_public_key = (EditText)findViewById(R.id.et_display_public_key);
-        et_display_share_key = (EditText)findViewById(R.id.et_display_share_key);
-        et_msg = (EditText)findViewById(R.id.et_msg);
-        et_jiemi_msg = (EditText)findViewById(R.id.et_jiemi_msg);
+        et_display_private_key = findViewById(R.id.et_display_private_key);
+        et_display_public_key = findViewById(R.id.et_display_public_key);
+        et_display_share_key = findViewById(R.id.et_display_share_key);
+        et_msg = findViewById(R.id.et_msg);
+        et_jiemi_msg = findViewById(R.id.et_jiemi_msg);
 
-        cb_public_jia = (CheckBox)findViewById(R.id.cb_public_jia);
-        cb_private_jia = (CheckBox)findViewById(R.id.cb_private_jia);
-        cb_share_jia = (CheckBox)findViewById(R.id.cb_share_jia);
-        cb_public_jie = (CheckBox)findViewById(R.id.cb_public_jie);
-        cb_private_jie = (CheckBox)findViewById(R.id.cb_private_jie);
-        cb_share_jie = (CheckBox)findViewById(R.id.cb_share_jie);
+        cb_public_jia = findViewById(R.id.cb_public_jia);
+        cb_private_jia = findViewById(R.id.cb_private_jia);
+        cb_share_jia = findViewById(R.id.cb_share_jia);
+        cb_public_jie = findViewById(R.id.cb_public_jie);
+        cb_private_jie = findViewById(R.id.cb_private_jie);
+        cb_share_jie = findViewById(R.id.cb_share_jie);
     }
 
     /**

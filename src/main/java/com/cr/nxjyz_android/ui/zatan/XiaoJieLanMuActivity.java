@@ -1213,7 +1213,7 @@ public class XiaoJieLanMuActivity extends BaseActivity<NormalViewModel, Activity
         ImageView iv_dialog_close = view.findViewById(R.id.dialog_bottomsheet_iv_close);
         tv_pinglun_title = view.findViewById(R.id.tv_title);
         scrollView = view.findViewById(R.id.scrollView);
-        loadingImageView = (ImageView) view.findViewById(R.id.loadingImageView);
+        loadingImageView = view.findViewById(R.id.loadingImageView);
         rv_dialog_lists = view.findViewById(R.id.dialog_bottomsheet_rv_lists);
         tv_null = view.findViewById(R.id.tv_null);
         RelativeLayout rl_comment = view.findViewById(R.id.rl_comment);
