@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -102,13 +103,13 @@ public class ClassTeachercolumnFragment extends BaseFragment {
       // survive.
       images.add(Uri.encode(bannerBean.getData().get(i).getAttachmentUrl(), "-![.:/,%?&=]"));
     }
-    banner.setBannerStyle(1);
+    banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
     banner.setImageLoader(new GlideImageLoader());
     banner.setImages(images);
     banner.setBannerAnimation(Transformer.Default);
     banner.isAutoPlay(true);
     banner.setDelayTime(3000);
-    banner.setIndicatorGravity(6);
+    banner.setIndicatorGravity(BannerConfig.CENTER);
     // The click listener is set after start(). It reads the same bannerBean, so a position maps to
     // the same entry as the image.
     banner.start();

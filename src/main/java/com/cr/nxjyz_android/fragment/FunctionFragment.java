@@ -73,6 +73,7 @@ import com.cr.nxjyz_android.helper.JumpHelper;
 import com.cr.nxjyz_android.helper.ToastUtil;
 import com.cr.nxjyz_android.net.MyObserver;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -165,14 +166,14 @@ public class FunctionFragment extends BaseFragment {
                             // non-ASCII characters are percent-encoded.
                             imgs.add(Uri.encode(bean.getData().get(i).getAttachmentUrl(), "-![.:/,%?&=]"));
                         }
-                        banner.setBannerStyle(1);
+                        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                         banner.setImageLoader(new GlideImageLoader());
                         banner.setImages(imgs);
                         banner.setBannerAnimation(Transformer.Default);
                         banner.isAutoPlay(true);
                         // Slides advance every 3000 ms while auto play is on.
                         banner.setDelayTime(3000);
-                        banner.setIndicatorGravity(6);
+                        banner.setIndicatorGravity(BannerConfig.CENTER);
                         banner.start();
                         banner.setOnBannerListener(new OnBannerListener() {
                             @Override
