@@ -11,8 +11,7 @@ public class ConfigManager {
     protected SharedPreferences sConfigSP = null;
 
     public ConfigManager(Context context, String configName) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        sConfigSP = context.getSharedPreferences(configName, 0);
+        sConfigSP = context.getSharedPreferences(configName, Context.MODE_PRIVATE);
     }
 
     public void setLong(String key, long value) {
