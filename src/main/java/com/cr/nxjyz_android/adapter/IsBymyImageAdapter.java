@@ -284,8 +284,7 @@ public class IsBymyImageAdapter extends RecyclerView.Adapter<IsBymyImageAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = mInflater.inflate(R.layout.item_img_isbymy, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**
@@ -339,9 +338,8 @@ public class IsBymyImageAdapter extends RecyclerView.Adapter<IsBymyImageAdapter.
                     }
             });
             String media = list.get(position);
-            String path = media;
             Glide.with(viewHolder.itemView.getContext())
-                    .load(path)
+                    .load(media)
                     .into(viewHolder.mImg);
             //itemView 的点击事件
             viewHolder.itemView.setOnClickListener(v -> {

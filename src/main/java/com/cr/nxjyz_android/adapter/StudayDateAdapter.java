@@ -39,8 +39,7 @@ public class StudayDateAdapter extends CalendarAdapter {
 
     @Override
     public View getCalendarItemView(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_stu_day, null);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.item_stu_day, null);
     }
 
     public  void setData(List<StudyCalenderBean.DataBean> mList){

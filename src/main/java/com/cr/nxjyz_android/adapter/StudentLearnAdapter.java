@@ -232,7 +232,6 @@ public class StudentLearnAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.St
         // Year and month only, for example March 2020 becomes "2020.03". Any day or time in the
         // date is dropped.
         SimpleDateFormat format2 = new SimpleDateFormat("yyyy.MM");
-        String format = format2.format(date);
-        return format;
+        return format2.format(date);
     }
 }

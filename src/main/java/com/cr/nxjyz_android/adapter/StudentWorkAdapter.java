@@ -226,7 +226,6 @@ public class StudentWorkAdapter extends BaseQuickAdapter<MyselfInfo.DataBean.Wor
     private String getTimes(Date date) {
         // Formats a date as year.month, for example "2021.07".
         SimpleDateFormat format2 = new SimpleDateFormat("yyyy.MM");
-        String format = format2.format(date);
-        return format;
+        return format2.format(date);
     }
 }

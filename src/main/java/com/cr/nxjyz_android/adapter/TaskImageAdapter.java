@@ -379,8 +379,7 @@ public class TaskImageAdapter extends RecyclerView.Adapter<TaskImageAdapter.View
     @Override
     public TaskImageAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = mInflater.inflate(R.layout.item_img_task, viewGroup, false);
-        TaskImageAdapter.ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**

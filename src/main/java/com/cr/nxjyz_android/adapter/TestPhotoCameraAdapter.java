@@ -176,8 +176,7 @@ public class TestPhotoCameraAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * an existing attachment URL, which is used directly without any upload.
      */
     private void upImg(String realPath) {
-        final String path = realPath;
-        String img_md5 = FileUtils.getFileMD5s(new File(path), 16);
+        String img_md5 = FileUtils.getFileMD5s(new File(realPath), 16);
         JSONArray md5List = new JSONArray();
         md5List.add(img_md5);
         JSONObject params = new JSONObject();
@@ -198,19 +197,19 @@ public class TestPhotoCameraAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                                 UploadHelper.BUCKET_NAME = data.getString("bucket");
                                 UploadHelper.ENDPOINT = data.getString("region");
-                                upload(img_md5, path, data.getString("accessKeyId"), data.getString("accessKeySecret"), data.getString("securityToken"));
+                                upload(img_md5, realPath, data.getString("accessKeyId"), data.getString("accessKeySecret"), data.getString("securityToken"));
                                 // The URL is stored by the upload once it succeeds; a failure
                                 // only shows a toast and leaves the local path in the list.
                             } else {
                                 ApiDal.oSSUrl = data.getString("staticDomain");
                                 UploadHelper.BUCKET_NAME = data.getString("bucket");
                                 UploadHelper.ENDPOINT = data.getString("endpoint");
-                                upload2(img_md5, path, data.getString("accessKeyId"), data.getString("accessKeySecret"), data.getString("securityToken")); // 上传主逻辑
+                                upload2(img_md5, realPath, data.getString("accessKeyId"), data.getString("accessKeySecret"), data.getString("securityToken")); // 上传主逻辑
                             }
 
                         } else {
                             String url = data.getJSONObject("attachmentVO").getString("url");
-                            totalPic(url, path);
+                            totalPic(url, realPath);
 
                         }
                     }

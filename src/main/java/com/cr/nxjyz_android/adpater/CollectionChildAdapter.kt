@@ -35,8 +35,7 @@ class CollectionChildAdapter(private val type:String?) : RecyclerView.Adapter<Co
         val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_collection_child,
                         parent,false)
-        val recyclerViewViewHolder = RecyclerViewViewHolder(view)
-        return recyclerViewViewHolder
+        return RecyclerViewViewHolder(view)
 
     }
 

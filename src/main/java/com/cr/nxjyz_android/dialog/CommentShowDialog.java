@@ -371,7 +371,6 @@ public class CommentShowDialog {
     private int getWindowHeight() {
         Resources resources = mContext.getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
-        int height = dm.heightPixels;
-        return height;
+        return dm.heightPixels;
     }
 }

@@ -53,8 +53,7 @@ public class PostHelper {
         // ENDPOINT holds only the region name here. The full Aliyun host is built around it.
         String endPoint = "https://" + ENDPOINT + ".aliyuncs.com";
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, SecurityToken);
-        OSSClient client = new OSSClient(App.getContext(), endPoint, credentialProvider);
-        return client;
+        return new OSSClient(App.getContext(), endPoint, credentialProvider);
     }
 
     public static AmazonS3Client getS3Client(String accessKeyId, String accessKeySecret, String securityToken) {
@@ -176,14 +175,13 @@ public class PostHelper {
             }
         });
         OSS oss = getOSSClient(accessKeyId, accessKeySecret, token);
-        String finalObjKey = objKey;
         // Completion arrives on an SDK thread, so addUrl and its EventBus posts run off the main
         // thread on this path.
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.i("PutObject", "UploadSuccess========");
-                addUrl(finalObjKey,path,type);
+                addUrl(objKey,path,type);
             }
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
@@ -238,7 +236,6 @@ public class PostHelper {
             }
         });
         AmazonS3Client s3Client = getS3Client(accessKeyId, accessKeySecret, token);
-        String finalObjKey = objKey;
         // putObject blocks, so it runs on its own thread and hands results back to the main
         // looper.
         new Thread(() -> {
@@ -246,7 +243,7 @@ public class PostHelper {
                 s3Client.putObject(put);
                 Log.i("PutObject", "UploadSuccess========");
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    addUrl(finalObjKey, path,type);
+                    addUrl(objKey, path,type);
                 });
             } catch (Exception e) {
                 new Handler(Looper.getMainLooper()).post(() -> {

@@ -60,8 +60,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecycleHol
     public RecycleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with attachToRoot false lets the row take the parent's layout params
         // without attaching it twice.
-        RecycleHolder holder = new RecycleHolder(mInflater.inflate(mLayoutId, parent, false));
-        return holder;
+        return new RecycleHolder(mInflater.inflate(mLayoutId, parent, false));
     }
 
     public RecyclerAdapter<T> setOnItemClickListener(OnItemClickListener onItemClickListener) {

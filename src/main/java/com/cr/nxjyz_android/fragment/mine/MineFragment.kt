@@ -459,9 +459,6 @@ class MineFragment : BaseFragment<NormalViewModel, FragmentMineBinding>() {
         if (requestCode == REQUEST_CODE_TAKE_PICTURE) {
             if (resultCode == Activity.RESULT_OK) {
                 ToastUtils.showToast(path)
-                // The local shadows the parameter-free field only to pass the captured file path
-                // on to uploadHead.
-                val path = this.path
                 uploadHead(path)
             }
 
