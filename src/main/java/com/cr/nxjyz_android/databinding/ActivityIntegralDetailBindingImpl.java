@@ -75,8 +75,7 @@ public class ActivityIntegralDetailBindingImpl extends ActivityIntegralDetailBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -67,8 +67,7 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -137,8 +137,7 @@ public class ActivityMyXuejiInfoBindingImpl extends ActivityMyXuejiInfoBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

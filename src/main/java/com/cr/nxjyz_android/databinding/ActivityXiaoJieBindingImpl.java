@@ -140,8 +140,7 @@ public class ActivityXiaoJieBindingImpl extends ActivityXiaoJieBinding {
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     /**
