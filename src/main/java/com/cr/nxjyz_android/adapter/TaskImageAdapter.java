@@ -122,13 +122,13 @@ public class TaskImageAdapter extends RecyclerView.Adapter<TaskImageAdapter.View
 
 
     /**
-     * Replaces every entry equal to str2 with str1. No notify is sent, so the bound rows keep
+     * Replaces every entry equal to path with url. No notify is sent, so the bound rows keep
      * loading the old value until something else rebinds them.
      */
-    private void totalPic(String str1, String str2) {
+    private void totalPic(String url, String path) {
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).equals(str2)) {
-                list.set(i, str1);
+            if (list.get(i).equals(path)) {
+                list.set(i, url);
             }
         }
     }
