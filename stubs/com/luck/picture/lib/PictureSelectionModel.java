@@ -92,7 +92,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel isUseCustomCamera(boolean isUseCustomCamera) {
-        selectionConfig.isUseCustomCamera = Build.VERSION.SDK_INT > 19 && isUseCustomCamera;
+        selectionConfig.isUseCustomCamera = Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT && isUseCustomCamera;
         return this;
     }
 
