@@ -34,7 +34,7 @@ import ystar.activitiy.action_home_act.ActionHomeAct;
 import ystar.activitiy.applyact.ApplyAct;
 
 /**
- * Jobs 63 and 66 as the program reaches them: a banner of the home tab (BannerHolder) or of the functions tab
+ * The series and sign-up links as the program reaches them: a banner of the home tab (BannerHolder) or of the functions tab
  * (FunctionFragment) carries jumpNXJYZ://mainActivity?mainActivityId= or jumpNXJYZ://signUp?activityId=; tapping
  * that slide opens ActionHomeAct / ApplyAct with the id from the link. Each banner's first slide is a web link, so the
  * tapped slide is the second one.

@@ -42,7 +42,7 @@ import java.util.Random;
 import server.StubServer;
 
 /**
- * Jobs N2-N5, each from MainActivity's start as a logged-in user: device registration, behaviour
+ * Background work started from MainActivity's start as a logged-in user: device registration, behaviour
  * tracking upload, the learning-time upload retry, and the push alias (bound on start, dropped on logout).
  */
 @RunWith(RobolectricTestRunner.class)

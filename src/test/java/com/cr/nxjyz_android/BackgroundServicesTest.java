@@ -66,8 +66,8 @@ import java.util.Locale;
 import server.StubServer;
 
 /**
- * Background jobs started from screens: N6 the barrage overlay (MainActivity → HtmlDanmakuService),
- * N7 the location watch (MainActivity → location SDK → getTodayNowClockable), N11 the WeChat callback
+ * Background jobs started from screens: the barrage overlay (MainActivity → HtmlDanmakuService),
+ * the location watch (MainActivity → location SDK → getTodayNowClockable), the WeChat callback
  * entry and the mini-program launch of the enrolment form.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -157,7 +157,7 @@ public class BackgroundServicesTest {
         return out;
     }
 
-    /** N6: the loop minutes of the user info start the service, which scrolls each fetched barrage over the screen. */
+    /** The loop minutes of the user info start the service, which scrolls each fetched barrage over the screen. */
     @Test
     @Config(shadows = RecordingWindowManager.class)
     public void barrageSettingStartsTheOverlayWithTheFetchedBarrage() {
@@ -175,7 +175,7 @@ public class BackgroundServicesTest {
         service.destroy();
     }
 
-    /** N6 without the overlay permission: the barrage is shown as a toast, nothing is laid over the screen. */
+    /** Without the overlay permission the barrage is shown as a toast, nothing is laid over the screen. */
     @Test
     @Config(shadows = RecordingWindowManager.class)
     public void barrageWithoutOverlayPermissionIsToasted() {
@@ -202,7 +202,7 @@ public class BackgroundServicesTest {
         }
     }
 
-    /** N7: with location granted, MainActivity's fix (through the location stand-in) asks for today's sign-in task. */
+    /** With location granted, MainActivity's fix (through the location stand-in) asks for today's sign-in task. */
     @Test
     @Config(shadows = NamingGeocoder.class)
     public void locationFixAsksForTodaysSignInTask() {
@@ -230,7 +230,7 @@ public class BackgroundServicesTest {
         }).count();
     }
 
-    /** N7: without the permission it is asked for on the first start only; no fix, no request. */
+    /** Without the location permission it is asked for on the first start only; no fix, no request. */
     @Test
     public void locationPermissionIsAskedOnce() {
         startMain();
@@ -242,7 +242,7 @@ public class BackgroundServicesTest {
         assertNull(server.last("app/student/rwmain/getTodayNowClockable"));
     }
 
-    /** N11: WeChat opens the alias in the app's package; it is the library's callback screen, which closes. */
+    /** WeChat opens the alias in the app's package; it is the library's callback screen, which closes. */
     @Test
     public void weChatCallbackAliasOpensTheEntryScreen() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -292,7 +292,7 @@ public class BackgroundServicesTest {
         }
     }
 
-    /** N11: the enrolment form, once submitted, opens the mini program the server names through WeChat and closes. */
+    /** The enrolment form, once submitted, opens the mini program the server names through WeChat and closes. */
     @Test
     public void submittedEnrolmentLaunchesTheMiniProgram() throws Exception {
         // WeChat on the phone, with the signature the SDK checks

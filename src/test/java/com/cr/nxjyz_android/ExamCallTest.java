@@ -26,7 +26,7 @@ import java.util.Date;
 
 import server.StubServer;
 
-/** N10: a call during an exam (helper/PhoneBroadcastReceiver, registered by the answering screen) locks the exam. */
+/** A call during an exam (helper/PhoneBroadcastReceiver, registered by the answering screen) locks the exam. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamCallTest {
 

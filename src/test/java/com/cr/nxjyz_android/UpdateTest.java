@@ -44,7 +44,7 @@ import java.util.List;
 import server.StubServer;
 
 /**
- * Job N1, app update: MainActivity's version check offers the update dialog, which downloads through
+ * App update: MainActivity's version check offers the update dialog, which downloads through
  * the platform DownloadManager and installs through the app's FileProvider once the download completes;
  * the settings screen's update row hands the download to DownloadIntentService.
  */

@@ -31,7 +31,7 @@ import ystar.Screens;
 import ystar.activitiy.actionact.ActionActivity;
 
 /**
- * Job 63: the banner link jumpNXJYZ://mainActivity?mainActivityId=3 opens ActionHomeAct with the id
+ * The banner link jumpNXJYZ://mainActivity?mainActivityId=3 opens ActionHomeAct with the id
  * as the long extra "id" (BannerHolder, GuanggaoHolder, FunctionFragment): the series page lists its
  * catalogue of activities, and the bottom bar opens the comments, where the user adds one.
  */

@@ -31,7 +31,7 @@ import com.cr.nxjyz_android.activity.ActivityOptionActivity;
 import android.widget.EditText;
 
 /**
- * Job 64 (option voting) and the voting half of job 65 (works contest): ActionActivity is opened
+ * Option voting and the voting half of a works contest: ActionActivity is opened
  * from the series page (Action2HomeFragment) with the activity id as the string extra "id".
  */
 @RunWith(RobolectricTestRunner.class)

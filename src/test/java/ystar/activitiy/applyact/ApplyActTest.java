@@ -31,7 +31,7 @@ import server.StubServer;
 import ystar.Screens;
 
 /**
- * Job 66: the home/functions banner link jumpNXJYZ://signUp?activityId=5 opens ApplyAct with the id
+ * The home/functions banner link jumpNXJYZ://signUp?activityId=5 opens ApplyAct with the id
  * as the string extra "id" (BannerHolder, GuanggaoHolder, FunctionFragment); the user picks a scope
  * and signs up.
  */

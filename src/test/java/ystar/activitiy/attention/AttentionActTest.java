@@ -28,7 +28,7 @@ import server.StubServer;
 import ystar.Screens;
 
 /**
- * Job 24 (my follows): MeFragment's 关注 row opens AttentionAct, which lists the followed teacher columns the
+ * My follows: MeFragment's 关注 row opens AttentionAct, which lists the followed teacher columns the
  * stand-in serves with their count; the 已关注 button of a row unfollows it at the stand-in and takes it off.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import ystar.weight.pickview.PickCover;
 import ystar.weight.pickview.PickView;
 
 /**
- * Job 65: "我也要参加" on a works contest opens CreateActionAct with the activity; the user fills the
+ * "我也要参加" on a works contest opens CreateActionAct with the activity; the user fills the
  * form, picks a picture and a cover, and submits: both files go through UPloadUtils (getOssToken, then
  * the S3-compatible store the token names) and the work is posted with their addresses.
  */

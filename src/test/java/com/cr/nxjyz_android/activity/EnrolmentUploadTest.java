@@ -32,7 +32,7 @@ import java.util.Map;
 import server.StubServer;
 
 /**
- * Job 9, the upload the enrolment form does: the drawn signature is saved, uploaded to the
+ * The upload the enrolment form does: the drawn signature is saved, uploaded to the
  * S3-compatible store, registered, handed back to StudentStatusActivity, and sent with the form.
  */
 @RunWith(RobolectricTestRunner.class)

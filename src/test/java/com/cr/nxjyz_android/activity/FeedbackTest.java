@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /**
- * Job 11: send feedback from FeedbackActivity (MeFragment's rl_suggestion row opens it).
+ * Send feedback from FeedbackActivity (MeFragment's rl_suggestion row opens it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {

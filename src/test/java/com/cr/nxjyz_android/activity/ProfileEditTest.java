@@ -45,7 +45,7 @@ import server.StubServer;
 import ystar.Screens;
 
 /**
- * Job 6: from the 我的 tab's head row to the profile screen — a new avatar picked and cropped in the picture
+ * From the 我的 tab's head row to the profile screen — a new avatar picked and cropped in the picture
  * picker is uploaded to the store and saved as the avatar; the flag screen lists the server's flags and sends a
  * typed one.
  */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /**
- * Jobs 5, 6, 8, 10: log out from the 我的 tab, cancel the account, change the nickname, student-status card, settings
+ * Log out from the 我的 tab, cancel the account, change the nickname, student-status card, settings
  * (update check, language) — each from the screen MeFragment / UserInfoActivity opens (feedback: FeedbackTest).
  */
 @RunWith(RobolectricTestRunner.class)

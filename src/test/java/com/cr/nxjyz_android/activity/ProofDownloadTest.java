@@ -38,7 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import server.StubServer;
 
 /**
- * Job 8 (download the student-status proof from the student-status card) and background job N9
+ * Downloading the student-status proof from the student-status card, and the background download behind it
  * (DownloadPdfIntentService: fetch the PDF, save it, report over EventBus 44/46).
  */
 @RunWith(RobolectricTestRunner.class)

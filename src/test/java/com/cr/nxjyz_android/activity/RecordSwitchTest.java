@@ -36,7 +36,7 @@ import server.StubServer;
 import ystar.Screens;
 
 /**
- * Job 7: the 我的 tab shows the current student record; tapping it lists the records the server holds,
+ * The 我的 tab shows the current student record; tapping it lists the records the server holds,
  * and the picked one is switched at the server before the app restarts through the splash screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import server.StubServer;
 import ystar.Screens;
 
 /**
- * Job 10, the settings screen the 我的 tab's 设置 row opens: the picked language is kept and the app is
+ * The settings screen the 我的 tab's 设置 row opens: the picked language is kept and the app is
  * restarted in it; clearing the cache empties the cache folder and resets the shown size. (Update check
  * and the language list: ProfileTest.)
  */

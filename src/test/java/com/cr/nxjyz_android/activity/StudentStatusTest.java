@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /**
- * Job 9 (the enrolment form opened from the function grid); job 7 is in RecordSwitchTest.
+ * The enrolment form opened from the function grid; the student-record switch is in RecordSwitchTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudentStatusTest {

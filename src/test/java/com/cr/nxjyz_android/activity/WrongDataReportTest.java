@@ -43,7 +43,7 @@ import server.StubServer;
 import ystar.Screens;
 
 /**
- * Job 8, reporting wrong data: the 我的 tab's student-status row opens the reading-info screen; its 纠错 button
+ * Reporting wrong data: the 我的 tab's student-status row opens the reading-info screen; its 纠错 button
  * opens the report form, the type is picked in the type list, and the typed text, type and uploaded photo go
  * to the server.
  */

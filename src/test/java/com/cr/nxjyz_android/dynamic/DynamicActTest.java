@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Job 58 (sign up for a class activity post) and 59 (vote in a class poll). */
+/** Signing up for a class activity post, and voting in a class poll. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicActTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Job 57 (read a dynamic, comment, report) and 56 (forward, from the detail's share count). */
+/** Reading a dynamic, commenting, reporting; and forwarding, from the detail's share count. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailTest {
 

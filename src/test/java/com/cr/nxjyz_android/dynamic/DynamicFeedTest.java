@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Job 54 (feed, like, open) and 62 (search, opened from the feed's search icon). */
+/** The feed (like, open), and search, opened from the feed's search icon. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFeedTest {
 

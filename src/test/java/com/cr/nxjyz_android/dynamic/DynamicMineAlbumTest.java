@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** Job 60 (my dynamics: stats, list, delete) and 61 (class album: classes, albums, photos). */
+/** My dynamics (stats, list, delete), and the class album (classes, albums, photos). */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicMineAlbumTest {
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import server.StubServer;
 
-/** Job 60 (another user's page from the feed avatar; people who liked me and their posts) and the viewers the feed opens. */
+/** Another user's page from the feed avatar, people who liked me and their posts, and the viewers the feed opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicPeopleTest {
 

@@ -42,7 +42,7 @@ import java.util.UUID;
 
 import server.StubServer;
 
-/** Job 55: post a dynamic (text, picked images uploaded through PostHelper to the stand-in's store). */
+/** Posting a dynamic (text, picked images uploaded through PostHelper to the stand-in's store). */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicPostTest {
 

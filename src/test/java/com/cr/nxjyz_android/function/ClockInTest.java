@@ -56,11 +56,11 @@ import java.util.Locale;
 import server.StubServer;
 
 /**
- * Job 43: clocking in at the internship from the program home: the clock-in button locates the student (Tencent
+ * Clocking in at the internship from the program home: the clock-in button locates the student (Tencent
  * location stand-in), checks the range, opens the camera for a selfie, uploads it and posts the punch.
- * Job 44: a make-up punch request from the program home, with the same selfie, location and upload.
- * Job 42 (the program home itself): its internship messages.
- * N7: the main screen's location watch signs in for today's task when the fix is inside its range.
+ * A make-up punch request from the program home, with the same selfie, location and upload.
+ * The program home itself: its internship messages.
+ * The main screen's location watch signs in for today's task when the fix is inside its range.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClockInTest.SiteGeocoder.class)

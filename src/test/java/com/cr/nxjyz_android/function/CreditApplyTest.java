@@ -38,9 +38,9 @@ import server.StubServer;
 import ystar.activitiy.credit.ApplyCreditActivity;
 
 /**
- * Job 39, applying: from the quality-credit screen the student opens the application form, picks class, project,
+ * Applying: from the quality-credit screen the student opens the application form, picks class, project,
  * date and approving teacher in their dialogs, adds a remark and submits.
- * Job 40, signing up: from the list of credit activities the student opens one and signs up with a reviewer.
+ * Signing up: from the list of credit activities the student opens one and signs up with a reviewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditApplyTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StubServer;
 
 /**
- * Job 34: the functions tab shows today's tasks with their state and opens the task tapped.
+ * The functions tab shows today's tasks with their state and opens the task tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionTabTest {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /**
- * Jobs 42, 44–46: the internship hub, make-up punch records, weekly reports, practice data.
+ * The internship hub, make-up punch records, weekly reports, practice data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InternshipTest {

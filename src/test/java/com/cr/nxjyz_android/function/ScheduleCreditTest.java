@@ -37,7 +37,7 @@ import java.util.Locale;
 import server.StubServer;
 
 /**
- * Jobs 38, 39 and 41: the schedule, viewing quality credits, the credit bank page (job 40 and applying for job 39: CreditApplyTest).
+ * The schedule, viewing quality credits, the credit bank page (signing up for credit activities and applying for credit: CreditApplyTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleCreditTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /**
- * Jobs 48–51: leave, leave-school registration, the dorm bed, repairs.
+ * Leave, leave-school registration, the dorm bed, repairs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {

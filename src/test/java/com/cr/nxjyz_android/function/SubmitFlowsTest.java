@@ -65,8 +65,8 @@ import java.util.UUID;
 import server.StubServer;
 
 /**
- * The submit step of the functions-tab jobs: leave (48), dorm bed (50), repair (51), make-up punch (44),
- * task filter (35), internship dashboard (42).
+ * The submit step of the functions-tab flows: leave, dorm bed, repair, make-up punch,
+ * task filter, internship dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitFlowsTest {
@@ -155,7 +155,7 @@ public class SubmitFlowsTest {
         return next;
     }
 
-    // ------------------------------------------------------------------ job 48: leave
+    // ------------------------------------------------------------------ leave
 
     private LeaveAddAvtivity openLeaveForm() {
         server.answer("app/student/ApplyLeave/queryList", "{\"records\":[]}");
@@ -209,7 +209,7 @@ public class SubmitFlowsTest {
         assertFalse(add.isFinishing());
     }
 
-    // ------------------------------------------------------------------ job 50: dorm bed
+    // ------------------------------------------------------------------ dorm bed
 
     @Test
     public void job50_chosenStandardIsSubmittedAndOpensItsPayment() {
@@ -271,7 +271,7 @@ public class SubmitFlowsTest {
         assertEquals(1200.0, body.get("bedPrice").getAsDouble(), 0.001);
     }
 
-    // ------------------------------------------------------------------ job 51: repair
+    // ------------------------------------------------------------------ repair
 
     private void answerRepairHome() {
         server.answer("app/student/bx/bxRepairInfo/addRepairInitBasic", "{\"repairArea\":\"3号楼201\",\"contactName\":\"王小明\",\"contactPhone\":\"13800000000\"}");
@@ -379,9 +379,9 @@ public class SubmitFlowsTest {
         Backend.await(detail::isFinishing);
     }
 
-    // ------------------------------------------------------------------ job 42: internship dashboard
+    // ------------------------------------------------------------------ internship dashboard
 
-    /** The program home of job 42: destroyed after it, so it leaves EventBus (later tests' uploads must not reach it). */
+    /** The internship program home: destroyed after it, so it leaves EventBus (later tests' uploads must not reach it). */
     private org.robolectric.android.controller.ActivityController<InternshipProgramActivity> programScreen;
 
     /** Opens the program home with the intent the internship hub builds for this program. */
@@ -431,7 +431,7 @@ public class SubmitFlowsTest {
         programScreen.pause().stop().destroy();
     }
 
-    // ------------------------------------------------------------------ job 35: task filter
+    // ------------------------------------------------------------------ task filter
 
     @Test
     public void job35_filterPickedInTheDialogReachesTheRequestAndASubmittedTaskOpensItsDetail() {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /**
- * Jobs 35–37: the task list, submitting a work task, signing in for a location task.
+ * The task list, submitting a work task, signing in for a location task.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {

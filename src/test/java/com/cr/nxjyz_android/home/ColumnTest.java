@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** Job 15: a column page lists its articles; an article opens and can be liked. */
+/** A column page lists its articles; an article opens and can be liked. */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnTest {
 

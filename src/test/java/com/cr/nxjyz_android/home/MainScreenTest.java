@@ -37,8 +37,8 @@ import server.StubServer;
 import ystar.activitiy.infomation.InfoActivity;
 
 /**
- * From the main screen: job 12 (the home feed the stand-in serves), the tabs and their login and back rules, and the
- * ways the home tab opens jobs 13 (check-in, sign-in dialog, calendar), 14 (search), 16 (phone) and 17 (messages).
+ * From the main screen: the home feed the stand-in serves, the tabs and their login and back rules, and the
+ * ways the home tab opens check-in (sign-in dialog, calendar), search, phone and messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

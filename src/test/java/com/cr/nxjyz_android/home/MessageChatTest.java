@@ -24,7 +24,7 @@ import ystar.activitiy.chat.ChatActivity;
 import ystar.activitiy.chat.MessageKeyBoad;
 import ystar.activitiy.infomation.InfoActivity;
 
-/** Jobs 17 (message centre, live over the websocket) and 18 (chat with a teacher). */
+/** The message centre, live over the websocket, and chat with a teacher. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageChatTest {
 

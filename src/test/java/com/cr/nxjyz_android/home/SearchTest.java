@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StubServer;
 
 /**
- * Job 14: search (opened from home, and a keyword search, in MainScreenTest): hot tags and the empty result; the
+ * Search (opened from home, and a keyword search, in MainScreenTest): hot tags and the empty result; the
  * study tab's course search.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** Job 13: the study sign-in calendar (opened from the sign-in dialog, see MainScreenTest). */
+/** The study sign-in calendar (opened from the sign-in dialog, see MainScreenTest). */
 @RunWith(RobolectricTestRunner.class)
 public class StudyCalendarTest {
 

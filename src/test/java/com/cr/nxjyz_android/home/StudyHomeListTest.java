@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** Job 12: a home ranking board (KCTHolder) opens its whole list in the board's order. */
+/** A home ranking board (KCTHolder) opens its whole list in the board's order. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyHomeListTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Job 28: a course test's answering screen (ClassTestAnswerActivity, opened by ClassTestWaitActivity) and handing it in. */
+/** A course test's answering screen (ClassTestAnswerActivity, opened by ClassTestWaitActivity) and handing it in. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassTestAnswerTest extends StudyTestBase {
 

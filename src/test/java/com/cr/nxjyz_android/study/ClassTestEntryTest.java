@@ -34,7 +34,7 @@ import java.util.UUID;
 
 import server.StubServer;
 
-/** Job 28: the course page's test button leads to the identity step (selfie) or back into a running test. */
+/** The course page's test button leads to the identity step (selfie) or back into a running test. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassTestEntryTest extends StudyTestBase {
 

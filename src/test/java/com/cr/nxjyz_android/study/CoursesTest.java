@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 20, 21, 26: the course catalogue, a course page, homework. */
+/** The course catalogue, a course page, homework. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest extends StudyTestBase {
 

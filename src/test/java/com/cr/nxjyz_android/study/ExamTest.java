@@ -46,7 +46,7 @@ import java.util.Date;
 
 import server.StubServer;
 
-/** Job 29: a scheduled exam (TestManagerActivity list, TestStudentInputActivity details, TestAnswerActivity answering with lock, handing in). */
+/** A scheduled exam (TestManagerActivity list, TestStudentInputActivity details, TestAnswerActivity answering with lock, handing in). */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest extends StudyTestBase {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: a picture-and-text lesson (ClassDetailPicActivity, opened from a course page with "cid"). */
+/** A picture-and-text lesson (ClassDetailPicActivity, opened from a course page with "cid"). */
 @RunWith(RobolectricTestRunner.class)
 public class LessonTest extends StudyTestBase {
 

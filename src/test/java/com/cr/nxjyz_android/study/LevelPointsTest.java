@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 33: level page (StuLvDetailActivity) → credit records (StuPointsActivity). */
+/** Level page (StuLvDetailActivity) → credit records (StuPointsActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class LevelPointsTest extends StudyTestBase {
 

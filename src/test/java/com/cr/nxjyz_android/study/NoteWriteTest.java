@@ -33,7 +33,7 @@ import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: writing a note on a lesson (BijiCreateActivity, "add note" on a lesson page with "courseId"). */
+/** Writing a note on a lesson (BijiCreateActivity, "add note" on a lesson page with "courseId"). */
 @RunWith(RobolectricTestRunner.class)
 public class NoteWriteTest extends StudyTestBase {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the study tab's overview (StudyFragment in ClassFragment tab 0). */
+/** The study tab's overview (StudyFragment in ClassFragment tab 0). */
 @RunWith(RobolectricTestRunner.class)
 public class StudyOverviewTest extends StudyTestBase {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** Jobs 25, 27, 30, 31, 32, 33: the study records reached from the me / study tabs. */
+/** The study records reached from the me / study tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyRecordsTest extends StudyTestBase {
 
@@ -171,7 +171,7 @@ public class StudyRecordsTest extends StudyTestBase {
         assertTrue(shows(sheet, "第2题"));
     }
 
-    /** Job 30: the student card's transcript row opens the grade report, which lists each course from the server. */
+    /** The student card's transcript row opens the grade report, which lists each course from the server. */
     @Test
     public void job30_gradesAreShown() {
         server.answer("app/student/studentTotalGrads/student", GradesTest.GRADES);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: a teacher's column (TeacherColumnActivity, opened from the teacher list with "tid"). */
+/** A teacher's column (TeacherColumnActivity, opened from the teacher list with "tid"). */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherColumnTest extends StudyTestBase {
 

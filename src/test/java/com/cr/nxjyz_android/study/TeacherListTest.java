@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: the teachers tab (ClassTeachercolumnFragment, ClassFragment tab 2): follow, open a column. */
+/** The teachers tab (ClassTeachercolumnFragment, ClassFragment tab 2): follow, open a column. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherListTest extends StudyTestBase {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: the teaching plan (ClassPlanFragment, ClassFragment tab 1). */
+/** The teaching plan (ClassPlanFragment, ClassFragment tab 1). */
 @RunWith(RobolectricTestRunner.class)
 public class TeachingPlanTest extends StudyTestBase {
 

@@ -36,7 +36,7 @@ import java.util.UUID;
 
 import server.StubServer;
 
-/** Jobs 28, 29: the answer screens take the photos the exam asks for at even times and send them to the server. */
+/** The answer screens take the photos the exam asks for at even times and send them to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TimedPhotoTest extends StudyTestBase {
 

@@ -40,7 +40,7 @@ import java.nio.file.Paths;
 import server.StubServer;
 
 /**
- * Jobs 2–4: log in with phone + SMS code, password mode / forgotten password, real-name check,
+ * Log in with phone + SMS code, password mode / forgotten password, real-name check,
  * through the older generation's login screens the program opens (JumpHelper, MainActivity on 461).
  */
 @RunWith(RobolectricTestRunner.class)
