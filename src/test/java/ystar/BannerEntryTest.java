@@ -138,14 +138,14 @@ public class BannerEntryTest {
     }
 
     @Test
-    public void job63_homeBannerMainActivityLinkOpensTheSeriesWithItsId() {
+    public void homeBannerMainActivityLinkOpensTheSeriesWithItsId() {
         MainActivity activity = homeTab("jumpNXJYZ://mainActivity?mainActivityId=37");
         tapSecondSlide(activity, HomeFragment.class);
         assertEquals(37L, started(activity, ActionHomeAct.class).getLongExtra("id", 0));
     }
 
     @Test
-    public void job63_homeAdMainActivityLinkWithoutAnIdIsIgnored() {
+    public void homeAdMainActivityLinkWithoutAnIdIsIgnored() {
         // an ad slot of the home tab (GuanggaoHolder) whose link carries no mainActivityId
         server.answer("app/platform/appProgramaPage/homePage", "[{\"type\":3,\"name\":\"广告\",\"params\":0,\"styleType\":0,\"pictures\":"
                 + "[{\"attachmentUrl\":\"${server}/stub-bucket/b2.jpg\",\"linkUrl\":\"jumpNXJYZ://mainActivity\",\"pictureName\":\"活动\"}]}]");
@@ -164,21 +164,21 @@ public class BannerEntryTest {
     }
 
     @Test
-    public void job66_homeBannerSignUpLinkOpensTheSignUpWithItsId() {
+    public void homeBannerSignUpLinkOpensTheSignUpWithItsId() {
         MainActivity activity = homeTab("jumpNXJYZ://signUp?activityId=58");
         tapSecondSlide(activity, HomeFragment.class);
         assertEquals("58", started(activity, ApplyAct.class).getStringExtra("id"));
     }
 
     @Test
-    public void job63_functionsBannerMainActivityLinkOpensTheSeriesWithItsId() {
+    public void functionsBannerMainActivityLinkOpensTheSeriesWithItsId() {
         MainActivity activity = functionsTab("jumpNXJYZ://mainActivity?mainActivityId=41");
         tapSecondSlide(activity, FunctionFragment.class);
         assertEquals(41L, started(activity, ActionHomeAct.class).getLongExtra("id", 0));
     }
 
     @Test
-    public void job66_functionsBannerSignUpLinkOpensTheSignUpWithItsId() {
+    public void functionsBannerSignUpLinkOpensTheSignUpWithItsId() {
         MainActivity activity = functionsTab("jumpNXJYZ://signUp?activityId=62");
         tapSecondSlide(activity, FunctionFragment.class);
         assertEquals("62", started(activity, ApplyAct.class).getStringExtra("id"));

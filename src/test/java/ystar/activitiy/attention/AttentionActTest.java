@@ -89,7 +89,7 @@ public class AttentionActTest {
     }
 
     @Test
-    public void job24_followedColumnsAreListedAndUnfollowReachesTheServer() {
+    public void followedColumnsAreListedAndUnfollowReachesTheServer() {
         AttentionAct screen = twoFollowedColumns();
         View list = screen.findViewById(R.id.m_recyclerview);
         assertEquals("1", server.last(LIST).url.queryParameter("pageNo"));

@@ -180,7 +180,7 @@ public class ClockInTest {
     }
 
     @Test
-    public void job43_clockInInsideTheRangeUploadsTheSelfieAndPostsThePunch() throws Exception {
+    public void clockInInsideTheRangeUploadsTheSelfieAndPostsThePunch() throws Exception {
         server.answer(PUNCH, "null");
         InternshipProgramActivity program = openProgram("0");
         lastKnown(38.4873, 106.2310);
@@ -214,7 +214,7 @@ public class ClockInTest {
     }
 
     @Test
-    public void job43_openingTheProgramHomeWithAKnownLocationOpensNoCameraBeforeThePunchIsPressed() {
+    public void openingTheProgramHomeWithAKnownLocationOpensNoCameraBeforeThePunchIsPressed() {
         lastKnown(38.4873, 106.2310);
         InternshipProgramActivity program = openProgram("0");
         Backend.await(() -> program.tencentLocations != null);
@@ -224,7 +224,7 @@ public class ClockInTest {
     }
 
     @Test
-    public void job43_outsideTheRangeWithoutFieldworkNoCameraOpens() {
+    public void outsideTheRangeWithoutFieldworkNoCameraOpens() {
         InternshipProgramActivity program = openProgram("0");
         lastKnown(38.60, 106.40);
         Ui.tap(program.findViewById(R.id.ll_daka));
@@ -238,7 +238,7 @@ public class ClockInTest {
     }
 
     @Test
-    public void job43_outsideTheRangeAFieldworkPunchIsMarkedAsFieldwork() throws Exception {
+    public void outsideTheRangeAFieldworkPunchIsMarkedAsFieldwork() throws Exception {
         server.answer(PUNCH, "null");
         InternshipProgramActivity program = openProgram("1");
         lastKnown(38.60, 106.40);
@@ -254,7 +254,7 @@ public class ClockInTest {
     }
 
     @Test
-    public void job44_makeUpPunchRequestCarriesTheDateReasonSelfieAndLocation() throws Exception {
+    public void makeUpPunchRequestCarriesTheDateReasonSelfieAndLocation() throws Exception {
         String makeUp = "app/student/sx/sxStudentPunchMakeUp/add";
         server.answer("app/student/sx/sxStudentPunch/allFillCard/31", "[{\"label\":\"12月10日 上班卡\",\"value\":\"2026-12-10 08:00:00\"},"
                 + "{\"label\":\"12月10日 下班卡\",\"value\":\"2026-12-10 17:00:00\"}]");
@@ -299,7 +299,7 @@ public class ClockInTest {
     }
 
     @Test
-    public void job42_programHomeListsTheInternshipMessagesAndOpensOne() {
+    public void programHomeListsTheInternshipMessagesAndOpensOne() {
         messages = "[{\"id\":700,\"title\":\"实习通知\",\"content\":\"请按时提交周报\",\"createTime\":\"2026-12-11 09:00\"}]";
         InternshipProgramActivity program = openProgram("0");
         Backend.await(() -> {
@@ -315,7 +315,7 @@ public class ClockInTest {
     }
 
     @Test
-    public void n7_theLocationWatchSignsInOnlyWhenTheFixIsInsideTheTaskRange() throws Exception {
+    public void theLocationWatchSignsInOnlyWhenTheFixIsInsideTheTaskRange() throws Exception {
         String signin = "app/student/rwmain/signin";
         server.load(Paths.get("stubs/server/sample.json"));
         server.answer(signin, "null");

@@ -100,7 +100,7 @@ public class CreditApplyTest {
     }
 
     @Test
-    public void job39_anApplicationWithItsPicksReachesTheServer() {
+    public void anApplicationWithItsPicksReachesTheServer() {
         server.answer("app/platform/public/creditClassify/querySetRuleNoDisabledList",
                 "[{\"label\":\"社会实践\",\"value\":\"2\"},{\"label\":\"思想品德\",\"value\":\"3\"}]");
         server.answer("app/platform/public/creditRule/queryProjectNameList",
@@ -138,7 +138,7 @@ public class CreditApplyTest {
     }
 
     @Test
-    public void job39_anApplicationWithoutACreditClassIsNotSent() {
+    public void anApplicationWithoutACreditClassIsNotSent() {
         ApplyCreditActivity form = openForm();
         ((EditText) form.findViewById(R.id.et_remark)).setText("参加献血一次");
         Ui.tap(form.findViewById(R.id.btn_commit));
@@ -150,7 +150,7 @@ public class CreditApplyTest {
     }
 
     @Test
-    public void job40_signingUpForACreditActivitySendsTheReviewer() {
+    public void signingUpForACreditActivitySendsTheReviewer() {
         server.answer("app/student/activity/queryList", "{\"records\":[{\"id\":9,\"name\":\"志愿服务周\",\"status\":10,"
                 + "\"applyStartTime\":\"2026-12-01\",\"applyEndTime\":\"2026-12-31\"}]}");
         server.answer("app/student/activity/queryById/9", "{\"id\":\"9\",\"name\":\"志愿服务周\",\"content\":\"社区服务\","

@@ -43,7 +43,7 @@ public class FunctionTabTest {
     }
 
     @Test
-    public void job34_todaysTasksAreShownAndOpenTheirScreen() {
+    public void todaysTasksAreShownAndOpenTheirScreen() {
         MainActivity main = functionTabWithTaskEnding(3600);
         assertTrue(Ui.shown(main).contains("剩余时间"));
         Ui.click(Ui.withText(main, "读书心得"));
@@ -58,7 +58,7 @@ public class FunctionTabTest {
     }
 
     @Test
-    public void job34_anOverdueUnsubmittedTaskShowsNotFinished() {
+    public void anOverdueUnsubmittedTaskShowsNotFinished() {
         MainActivity main = functionTabWithTaskEnding(-3600);
         assertTrue(Ui.shown(main).contains("截止时间"));
         assertTrue(Ui.shown(main).contains("未完成"));

@@ -59,7 +59,7 @@ public class InternshipTest {
     }
 
     @Test
-    public void job42_hubListsTheProgramsAndOpensTheProgramHome() {
+    public void hubListsTheProgramsAndOpensTheProgramHome() {
         server.answer("app/student/internship/program", "[{\"id\":\"31\",\"internshipProgramId\":\"4\",\"name\":\"顶岗实习2026\","
                 + "\"grade\":\"\",\"internshipProgramGroupId\":\"6\",\"programStatus\":\"4\",\"beginTime\":\"2026-09-01\",\"endTime\":\"2027-01-10\"}]");
         server.answer("app/student/sx/sxInternshipIndependent/list", "[]");
@@ -82,7 +82,7 @@ public class InternshipTest {
     }
 
     @Test
-    public void job44_makeUpRecordsAreListedAndReopenTheMakeUpScreen() {
+    public void makeUpRecordsAreListedAndReopenTheMakeUpScreen() {
         server.answer("app/student/sx/sxStudentPunchMakeUp/list", "[{\"id\":\"77\",\"punchDate\":\"2026-12-01\",\"reason\":\"忘记打卡\",\"approvalStatus\":\"10\"}]");
         InternshipRepairClockListActivity list = Robolectric.buildActivity(InternshipRepairClockListActivity.class,
                 withId(InternshipRepairClockListActivity.class, "internshipStudentId", "31")).setup().get();
@@ -99,7 +99,7 @@ public class InternshipTest {
     }
 
     @Test
-    public void job44_clockListRowsAreLaidOutAndOpenTheMakeUp() {
+    public void clockListRowsAreLaidOutAndOpenTheMakeUp() {
         server.answer("app/student/sx/sxStudentPunch/getPunchLogStatistics", "{\"punchRate\":87.5,\"punchDays\":7,\"punchTotalDays\":8,"
                 + "\"continuousPunchDays\":3,\"showTabbarPunchDays\":7}");
         server.answer("app/student/sx/sxStudentPunch/list", "{\"total\":\"1\",\"records\":[{\"punchDate\":\"2026-12-01\",\"punchDateFormat\":\"12月01日\"}]}");
@@ -120,7 +120,7 @@ public class InternshipTest {
     }
 
     @Test
-    public void job45_weeklyReportIsSavedForThisWeek() {
+    public void weeklyReportIsSavedForThisWeek() {
         server.answer("app/student/sx/sxStudentWeekly/all/31", "[]");
         server.answer("app/student/sx/sxStudentWeekly/query/31", "{\"id\":\"\",\"weeklyWeekNumber\":\"14\",\"weekBeginTime\":\"2026-12-07\","
                 + "\"weekFinishTime\":\"2026-12-13\"}");
@@ -143,7 +143,7 @@ public class InternshipTest {
     }
 
     @Test
-    public void job45_aWeekPickedFromTheWeekListIsLoadedAndSaved() {
+    public void aWeekPickedFromTheWeekListIsLoadedAndSaved() {
         server.answer("app/student/sx/sxStudentWeekly/query/31", "{\"id\":\"\",\"weeklyWeekNumber\":\"14\"}");
         server.answer("app/student/sx/sxStudentWeekly/ComboBox/31", "[{\"label\":\"第13周\",\"value\":\"90\"},{\"label\":\"第14周\",\"value\":\"91\"}]");
         server.answer("app/student/sx/sxStudentWeekly/queryById/90", "{\"id\":\"90\",\"weeklyWeekNumber\":\"13\",\"weeklyContent\":\"跟岗学习\","
@@ -170,7 +170,7 @@ public class InternshipTest {
     }
 
     @Test
-    public void job45_weeklyReportWithoutContentIsRefused() {
+    public void weeklyReportWithoutContentIsRefused() {
         server.answer("app/student/sx/sxStudentWeekly/query/31", "{\"weeklyWeekNumber\":\"14\"}");
         Intent intent = new Intent(App.getInstance(), InternshipWeeklyEditActivity.class);
         intent.putExtra("weeklyId", "");
@@ -184,7 +184,7 @@ public class InternshipTest {
     }
 
     @Test
-    public void job45_weeklyRecordsOpenTheReport() {
+    public void weeklyRecordsOpenTheReport() {
         server.answer("app/student/sx/sxStudentWeekly/all/31", "[{\"id\":\"90\",\"weeklyWeekNumber\":\"13\",\"weeklyContent\":\"跟岗学习\"}]");
         InternshipWeeklyListActivity list = Robolectric.buildActivity(InternshipWeeklyListActivity.class,
                 withId(InternshipWeeklyListActivity.class, "id", "31")).setup().get();
@@ -198,7 +198,7 @@ public class InternshipTest {
     }
 
     @Test
-    public void job46_practiceDataShowsTheFigures() {
+    public void practiceDataShowsTheFigures() {
         server.answer("app/student/internship/program/practiceData", "{\"beginTime\":\"2026-09-01\",\"endTime\":\"2027-01-10\",\"daysElapsed\":\"100\","
                 + "\"totalDays\":\"130\",\"punchDays\":\"95\",\"cardAbsenceDays\":\"2\",\"weeklyReportsNumber\":\"13\",\"noWeeklyReportsNumber\":\"1\","
                 + "\"passWeeks\":\"14\",\"totalWeeks\":\"19\",\"leaveDays\":\"3\",\"awardCount\":\"1\",\"awardScore\":\"2\",\"punishCount\":\"0\",\"punishScore\":\"0\"}");
@@ -210,7 +210,7 @@ public class InternshipTest {
     }
 
     @Test
-    public void job46_programDetailsShowTheCompanyAndCallTheGroupTeacher() {
+    public void programDetailsShowTheCompanyAndCallTheGroupTeacher() {
         server.answer("app/student/internship/program/basic", "{\"beginTime\":\"2026-09-01\",\"endTime\":\"2027-01-10\","
                 + "\"internshipProgramGroupName\":\"软件一组\",\"programStatus\":\"4\",\"programStatusName\":\"实习中\","
                 + "\"companyName\":\"银川科技有限公司\",\"companyPostName\":\"测试助理\",\"punchLocationName\":\"科技园A座\","
@@ -243,7 +243,7 @@ public class InternshipTest {
     }
 
     @Test
-    public void job47_selfArrangedInternshipApplicationReachesTheServer() {
+    public void selfArrangedInternshipApplicationReachesTheServer() {
         server.answer("app/platform/public/nowSemester", "{\"value\":\"2026-1\",\"label\":\"2026-2027学年第1学期\"}");
         server.answer("app/platform/public/queryDictItemsByType/school_year_and_semester", "[{\"label\":\"2026-2027学年第1学期\",\"value\":\"2026-1\"}]");
         server.answer("app/platform/public/queryDictItemsByType/sx_internship_type", "[{\"label\":\"自主实习\",\"value\":\"3\"}]");
@@ -284,7 +284,7 @@ public class InternshipTest {
     }
 
     @Test
-    public void job47_movingTheStartPastTheChosenEndAsksForTheEndAgain() {
+    public void movingTheStartPastTheChosenEndAsksForTheEndAgain() {
         InternshipByMyApplyActivity apply = Robolectric.buildActivity(InternshipByMyApplyActivity.class).setup().get();
         pickDate(apply, R.id.tv_shixishijian_begin, 10);
         pickDate(apply, R.id.tv_shixishijian_end, 20);
@@ -293,7 +293,7 @@ public class InternshipTest {
     }
 
     @Test
-    public void job47_approvedApplicationShowsItsStepsAndMaterials() {
+    public void approvedApplicationShowsItsStepsAndMaterials() {
         StringBuilder materials = new StringBuilder("{\"urls\":[\"" + server.root() + "/img/offer.jpg\"]}");
         for (int i = 1; i < 7; i++) materials.append(",{\"urls\":[]}");
         server.answer("app/student/sx/sxInternshipIndependent/detail/5", "{\"status\":\"4\",\"companyName\":\"银川科技有限公司\",\"reviewAttachmentList\":[],"

@@ -84,7 +84,7 @@ public class ScheduleCreditTest {
     }
 
     @Test
-    public void job38_dayShowsItsEntriesAndANewEntryReachesTheServer() {
+    public void scheduleDayShowsItsEntriesAndANewEntryReachesTheServer() {
         DateDetailActivity detail = openSchedule();
         Ui.tap(detail.findViewById(R.id.right_img));
         Intent next = shadowOf(detail).getNextStartedActivity();
@@ -104,7 +104,7 @@ public class ScheduleCreditTest {
     }
 
     @Test
-    public void job38_aCoursesAttendanceIsShownWithItsLinkedLeave() {
+    public void aCoursesAttendanceIsShownWithItsLinkedLeave() {
         server.answer("app/student/daySchedule/getListByTime", days());
         server.answer("app/student/daySchedule/getScheduleListByDay", "{\"courseLit\":[{\"id\":\"501\",\"courseName\":\"高等数学\","
                 + "\"classRoom\":\"A101\",\"courseNum\":\"1-2节\"}],\"scheduleList\":[]}");
@@ -135,7 +135,7 @@ public class ScheduleCreditTest {
     }
 
     @Test
-    public void job38_anEntryWithoutTextIsRefused() {
+    public void aScheduleEntryWithoutTextIsRefused() {
         DateCreateActivity create = Robolectric.buildActivity(DateCreateActivity.class).setup().get();
         int before = server.requests().size();
         Ui.tap(create.findViewById(R.id.right_img));
@@ -144,7 +144,7 @@ public class ScheduleCreditTest {
     }
 
     @Test
-    public void job39_qualityCreditsShowTheTotalAndTheClasses() {
+    public void qualityCreditsShowTheTotalAndTheClasses() {
         server.answer("app/student/studentCreditScore/getInfo", "{\"studentName\":\"王小明\",\"studentNo\":\"2024001\",\"facultyName\":\"信息学院\","
                 + "\"majorName\":\"软件\",\"className\":\"1班\",\"totalScore\":12,\"reachStandardScore\":20,\"izReachStandard\":0,"
                 + "\"studentCreditClassifyScoreList\":[{\"id\":3,\"name\":\"思想品德\",\"totalScore\":4}]}");
@@ -183,7 +183,7 @@ public class ScheduleCreditTest {
     }
 
     @Test
-    public void job39_theAllTabListsEveryApplicationAgainAfterAFilter() {
+    public void theAllTabListsEveryApplicationAgainAfterAFilter() {
         String list = "app/student/creditApplyFor/queryList";
         server.answer("app/student/studentCreditScore/getInfo", "{\"studentName\":\"王小明\",\"studentNo\":\"2024001\",\"facultyName\":\"信息学院\","
                 + "\"majorName\":\"软件\",\"className\":\"1班\",\"totalScore\":12,\"reachStandardScore\":20,\"izReachStandard\":0,"
@@ -200,7 +200,7 @@ public class ScheduleCreditTest {
     }
 
     @Test
-    public void job41_creditBankOpensTheUniversityCreditsPage() {
+    public void creditBankOpensTheUniversityCreditsPage() {
         Intent intent = new Intent(App.getInstance(), CreditQualityWebActivity.class);
         intent.putExtra("url", ApiDal.universityCreditsUrl);
         CreditQualityWebActivity web = Robolectric.buildActivity(CreditQualityWebActivity.class, intent).setup().get();
@@ -209,7 +209,7 @@ public class ScheduleCreditTest {
     }
 
     @Test
-    public void job38_anEntryIsEditedFromItsDialog() {
+    public void aScheduleEntryIsEditedFromItsDialog() {
         DateDetailActivity detail = openSchedule();
         Ui.click(Ui.withText(detail, "班会"));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -54,7 +54,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job48_leaveListShowsTheApplicationsAndOpensAddAndDetail() {
+    public void leaveListShowsTheApplicationsAndOpensAddAndDetail() {
         server.answer("app/student/ApplyLeave/queryList", "{\"records\":[{\"id\":12,\"title\":\"病假\",\"flowTitle\":\"待辅导员审批\","
                 + "\"approvalStatus\":10,\"applicationDescribe\":\"发烧\",\"beginTime\":\"2026-12-10 08:00\",\"endTime\":\"2026-12-11 08:00\"}]}");
         LeaveListActivity list = Robolectric.buildActivity(LeaveListActivity.class).setup().get();
@@ -81,7 +81,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job48_leaveWithoutAddressOrContactShowsItsApprovalSteps() {
+    public void leaveWithoutAddressOrContactShowsItsApprovalSteps() {
         server.answer("app/student/ApplyLeave/detail", "{\"id\":14,\"title\":\"病假\",\"approvalStatus\":10,\"studentType\":1,"
                 + "\"applicationAnnexList\":[],\"flowRuTasks\":[{\"username\":\"李老师\",\"name\":\"辅导员审批\",\"isPendingTask\":true}]}");
         LeaveDetailActivity leave = Robolectric.buildActivity(LeaveDetailActivity.class,
@@ -93,7 +93,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job48_rejectedLeaveWithoutAttachmentsIsResubmitted() {
+    public void rejectedLeaveWithoutAttachmentsIsResubmitted() {
         server.answer("app/student/ApplyLeave/detail", "{\"id\":13,\"title\":\"事假\",\"approvalStatus\":30,\"studentType\":1,\"address\":\"银川\","
                 + "\"contactUser\":\"王父\",\"contactPhone\":\"13800000000\",\"flowRuTasks\":[{\"username\":\"李老师\",\"name\":\"辅导员审批\"}]}");
         server.answer("app/student/ApplyLeave/create", "null");
@@ -106,7 +106,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job48_rejectedLeaveInTheListIsResubmittedAndThenOffersWithdrawal() {
+    public void rejectedLeaveInTheListIsResubmittedAndThenOffersWithdrawal() {
         server.answer("app/student/ApplyLeave/queryList", "{\"records\":[{\"id\":14,\"title\":\"事假\",\"flowTitle\":\"已拒绝\","
                 + "\"approvalStatus\":30,\"applicationDescribe\":\"回家取证件\",\"beginTime\":\"2026-12-10 08:00\",\"endTime\":\"2026-12-11 08:00\"}]}");
         server.answer("app/student/ApplyLeave/create", "null");
@@ -126,7 +126,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job48_leaveWithdrawnFromTheListOffersReapplication() {
+    public void leaveWithdrawnFromTheListOffersReapplication() {
         server.answer("app/student/ApplyLeave/queryList", "{\"records\":[{\"id\":15,\"title\":\"病假\",\"flowTitle\":\"待辅导员审批\","
                 + "\"approvalStatus\":10,\"applicationDescribe\":\"看牙\",\"beginTime\":\"2026-12-10 08:00\",\"endTime\":\"2026-12-10 12:00\"}]}");
         server.answer("app/student/ApplyLeave/undo", "null");
@@ -162,7 +162,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job49_leaveSchoolRegistrationReachesTheServer() {
+    public void leaveSchoolRegistrationReachesTheServer() {
         server.answer("app/platform/public/queryAreaTreeByType", "[{\"label\":\"宁夏\",\"numValue\":64,\"izHasChildren\":1,\"children\":["
                 + "{\"label\":\"银川\",\"numValue\":6401,\"izHasChildren\":1,\"children\":[{\"label\":\"兴庆区\",\"numValue\":640104,\"izHasChildren\":0}]}]}]");
         server.answer("app/student/xs/xsLeaveRegistration/xsLeaveRegistrationSubmit", "null");
@@ -195,7 +195,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job49_aDestinationMustBePicked() {
+    public void leaveSchoolRegistrationWithoutADestinationIsRefused() {
         LeaveSchoolActivity school = openLeaveSchoolForm();
         ((EditText) school.findViewById(R.id.edit_address)).setText("解放街1号");
         ((TextView) school.findViewById(R.id.tv_departure)).setText("2027-01-12");
@@ -207,7 +207,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job50_bookedPlanOpensItsPaymentDetail() {
+    public void bookedDormPlanOpensItsPaymentDetail() {
         server.answer("app/student/ssDormitorySelectPlanV4/getSsDormitorySelectPlanVO", "[{\"name\":\"2026级新生选寝\",\"type\":1,\"status\":20,"
                 + "\"chooseStartTime\":\"1765000000000\",\"chooseEndTime\":\"1799000000000\",\"checkStartTime\":\"2026-09-01\",\"checkEndTime\":\"2027-07-01\","
                 + "\"ssDormitorySelectPlanBatchRecordId\":55,\"paymentStatus\":0,\"bedPriceName\":\"四人间\",\"settingDescription\":\"3楼\","
@@ -231,7 +231,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job51_repairFormIsFilledFromTheServerAndNeedsACategory() {
+    public void repairFormIsFilledFromTheServerAndNeedsACategory() {
         server.answer("app/student/bx/bxRepairInfo/addRepairInitBasic", "{\"repairArea\":\"3号楼201\",\"contactName\":\"王小明\",\"contactPhone\":\"13800000000\"}");
         server.answer("app/student/bx/bxRepairInfo/queryRelevancyRepair", "[]");
         server.answer("app/platform/public/queryDictItemsByType/bx_repair_classify", "[{\"label\":\"水电\",\"value\":\"1\"},{\"label\":\"门窗\",\"value\":\"2\"}]");

@@ -177,7 +177,7 @@ public class SubmitFlowsTest {
     }
 
     @Test
-    public void job48_filledLeaveFormReachesTheServerAndCloses() {
+    public void filledLeaveFormReachesTheServerAndCloses() {
         server.answer("app/student/ApplyLeave/create", "null");
         LeaveAddAvtivity add = openLeaveForm();
         assertTrue(Ui.shown(add).contains("1天2小时30分钟"));
@@ -200,7 +200,7 @@ public class SubmitFlowsTest {
     }
 
     @Test
-    public void job48_leaveWithoutAReasonIsRefused() {
+    public void leaveWithoutAReasonIsRefused() {
         LeaveAddAvtivity add = openLeaveForm();
         int before = server.requests().size();
         Ui.tap(add.findViewById(R.id.tv_post));
@@ -212,7 +212,7 @@ public class SubmitFlowsTest {
     // ------------------------------------------------------------------ dorm bed
 
     @Test
-    public void job50_chosenStandardIsSubmittedAndOpensItsPayment() {
+    public void chosenBedStandardIsSubmittedAndOpensItsPayment() {
         server.answer("app/student/ssDormitorySelectPlanV4/getSsDormitorySelectPlanVO", "[{\"name\":\"2026级新生选寝\",\"type\":1,\"status\":20,"
                 + "\"chooseStartTime\":\"1765000000000\",\"chooseEndTime\":\"1799000000000\",\"checkStartTime\":\"2026-09-01\",\"checkEndTime\":\"2027-07-01\","
                 + "\"ssDormitorySelectPlanRosterId\":8}]");
@@ -250,7 +250,7 @@ public class SubmitFlowsTest {
     }
 
     @Test
-    public void job50_aBookedUnpaidBedCanBeCancelled() {
+    public void aBookedUnpaidBedCanBeCancelled() {
         server.answer("app/student/ssDormitorySelectPlanV4/getSsDormitorySelectPlanVO", "[{\"name\":\"2026级新生选寝\",\"type\":1,\"status\":20,"
                 + "\"chooseStartTime\":\"1765000000000\",\"chooseEndTime\":\"1799000000000\",\"checkStartTime\":\"2026-09-01\",\"checkEndTime\":\"2027-07-01\","
                 + "\"ssDormitorySelectPlanBatchRecordId\":55,\"ssDormitorySelectPlanBatchRosterId\":9,\"bedPrice\":1200.0,\"paymentStatus\":0,"
@@ -280,7 +280,7 @@ public class SubmitFlowsTest {
     }
 
     @Test
-    public void job51_filledRepairWithAPhotoReachesTheServer() throws Exception {
+    public void filledRepairWithAPhotoReachesTheServer() throws Exception {
         answerRepairHome();
         server.answer("app/student/bx/bxRepairInfo/queryRepairStatusCount", "[]");
         server.answer("app/student/bx/bxRepairInfo/addRepair", "null");
@@ -327,7 +327,7 @@ public class SubmitFlowsTest {
     }
 
     @Test
-    public void job51_historyOpensTheOrderAndARemindReachesTheServer() {
+    public void repairHistoryOpensTheOrderAndARemindReachesTheServer() {
         answerRepairHome();
         server.answer("app/student/bx/bxRepairInfo/queryRepairStatusCount", "[{\"statusName\":\"全部\",\"totalNumber\":\"1\",\"status\":\"\"}]");
         server.answer("app/student/bx/bxRepairInfo/queryMyRepairList", "{\"records\":[{\"id\":88,\"repairGoods\":\"水龙头\",\"faultDescription\":\"一直漏水\","
@@ -356,7 +356,7 @@ public class SubmitFlowsTest {
     }
 
     @Test
-    public void job51_ratingAFinishedRepairReachesTheServer() {
+    public void ratingAFinishedRepairReachesTheServer() {
         server.answer("app/student/bx/bxRepairInfo/getRepairById", "{\"id\":89,\"repairStatus\":30,\"repairStatusName\":\"待评价\",\"contactName\":\"王小明\","
                 + "\"contactPhone\":\"13800000000\",\"repairArea\":\"3号楼201\",\"repairGoods\":\"水龙头\",\"faultDescription\":\"一直漏水\","
                 + "\"emergencyLevel\":1,\"bxRepairProgressRecordVOList\":[]}");
@@ -414,7 +414,7 @@ public class SubmitFlowsTest {
     }
 
     @Test
-    public void job42_programHomeShowsTheWeekPunchStateAndTheProgramPeriod() {
+    public void programHomeShowsTheWeekPunchStateAndTheProgramPeriod() {
         InternshipProgramActivity program = openProgram("2");
         assertEquals("31", server.last("app/student/internship/program/basic").url.queryParameter("sxStudentId"));
         assertEquals("31", server.last("app/student/sx/sxStudentLog/weeklyCalendar").url.queryParameter("internshipStudentId"));
@@ -434,7 +434,7 @@ public class SubmitFlowsTest {
     // ------------------------------------------------------------------ task filter
 
     @Test
-    public void job35_filterPickedInTheDialogReachesTheRequestAndASubmittedTaskOpensItsDetail() {
+    public void taskFilterPickedInTheDialogReachesTheRequestAndASubmittedTaskOpensItsDetail() {
         server.answer("app/student/rwmain/getAppMyExecuteLog", "{\"records\":[]}");
         server.answer("app/student/rwmain/getToday", "{}");
         server.answer("app/student/rwmain/getAppMyExecuteLogMx", "{\"records\":[{\"businessType\":1,\"submitStatus\":1,\"name\":\"读书心得\","

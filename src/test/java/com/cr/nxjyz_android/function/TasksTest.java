@@ -76,7 +76,7 @@ public class TasksTest {
     }
 
     @Test
-    public void job35_listShowsTheTasksAndOpensTheOneTapped() {
+    public void listShowsTheTasksAndOpensTheOneTapped() {
         answerList();
         TaskListActivity list = openList();
         assertTrue(Ui.shown(list).contains("晨读签到"));
@@ -87,7 +87,7 @@ public class TasksTest {
     }
 
     @Test
-    public void job35_aSubmittedSignInWithoutAScoreIsListedAndOpensItsResult() {
+    public void aSubmittedSignInWithoutAScoreIsListedAndOpensItsResult() {
         server.answer("app/student/rwmain/getAppMyExecuteLog", "{\"records\":[{\"time\":\"1700000000\",\"totalScore\":\"5\",\"executeList\":["
                 + "{\"businessType\":1,\"submitStatus\":0,\"name\":\"读书心得\",\"rwExecuteLog\":7,\"cycleType\":2,\"endTime\":\"" + inOneDay() + "\"},"
                 + "{\"businessType\":4,\"submitStatus\":1,\"name\":\"晨读签到\",\"rwExecuteLog\":8,\"cycleType\":2,\"endTime\":\"" + inOneDay() + "\"}]}]}");
@@ -114,7 +114,7 @@ public class TasksTest {
     }
 
     @Test
-    public void job36_workTaskTextReachesTheServerAndTheFinishScreenOpens() {
+    public void workTaskTextReachesTheServerAndTheFinishScreenOpens() {
         answerDetail("text");
         server.answer("app/student/rwmain/submitWorks", "null");
         TaskEditActivity edit = openEditFromList();
@@ -133,7 +133,7 @@ public class TasksTest {
     }
 
     @Test
-    public void job36_emptyTextIsRefusedBeforeAnyRequest() {
+    public void emptyWorkTaskTextIsRefusedBeforeAnyRequest() {
         answerDetail("text");
         TaskEditActivity edit = openEditFromList();
         int before = server.requests().size();
@@ -167,7 +167,7 @@ public class TasksTest {
     }
 
     @Test
-    public void job37_signInInsideTheRangeSendsTheFixAndOpensTheResult() {
+    public void signInInsideTheRangeSendsTheFixAndOpensTheResult() {
         lastKnown(38.4873, 106.2310);
         server.answer("app/student/rwmain/signin", "null");
         TaskSigninActivity signin = openSigninFromList(500);
@@ -184,7 +184,7 @@ public class TasksTest {
     }
 
     @Test
-    public void job37_signInOutsideTheRangeIsRefused() {
+    public void signInOutsideTheRangeIsRefused() {
         lastKnown(38.60, 106.40);
         TaskSigninActivity signin = openSigninFromList(100);
         Backend.await(() -> Ui.shown(signin).contains("不在签到范围内"));

@@ -38,7 +38,7 @@ public class CoursesTest extends StudyTestBase {
             + "\"coverUrl\":\"http://img.example/c.png\",\"firstSectionType\":3,\"firstSectionId\":55}";
 
     @Test
-    public void job20_myCoursesAreListed() {
+    public void myCoursesAreListed() {
         server.answer("app/student/myCourse/learningCourseList",
                 "[{\"packId\":7,\"name\":\"高等数学\",\"teacherName\":\"李老师\",\"finishSection\":\"2\",\"totalSection\":\"10\",\"videoProgress\":\"20\"}]");
         ClassListLearnActivity activity = Robolectric.buildActivity(ClassListLearnActivity.class).setup().get();
@@ -61,7 +61,7 @@ public class CoursesTest extends StudyTestBase {
     }
 
     @Test
-    public void job21_coursePageShowsTheCourseAndJoins() {
+    public void coursePageShowsTheCourseAndJoins() {
         server.answer("app/student/course/getInfo", COURSE);
         server.answer("app/student/course/joinLearning", "true");
         Intent intent = new Intent(App.getInstance(), ClassListActivity.class).putExtra("id", 7L);
@@ -77,7 +77,7 @@ public class CoursesTest extends StudyTestBase {
     }
 
     @Test
-    public void job26_homeworkListAndSubmission() {
+    public void homeworkListAndSubmission() {
         server.answer("app/student/assignment/queryList", "[{\"id\":41,\"assignmentId\":41,\"name\":\"第三章习题\",\"courseName\":\"高等数学\","
                 + "\"teacherName\":\"李老师\",\"createTime\":\"2026-12-01\",\"endTime\":\"2026-12-20\",\"submitWay\":0}]");
         WorkListActivity list = Robolectric.buildActivity(WorkListActivity.class).setup().get();
@@ -109,7 +109,7 @@ public class CoursesTest extends StudyTestBase {
     }
 
     @Test
-    public void job26_scrollingAFullHomeworkPageLoadsTheNext() {
+    public void scrollingAFullHomeworkPageLoadsTheNext() {
         StringBuilder page = new StringBuilder("[");
         for (int i = 1; i <= 10; i++) {
             page.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"name\":\"作业").append(i).append("\"}");
@@ -133,7 +133,7 @@ public class CoursesTest extends StudyTestBase {
     }
 
     @Test
-    public void job26_anUnsubmittedHomeworkOpensTheSubmitForm() {
+    public void anUnsubmittedHomeworkOpensTheSubmitForm() {
         server.answer("app/student/assignment/info", "{\"name\":\"第三章习题\",\"courseName\":\"高等数学\",\"teacherName\":\"李老师\","
                 + "\"startTime\":\"2020-01-01 08:00\",\"endTime\":\"2099-12-31 23:59\",\"submitWay\":0,\"resourceList\":[]}");
         Intent intent = new Intent(App.getInstance(), WorkDetailActivity.class).putExtra("id", 41L);

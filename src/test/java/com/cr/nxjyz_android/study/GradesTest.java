@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Job 30: the grade report's PDF download and its empty list (the list itself: StudyRecordsTest.job30). */
+/** The grade report's PDF download and its empty list (the list itself: StudyRecordsTest.gradesAreShown). */
 @RunWith(RobolectricTestRunner.class)
 public class GradesTest extends StudyTestBase {
 

@@ -39,7 +39,7 @@ import server.StubServer;
 public class StudyRecordsTest extends StudyTestBase {
 
     @Test
-    public void job25_notesCountIsShown() {
+    public void notesCountIsShown() {
         server.answer("app/student/myExperience/count", "7");
         server.answer("app/student/myExperience/timeCount", "[{\"timeYear\":2025,\"countYear\":\"3\"}]");
         BijiListActivity activity = Robolectric.buildActivity(BijiListActivity.class).setup().get();
@@ -59,7 +59,7 @@ public class StudyRecordsTest extends StudyTestBase {
     }
 
     @Test
-    public void job25_courseTabStaysListedAfterReturningToTheNotes() {
+    public void courseTabStaysListedAfterReturningToTheNotes() {
         server.answer("app/student/myExperience/count", "7");
         server.answer("app/student/myExperience/timeCount", "[{\"timeYear\":2025,\"countYear\":\"3\"}]");
         server.answer("app/student/myExperience/courseCount", "[]");
@@ -78,7 +78,7 @@ public class StudyRecordsTest extends StudyTestBase {
     }
 
     @Test
-    public void job25_lessonNotesAreListed() {
+    public void lessonNotesAreListed() {
         server.answer("app/student/experience/courseSectionList", LessonTest.NOTES);
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BijiClassActivity.class).putExtra("cid", 55L);
         BijiClassActivity activity = Robolectric.buildActivity(BijiClassActivity.class, intent).setup().get();
@@ -91,7 +91,7 @@ public class StudyRecordsTest extends StudyTestBase {
     }
 
     @Test
-    public void job27_practiceAnswerIsSentAndMarkedQuestionsShowTheirResult() {
+    public void practiceAnswerIsSentAndMarkedQuestionsShowTheirResult() {
         server.answer("app/student/course/queryCourseTestInfo",
                 "[{\"name\":\"大学英语\",\"infoVOS\":[{\"sectionId\":4,\"sectionName\":\"第一节\",\"testDate\":\"2026-12-01\",\"correctNum\":3,\"totalNum\":5}]}]");
         server.answer("app/student/course/queryCourseSectionQuestionTestInfo", "["
@@ -135,7 +135,7 @@ public class StudyRecordsTest extends StudyTestBase {
     }
 
     @Test
-    public void job27_aDoubleTapOnNextSendsTheAnswerOnceAndShowsTheNextQuestion() {
+    public void aDoubleTapOnNextSendsTheAnswerOnceAndShowsTheNextQuestion() {
         server.answer("app/student/course/queryCourseTestInfo",
                 "[{\"name\":\"大学英语\",\"infoVOS\":[{\"sectionId\":4,\"sectionName\":\"第一节\",\"testDate\":\"2026-12-01\",\"correctNum\":0,\"totalNum\":3}]}]");
         StringBuilder questions = new StringBuilder("[");
@@ -173,7 +173,7 @@ public class StudyRecordsTest extends StudyTestBase {
 
     /** The student card's transcript row opens the grade report, which lists each course from the server. */
     @Test
-    public void job30_gradesAreShown() {
+    public void gradesAreShown() {
         server.answer("app/student/studentTotalGrads/student", GradesTest.GRADES);
         XuejiInfoNewActivity card = Robolectric.buildActivity(XuejiInfoNewActivity.class).setup().get();
         tap(card.findViewById(R.id.rl_chengjidan));
@@ -199,7 +199,7 @@ public class StudyRecordsTest extends StudyTestBase {
     }
 
     @Test
-    public void job31_footprintsAreShownAndOpenTheLesson() {
+    public void footprintsAreShownAndOpenTheLesson() {
         server.answer("app/student/course/queryLastStudyData", "{\"records\":[{\"id\":\"55\",\"name\":\"高等数学\",\"informationType\":1,"
                 + "\"resourceType\":1,\"firstSectionName\":\"第一节 极限\",\"firstStudyTime\":\"2026-12-10 08:30\",\"videoProgress\":\"20\"}]}");
         StudyingActivity activity = Robolectric.buildActivity(StudyingActivity.class).setup().get();
@@ -231,7 +231,7 @@ public class StudyRecordsTest extends StudyTestBase {
     }
 
     @Test
-    public void job32_collectedItemsAreShown() {
+    public void collectedItemsAreShown() {
         server.answer("app/student/collect/count", "4");
         server.answer("app/student/collect/list", "[{\"createTime\":\"2026-12-01\",\"objectId\":55,\"type\":4,"
                 + "\"info\":{\"name\":\"极限的定义\",\"belongTo\":\"高等数学\",\"type\":1,\"url\":\"http://img.example/a.png\"}}]");
@@ -248,7 +248,7 @@ public class StudyRecordsTest extends StudyTestBase {
     }
 
     @Test
-    public void job32_aRefreshedEmptyCollectionShowsTheEmptyView() {
+    public void aRefreshedEmptyCollectionShowsTheEmptyView() {
         server.answer("app/student/collect/list", "[{\"createTime\":\"2026-12-01\",\"objectId\":55,\"type\":4,"
                 + "\"info\":{\"name\":\"极限的定义\",\"belongTo\":\"高等数学\",\"type\":1,\"url\":\"http://img.example/a.png\"}}]");
         CollectMyFragment fragment = host(CollectMyFragment.getInstance(4));
@@ -266,7 +266,7 @@ public class StudyRecordsTest extends StudyTestBase {
     }
 
     @Test
-    public void job33_reportShowsCreditsAndOpensRanking() {
+    public void reportShowsCreditsAndOpensRanking() {
         server.answer("app/student/creditGrade/studyReportInfo",
                 "{\"totalCredit\":120,\"grade\":\"LV3\",\"upGradePercentage\":40,\"nextGrade\":\"LV4\",\"nextGradeNeedCredit\":30,"
                         + "\"currentDayStudyMinute\":75,\"currentDayCredit\":2,\"totalLearnedMinute\":600,\"studyCourseNum\":6,"
