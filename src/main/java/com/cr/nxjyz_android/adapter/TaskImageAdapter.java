@@ -122,13 +122,13 @@ public class TaskImageAdapter extends RecyclerView.Adapter<TaskImageAdapter.View
 
 
     /**
-     * Replaces every entry equal to str2 with str1. No notify is sent, so the bound rows keep
+     * Replaces every entry equal to path with url. No notify is sent, so the bound rows keep
      * loading the old value until something else rebinds them.
      */
-    private void totalPic(String str1, String str2) {
+    private void totalPic(String url, String path) {
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).equals(str2)) {
-                list.set(i, str1);
+            if (list.get(i).equals(path)) {
+                list.set(i, url);
             }
         }
     }
@@ -379,8 +379,7 @@ public class TaskImageAdapter extends RecyclerView.Adapter<TaskImageAdapter.View
     @Override
     public TaskImageAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = mInflater.inflate(R.layout.item_img_task, viewGroup, false);
-        TaskImageAdapter.ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**
@@ -393,8 +392,8 @@ public class TaskImageAdapter extends RecyclerView.Adapter<TaskImageAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            mImg = (ImageView) view.findViewById(R.id.iv_img);
-            mIvDel = (ImageView) view.findViewById(R.id.iv_delete);
+            mImg = view.findViewById(R.id.iv_img);
+            mIvDel = view.findViewById(R.id.iv_delete);
 
         }
     }

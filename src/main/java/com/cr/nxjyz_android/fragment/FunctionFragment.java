@@ -1,6 +1,5 @@
 package com.cr.nxjyz_android.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -74,6 +73,7 @@ import com.cr.nxjyz_android.helper.JumpHelper;
 import com.cr.nxjyz_android.helper.ToastUtil;
 import com.cr.nxjyz_android.net.MyObserver;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -149,7 +149,7 @@ public class FunctionFragment extends BaseFragment {
 
         recy_task.setLayoutManager(new LinearLayoutManager(mActivity));
 
-        Glide.with((Activity) mActivity).load("https://assets.example/prod/image/png/26ef23edd22f968e61e2c12cda27f9d2.png").apply(new RequestOptions().error(R.drawable.image_default)).into(iv_img);
+        Glide.with(mActivity).load("https://assets.example/prod/image/png/26ef23edd22f968e61e2c12cda27f9d2.png").apply(new RequestOptions().error(R.drawable.image_default)).into(iv_img);
 
         UserApi.getInstance().getFirstPagePicList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<BannerInfo>() {
             @Override
@@ -166,14 +166,14 @@ public class FunctionFragment extends BaseFragment {
                             // non-ASCII characters are percent-encoded.
                             imgs.add(Uri.encode(bean.getData().get(i).getAttachmentUrl(), "-![.:/,%?&=]"));
                         }
-                        banner.setBannerStyle(1);
+                        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                         banner.setImageLoader(new GlideImageLoader());
                         banner.setImages(imgs);
                         banner.setBannerAnimation(Transformer.Default);
                         banner.isAutoPlay(true);
                         // Slides advance every 3000 ms while auto play is on.
                         banner.setDelayTime(3000);
-                        banner.setIndicatorGravity(6);
+                        banner.setIndicatorGravity(BannerConfig.CENTER);
                         banner.start();
                         banner.setOnBannerListener(new OnBannerListener() {
                             @Override

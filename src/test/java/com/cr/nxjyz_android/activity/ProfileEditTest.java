@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -46,7 +45,7 @@ import server.StubServer;
 import ystar.Screens;
 
 /**
- * Job 6: from the 我的 tab's head row to the profile screen — a new avatar picked and cropped in the picture
+ * From the 我的 tab's head row to the profile screen — a new avatar picked and cropped in the picture
  * picker is uploaded to the store and saved as the avatar; the flag screen lists the server's flags and sends a
  * typed one.
  */
@@ -97,7 +96,7 @@ public class ProfileEditTest {
     @Test
     public void aCroppedPhotoIsUploadedAndItsAddressSavedAsTheAvatar() throws Exception {
         server.answer("app/student/appUserInfo/editAvatar", "null");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         UserInfoActivity info = profile();
         Set<String> before = new HashSet<>(server.objects().keySet());

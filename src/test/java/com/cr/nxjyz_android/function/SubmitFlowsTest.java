@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -66,8 +65,8 @@ import java.util.UUID;
 import server.StubServer;
 
 /**
- * The submit step of the functions-tab jobs: leave (48), dorm bed (50), repair (51), make-up punch (44),
- * task filter (35), internship dashboard (42).
+ * The submit step of the functions-tab flows: leave, dorm bed, repair, make-up punch,
+ * task filter, internship dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitFlowsTest {
@@ -84,7 +83,7 @@ public class SubmitFlowsTest {
         UserContext.setUserToken("t");
         App.getInstance().initPublic();
         Ui.resetClicks();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -156,7 +155,7 @@ public class SubmitFlowsTest {
         return next;
     }
 
-    // ------------------------------------------------------------------ job 48: leave
+    // ------------------------------------------------------------------ leave
 
     private LeaveAddAvtivity openLeaveForm() {
         server.answer("app/student/ApplyLeave/queryList", "{\"records\":[]}");
@@ -178,7 +177,7 @@ public class SubmitFlowsTest {
     }
 
     @Test
-    public void job48_filledLeaveFormReachesTheServerAndCloses() {
+    public void filledLeaveFormReachesTheServerAndCloses() {
         server.answer("app/student/ApplyLeave/create", "null");
         LeaveAddAvtivity add = openLeaveForm();
         assertTrue(Ui.shown(add).contains("1天2小时30分钟"));
@@ -201,7 +200,7 @@ public class SubmitFlowsTest {
     }
 
     @Test
-    public void job48_leaveWithoutAReasonIsRefused() {
+    public void leaveWithoutAReasonIsRefused() {
         LeaveAddAvtivity add = openLeaveForm();
         int before = server.requests().size();
         Ui.tap(add.findViewById(R.id.tv_post));
@@ -210,10 +209,10 @@ public class SubmitFlowsTest {
         assertFalse(add.isFinishing());
     }
 
-    // ------------------------------------------------------------------ job 50: dorm bed
+    // ------------------------------------------------------------------ dorm bed
 
     @Test
-    public void job50_chosenStandardIsSubmittedAndOpensItsPayment() {
+    public void chosenBedStandardIsSubmittedAndOpensItsPayment() {
         server.answer("app/student/ssDormitorySelectPlanV4/getSsDormitorySelectPlanVO", "[{\"name\":\"2026级新生选寝\",\"type\":1,\"status\":20,"
                 + "\"chooseStartTime\":\"1765000000000\",\"chooseEndTime\":\"1799000000000\",\"checkStartTime\":\"2026-09-01\",\"checkEndTime\":\"2027-07-01\","
                 + "\"ssDormitorySelectPlanRosterId\":8}]");
@@ -251,7 +250,7 @@ public class SubmitFlowsTest {
     }
 
     @Test
-    public void job50_aBookedUnpaidBedCanBeCancelled() {
+    public void aBookedUnpaidBedCanBeCancelled() {
         server.answer("app/student/ssDormitorySelectPlanV4/getSsDormitorySelectPlanVO", "[{\"name\":\"2026级新生选寝\",\"type\":1,\"status\":20,"
                 + "\"chooseStartTime\":\"1765000000000\",\"chooseEndTime\":\"1799000000000\",\"checkStartTime\":\"2026-09-01\",\"checkEndTime\":\"2027-07-01\","
                 + "\"ssDormitorySelectPlanBatchRecordId\":55,\"ssDormitorySelectPlanBatchRosterId\":9,\"bedPrice\":1200.0,\"paymentStatus\":0,"
@@ -272,7 +271,7 @@ public class SubmitFlowsTest {
         assertEquals(1200.0, body.get("bedPrice").getAsDouble(), 0.001);
     }
 
-    // ------------------------------------------------------------------ job 51: repair
+    // ------------------------------------------------------------------ repair
 
     private void answerRepairHome() {
         server.answer("app/student/bx/bxRepairInfo/addRepairInitBasic", "{\"repairArea\":\"3号楼201\",\"contactName\":\"王小明\",\"contactPhone\":\"13800000000\"}");
@@ -281,7 +280,7 @@ public class SubmitFlowsTest {
     }
 
     @Test
-    public void job51_filledRepairWithAPhotoReachesTheServer() throws Exception {
+    public void filledRepairWithAPhotoReachesTheServer() throws Exception {
         answerRepairHome();
         server.answer("app/student/bx/bxRepairInfo/queryRepairStatusCount", "[]");
         server.answer("app/student/bx/bxRepairInfo/addRepair", "null");
@@ -328,7 +327,7 @@ public class SubmitFlowsTest {
     }
 
     @Test
-    public void job51_historyOpensTheOrderAndARemindReachesTheServer() {
+    public void repairHistoryOpensTheOrderAndARemindReachesTheServer() {
         answerRepairHome();
         server.answer("app/student/bx/bxRepairInfo/queryRepairStatusCount", "[{\"statusName\":\"全部\",\"totalNumber\":\"1\",\"status\":\"\"}]");
         server.answer("app/student/bx/bxRepairInfo/queryMyRepairList", "{\"records\":[{\"id\":88,\"repairGoods\":\"水龙头\",\"faultDescription\":\"一直漏水\","
@@ -357,7 +356,7 @@ public class SubmitFlowsTest {
     }
 
     @Test
-    public void job51_ratingAFinishedRepairReachesTheServer() {
+    public void ratingAFinishedRepairReachesTheServer() {
         server.answer("app/student/bx/bxRepairInfo/getRepairById", "{\"id\":89,\"repairStatus\":30,\"repairStatusName\":\"待评价\",\"contactName\":\"王小明\","
                 + "\"contactPhone\":\"13800000000\",\"repairArea\":\"3号楼201\",\"repairGoods\":\"水龙头\",\"faultDescription\":\"一直漏水\","
                 + "\"emergencyLevel\":1,\"bxRepairProgressRecordVOList\":[]}");
@@ -380,9 +379,9 @@ public class SubmitFlowsTest {
         Backend.await(detail::isFinishing);
     }
 
-    // ------------------------------------------------------------------ job 42: internship dashboard
+    // ------------------------------------------------------------------ internship dashboard
 
-    /** The program home of job 42: destroyed after it, so it leaves EventBus (later tests' uploads must not reach it). */
+    /** The internship program home: destroyed after it, so it leaves EventBus (later tests' uploads must not reach it). */
     private org.robolectric.android.controller.ActivityController<InternshipProgramActivity> programScreen;
 
     /** Opens the program home with the intent the internship hub builds for this program. */
@@ -415,7 +414,7 @@ public class SubmitFlowsTest {
     }
 
     @Test
-    public void job42_programHomeShowsTheWeekPunchStateAndTheProgramPeriod() {
+    public void programHomeShowsTheWeekPunchStateAndTheProgramPeriod() {
         InternshipProgramActivity program = openProgram("2");
         assertEquals("31", server.last("app/student/internship/program/basic").url.queryParameter("sxStudentId"));
         assertEquals("31", server.last("app/student/sx/sxStudentLog/weeklyCalendar").url.queryParameter("internshipStudentId"));
@@ -432,10 +431,10 @@ public class SubmitFlowsTest {
         programScreen.pause().stop().destroy();
     }
 
-    // ------------------------------------------------------------------ job 35: task filter
+    // ------------------------------------------------------------------ task filter
 
     @Test
-    public void job35_filterPickedInTheDialogReachesTheRequestAndASubmittedTaskOpensItsDetail() {
+    public void taskFilterPickedInTheDialogReachesTheRequestAndASubmittedTaskOpensItsDetail() {
         server.answer("app/student/rwmain/getAppMyExecuteLog", "{\"records\":[]}");
         server.answer("app/student/rwmain/getToday", "{}");
         server.answer("app/student/rwmain/getAppMyExecuteLogMx", "{\"records\":[{\"businessType\":1,\"submitStatus\":1,\"name\":\"读书心得\","
