@@ -144,8 +144,8 @@ public class ApplyAct extends BaseActivity<ApplyContract.View, ApplyPresenter> i
         if (data == null) return;
         MyImgUtils.load(mActivity, data.getHeadImageUrl(), ivTop);
         tvTitle.setText(data.getName());
-        // The start and end times are in seconds and are longs, so the multiply by 1000 into
-        // milliseconds cannot overflow an int.
+        // The start and end times are long seconds; times 1000 gives the milliseconds (in long
+        // arithmetic, so no int overflow).
         tv_time.setText("活动时间:" + TimeUtils.getTimeString(data.getApplyStartTime() * 1000, "yyyy-MM-dd HH:mm") +
                 "—" + TimeUtils.getTimeString(data.getApplyEndTime() * 1000, "yyyy-MM-dd HH:mm"));
         tv_showall.setText(data.getActivityContent());
