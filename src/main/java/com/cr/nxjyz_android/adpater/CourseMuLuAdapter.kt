@@ -55,8 +55,9 @@ class CourseMuLuAdapter(private val type:String?) :RecyclerView.Adapter<CourseMu
         position: Int
     ) {
 
-        // Binding sets only the click handler. A null listener makes the tap do nothing, and the
-        // tap reports the position this row was bound at.
+        holder.tv_title.text = data[position].title
+        // A null listener makes the tap do nothing, and the tap reports the position this row was
+        // bound at.
         holder.view.setOnClickListener {
             listener?.onItemClick(position)
 
