@@ -225,6 +225,9 @@ class CourseDetailActivity :
                         // record matches and this is set.
                         arrayData.add(thematicSubBean!!)
                     }
+                    // The chapters are shown now, with the progress already known; without a user
+                    // or a progress answer the outline still shows.
+                    adapter.setData(arrayData, studyProgressBean ?: StudyProgressBean())
                     getStudyProgress()
                 }
 
@@ -271,9 +274,7 @@ class CourseDetailActivity :
                         }
 
                     }
-                    // The adapter only receives the grouped chapters after progress arrives. If
-                    // the user is missing or the progress request does not succeed, the list is
-                    // not filled by this pass.
+                    // The chapters are handed over again with the progress that arrived.
                     adapter.setData(arrayData, studyProgressBean!!)
                 }
 
