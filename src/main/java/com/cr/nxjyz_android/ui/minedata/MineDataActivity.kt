@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 
 import com.cr.nxjyz_android.R
 import com.cr.nxjyz_android.customview.DialogBase
@@ -189,8 +190,11 @@ class MineDataActivity : BaseActivity<NormalViewModel,ActivityMyDataBinding>(){
         path = File(path, "${System.currentTimeMillis()}.jpg").absolutePath
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         val file = File(path)
-        val imageUri: Uri = Uri.fromFile(file)
+        // A content URI from the app's FileProvider; a file URI throws FileUriExposedException
+        // from Android 7.
+        val imageUri: Uri = FileProvider.getUriForFile(this, "com.cr.nxjyz_android.fileProvider", file)
         intent.putExtra(MediaStore.EXTRA_OUTPUT,imageUri)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         startActivityForResult(intent,REQUEST_CODE_TAKE_PICTURE)
     }
 
