@@ -544,10 +544,10 @@ public class InternshipProgramActivity extends BaseActivity {
                 } else {
                     if (programStatus.equals("1") || programStatus.equals("2") || programStatus.equals("3")) {
                         BaseDialog baseDialog = new BaseDialog(mActivity, R.layout.dialog_commom_hint, Gravity.CENTER, true);
-                        // The dialog text uses infoBean's begin and end times, so it relies on
-                        // getData() having completed.
+                        // The dialog text uses infoBean's begin and end times, which are left
+                        // out while getData() has not completed.
                         baseDialog.setText(R.id.title_small, "实习未开始")
-                                .setText(R.id.content, "实习起止时间：" + infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime())
+                                .setText(R.id.content, "实习起止时间：" + (infoBean == null ? "" : infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime()))
                                 .setVisible(R.id.cancel, View.GONE)
                                 .setOnViewClick(R.id.sure, new View.OnClickListener() {
                                     @Override
@@ -559,7 +559,7 @@ public class InternshipProgramActivity extends BaseActivity {
                     } else if (programStatus.equals("5") || programStatus.equals("6") || programStatus.equals("7")) {
                         BaseDialog baseDialog = new BaseDialog(mActivity, R.layout.dialog_commom_hint, Gravity.CENTER, true);
                         baseDialog.setText(R.id.title_small, "实习已结束")
-                                .setText(R.id.content, "实习起止时间：" + infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime())
+                                .setText(R.id.content, "实习起止时间：" + (infoBean == null ? "" : infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime()))
                                 .setVisible(R.id.cancel, View.GONE)
                                 .setOnViewClick(R.id.sure, new View.OnClickListener() {
                                     @Override
@@ -591,7 +591,7 @@ public class InternshipProgramActivity extends BaseActivity {
                     if (programStatus.equals("1") || programStatus.equals("2") || programStatus.equals("3")) {
                         BaseDialog baseDialog = new BaseDialog(mActivity, R.layout.dialog_commom_hint, Gravity.CENTER, true);
                         baseDialog.setText(R.id.title_small, "实习未开始")
-                                .setText(R.id.content, "实习起止时间：" + infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime())
+                                .setText(R.id.content, "实习起止时间：" + (infoBean == null ? "" : infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime()))
                                 .setVisible(R.id.cancel, View.GONE)
                                 .setOnViewClick(R.id.sure, new View.OnClickListener() {
                                     @Override
@@ -603,7 +603,7 @@ public class InternshipProgramActivity extends BaseActivity {
                     } else if (programStatus.equals("5") || programStatus.equals("6") || programStatus.equals("7")) {
                         BaseDialog baseDialog = new BaseDialog(mActivity, R.layout.dialog_commom_hint, Gravity.CENTER, true);
                         baseDialog.setText(R.id.title_small, "实习已结束")
-                                .setText(R.id.content, "实习起止时间：" + infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime())
+                                .setText(R.id.content, "实习起止时间：" + (infoBean == null ? "" : infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime()))
                                 .setVisible(R.id.cancel, View.GONE)
                                 .setOnViewClick(R.id.sure, new View.OnClickListener() {
                                     @Override
@@ -624,7 +624,7 @@ public class InternshipProgramActivity extends BaseActivity {
                     if (programStatus.equals("1") || programStatus.equals("2") || programStatus.equals("3")) {
                         BaseDialog baseDialog = new BaseDialog(mActivity, R.layout.dialog_commom_hint, Gravity.CENTER, true);
                         baseDialog.setText(R.id.title_small, "实习未开始")
-                                .setText(R.id.content, "实习起止时间：" + infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime())
+                                .setText(R.id.content, "实习起止时间：" + (infoBean == null ? "" : infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime()))
                                 .setVisible(R.id.cancel, View.GONE)
                                 .setOnViewClick(R.id.sure, new View.OnClickListener() {
                                     @Override
@@ -636,7 +636,7 @@ public class InternshipProgramActivity extends BaseActivity {
                     } else if (programStatus.equals("5") || programStatus.equals("6") || programStatus.equals("7")) {
                         BaseDialog baseDialog = new BaseDialog(mActivity, R.layout.dialog_commom_hint, Gravity.CENTER, true);
                         baseDialog.setText(R.id.title_small, "实习已结束")
-                                .setText(R.id.content, "实习起止时间：" + infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime())
+                                .setText(R.id.content, "实习起止时间：" + (infoBean == null ? "" : infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime()))
                                 .setVisible(R.id.cancel, View.GONE)
                                 .setOnViewClick(R.id.sure, new View.OnClickListener() {
                                     @Override
@@ -695,8 +695,9 @@ public class InternshipProgramActivity extends BaseActivity {
      * requested.
      */
     private void daka() {
-        // With no begin or end time configured, punching is refused before any parsing.
-        if (TextUtils.isEmpty(infoBean.getData().getPunchTimeBegin()) || TextUtils.isEmpty(infoBean.getData
+        // Without the program info (not loaded yet, or its request failed), or with no begin or
+        // end time configured, punching is refused before any parsing.
+        if (infoBean == null || TextUtils.isEmpty(infoBean.getData().getPunchTimeBegin()) || TextUtils.isEmpty(infoBean.getData
                 ().getPunchTimeEnd())) {
             ToastUtil.getInstance().showToast2("打卡尚未设置，暂时不能打卡");
             return;

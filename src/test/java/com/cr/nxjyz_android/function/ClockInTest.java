@@ -44,6 +44,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -235,6 +236,24 @@ public class ClockInTest {
         });
         assertNull(cameraRequest(program));
         assertNull(server.last(PUNCH));
+    }
+
+    @Test
+    public void punchingWhenTheProgramInfoFailedToLoadIsRefusedWithoutACrash() {
+        server.answerError("app/student/internship/program/basic", 500, "服务异常");
+        server.answer("app/student/sx/sxStudentLog/weeklyCalendar", "[]");
+        server.answer("app/student/appMsg/queryUnreadMsgCount", "0");
+        server.answer("app/socket_netty/chatting/studentMsg/list", messages);
+        lastKnown(38.4873, 106.2310);
+        // the intent InternshipProgramActivity.startActivitiy builds for a running program
+        Intent intent = new Intent(App.getInstance(), InternshipProgramActivity.class).putExtra("id", "31")
+                .putExtra("name", "顶岗实习2026").putExtra("grade", "").putExtra("programStatus", "4");
+        screen = Robolectric.buildActivity(InternshipProgramActivity.class, intent).setup();
+        InternshipProgramActivity program = screen.get();
+        Backend.await(() -> server.last("app/student/internship/program/basic") != null);
+        Ui.tap(program.findViewById(R.id.ll_daka));
+        assertEquals("打卡尚未设置，暂时不能打卡", ShadowToast.getTextOfLatestToast());
+        assertNull(cameraRequest(program));
     }
 
     @Test
