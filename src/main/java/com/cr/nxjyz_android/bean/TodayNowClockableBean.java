@@ -169,11 +169,10 @@ public class TodayNowClockableBean {
         }
 
         /**
-         * Returns a primitive double, so the Double field is unboxed here. If signInLatitude is
-         * null, this throws NullPointerException, unlike the longitude and range getters, which
-         * return null.
+         * Can return null, like the longitude and range getters; callers must check it before
+         * using it in arithmetic.
          */
-        public double getSignInLatitude() {
+        public Double getSignInLatitude() {
             return signInLatitude;
         }
 
