@@ -784,7 +784,8 @@ public class InternshipProgramActivity extends BaseActivity {
 
     /**
      * Second half of the photo punch. It runs on the main thread after an upload tagged 101
-     * finishes. It registers the image as an attachment and then submits the clock record.
+     * finishes. It registers the image as an attachment and then submits the clock record. A
+     * failed upload (code -1) dismisses the loading indicator instead.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadEventBean event) {
@@ -841,6 +842,9 @@ public class InternshipProgramActivity extends BaseActivity {
                             ToastUtils.toastShort(InternshipProgramActivity.this, "图片上传失败");
                         }
                     });
+        } else if (event.getCode() == -1) {
+            dismissLoading();
+            ToastUtils.toastShort(InternshipProgramActivity.this, "图片上传失败");
         }
     }
 

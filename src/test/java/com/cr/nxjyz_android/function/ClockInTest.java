@@ -2,6 +2,7 @@ package com.cr.nxjyz_android.function;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -254,6 +255,22 @@ public class ClockInTest {
         Ui.tap(program.findViewById(R.id.ll_daka));
         assertEquals("打卡尚未设置，暂时不能打卡", ShadowToast.getTextOfLatestToast());
         assertNull(cameraRequest(program));
+    }
+
+    @Test
+    public void aFailedSelfieUploadEndsTheLoadingAndSaysSo() throws Exception {
+        InternshipProgramActivity program = openProgram("0");
+        lastKnown(38.4873, 106.2310);
+        Ui.tap(program.findViewById(R.id.ll_daka));
+        Backend.await(() -> shadowOf(program).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult request = cameraRequest(program);
+        Intent result = takeSelfie(request.intent, "selfie-bytes-43c".getBytes(StandardCharsets.UTF_8));
+        // the photo is gone by the time it is sent, so the storage upload fails
+        assertTrue(new File(result.getStringExtra(CameraActivity.EXTRA_IMAGE_PATH)).delete());
+        shadowOf(program).receiveResult(request.intent, Activity.RESULT_OK, result);
+        Backend.await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(server.last(PUNCH));
     }
 
     @Test
