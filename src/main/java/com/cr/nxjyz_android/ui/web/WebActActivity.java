@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -241,7 +242,12 @@ public class WebActActivity extends BaseActivity<NormalViewModel, ActivityWebAct
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        binding.webView.loadUrl("javascript:getUserInfo('" + obj + "')");
+                        // Only a page over https on the host of the URL this screen opened gets the id and token
+                        Uri page = Uri.parse(String.valueOf(binding.webView.getUrl()));
+                        if ("https".equals(page.getScheme()) && page.getHost() != null
+                                && page.getHost().equalsIgnoreCase(Uri.parse(mWebUrl).getHost())) {
+                            binding.webView.loadUrl("javascript:getUserInfo('" + obj + "')");
+                        }
                     }
                 });
             } catch (Exception e) {
