@@ -258,17 +258,19 @@ public class WebActActivity extends BaseActivity<NormalViewModel, ActivityWebAct
 
     @JavascriptInterface
     public void openShow(boolean show) { //隐藏或展示原生分享按钮
-        if (show) {
-            Log.i("====", "=======--t");
-            binding.leoTitle.iv_my_right.clearAnimation();
-            binding.leoTitle.iv_my_right.setVisibility(View.VISIBLE);
-            binding.leoTitle.iv_my_right.setImageDrawable(getResources().getDrawable(R.mipmap.ic_share_activity));
-            binding.leoTitle.iv_my_right.requestLayout();
-            binding.leoTitle.requestLayout();
-        } else {
-            Log.i("====", "=======--f");
-            binding.leoTitle.iv_my_right.setVisibility(View.INVISIBLE);
-        }
+        runOnUiThread(() -> {
+            if (show) {
+                Log.i("====", "=======--t");
+                binding.leoTitle.iv_my_right.clearAnimation();
+                binding.leoTitle.iv_my_right.setVisibility(View.VISIBLE);
+                binding.leoTitle.iv_my_right.setImageDrawable(getResources().getDrawable(R.mipmap.ic_share_activity));
+                binding.leoTitle.iv_my_right.requestLayout();
+                binding.leoTitle.requestLayout();
+            } else {
+                Log.i("====", "=======--f");
+                binding.leoTitle.iv_my_right.setVisibility(View.INVISIBLE);
+            }
+        });
     }
 
     @JavascriptInterface
@@ -283,12 +285,12 @@ public class WebActActivity extends BaseActivity<NormalViewModel, ActivityWebAct
             } else {
                 umWeb.setThumb(new UMImage(this, data.getString("coverUrl")));
             }
-            new ShareHelper(this)
+            runOnUiThread(() -> new ShareHelper(this)
                     .withWeb(umWeb)
                     .withListener(() -> ToastUtils.showToast("分享成功"))
-                    .build();
+                    .build());
         } catch (Exception e) {
-            ToastUtils.showToast("分享失败");
+            runOnUiThread(() -> ToastUtils.showToast("分享失败"));
         }
     }
 
