@@ -76,7 +76,7 @@ public class WebActActivity extends BaseActivity<NormalViewModel, ActivityWebAct
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return true;
+                return false;
             }
 
             @Override
