@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.cr.nxjyz_android.R;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -202,20 +203,21 @@ public class DialogUtlis {
                 .create();
 
         dialog.setCanceledOnTouchOutside(false);
-        // The dialog cannot be dismissed by the user and always closes itself after one second
-        // through the timer below.
+        // The dialog cannot be dismissed by the user and closes itself after one second through the
+        // timer below, unless its activity is destroyed by then and has taken the window with it.
         dialog.setCancelable(false);
 
         dialog.show();
 
         dialogFit(activity, dialog, 0.8d);
-        // The timer emits on a background scheduler. dialog is effectively final and never null at
-        // this point.
+        // The timer emits on a background scheduler and is observed on the main thread, where the
+        // activity's state is checked. dialog is effectively final and never null at this point.
         Observable.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        if (dialog != null) {
+                        if (dialog != null && !activity.isDestroyed()) {
                             dialog.dismiss();
                         }
                     }
@@ -241,10 +243,11 @@ public class DialogUtlis {
 
         dialogFit(activity, dialog, 0.8d);
         Observable.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        if (dialog != null) {
+                        if (dialog != null && !activity.isDestroyed()) {
                             dialog.dismiss();
                         }
                     }
@@ -280,10 +283,11 @@ public class DialogUtlis {
 
         dialogFit(activity, dialog, 0.8d);
         Observable.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        if (dialog != null) {
+                        if (dialog != null && !activity.isDestroyed()) {
                             dialog.dismiss();
                         }
                     }
