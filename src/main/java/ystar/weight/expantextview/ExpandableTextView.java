@@ -2,6 +2,7 @@ package ystar.weight.expantextview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -54,13 +55,20 @@ public class ExpandableTextView extends LinearLayout {
         } else {
             tvcontent.setText(string);
         }
-        // getLineCount reads the current layout, so before the view has been laid out it can
-        // report 0 and the button stays hidden even for long text.
-        if (tvcontent.getLineCount() > excount) {
-            btn_more.setVisibility(View.VISIBLE);
-        } else {
-            btn_more.setVisibility(View.GONE);
-        }
+        // getLineCount reads the current layout, so the check waits until the text has been laid
+        // out. Folded text stops at excount lines and ends in an ellipsis when there is more.
+        tvcontent.post(new Runnable() {
+            @Override
+            public void run() {
+                Layout layout = tvcontent.getLayout();
+                if (tvcontent.getLineCount() > excount
+                        || layout != null && layout.getEllipsisCount(layout.getLineCount() - 1) > 0) {
+                    btn_more.setVisibility(View.VISIBLE);
+                } else {
+                    btn_more.setVisibility(View.GONE);
+                }
+            }
+        });
         int count = tvcontent.getLineCount();
         int height = tvcontent.getLineHeight();
     }
@@ -93,8 +101,8 @@ public class ExpandableTextView extends LinearLayout {
                 isOpen = !isOpen;
                 if (isOpen) {
                     btn_more.setText("收起");
-                    // Raising the max to the current line count shows every line.
-                    tvcontent.setMaxLines(tvcontent.getLineCount());
+                    // Lifting the limit shows every line; the folded line count stops at excount.
+                    tvcontent.setMaxLines(Integer.MAX_VALUE);
                     if (onBackListener != null) {
                         onBackListener.back(1);
                     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cr.nxjyz_android.App;
 import com.cr.nxjyz_android.Backend;
@@ -180,5 +181,26 @@ public class CreditApplyTest {
         assertEquals("77", body.get("applyApplyReviewerId").getAsString());
         // the detail is loaded again and shows the new state
         Backend.await(() -> Ui.shown(detail).contains("已报名"));
+    }
+
+    @Test
+    public void aLongActivityDescriptionUnfoldsFromItsMoreButton() {
+        server.answer("app/student/activity/queryById/9", "{\"id\":\"9\",\"name\":\"志愿服务周\","
+                + "\"content\":\"周一 社区清扫\\n周二 敬老院探访\\n周三 图书整理\\n周四 交通引导\\n周五 总结分享\","
+                + "\"timeRemaining\":86400000,\"applyStatus\":1,\"myStatus\":0}");
+        // the intent ApplyCreditActivity.startActivitiy builds when a row of the list is tapped
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ystar.activitiy.applycredit.ApplyCreditActivity.class).putExtra("id", "9");
+        ystar.activitiy.applycredit.ApplyCreditActivity detail =
+                Robolectric.buildActivity(ystar.activitiy.applycredit.ApplyCreditActivity.class, intent).setup().get();
+        Backend.await(() -> Ui.shown(detail).contains("周一 社区清扫"));
+        Ui.layout(detail);
+        View description = detail.findViewById(R.id.tv_expanabletextview);
+        TextView content = description.findViewById(R.id.tv_content);
+        // five lines fold to the first four, with the button that shows the rest
+        assertEquals(4, content.getLineCount());
+        assertTrue(description.findViewById(R.id.tv_more).isShown());
+        Ui.tap(description.findViewById(R.id.tv_more));
+        Ui.layout(detail);
+        assertEquals(5, content.getLineCount());
     }
 }
