@@ -65,9 +65,9 @@ public class RatioImageView extends AppCompatImageView {
         ratioH = typedArray.getInteger(R.styleable.RatioImageView_ratioH, 9);
         isRatio = typedArray.getBoolean(R.styleable.RatioImageView_ratio, true);
         typedArray.recycle();
-        // Only fills in MATRIX when no scale type came from XML or the superclass; an explicit
-        // scale type leaves initMatrix doing nothing.
-        if (getScaleType() == null) {
+        // Fills in MATRIX when the layout gives no scale type (the superclass's own default is
+        // FIT_CENTER, never null); an explicit scale type leaves initMatrix doing nothing.
+        if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "scaleType") == null) {
             setScaleType(ScaleType.MATRIX);
         }
     }
