@@ -2,6 +2,7 @@ package ystar.weight.expantextview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -55,12 +56,20 @@ public class ExpandableTextView2 extends LinearLayout {
         } else {
             tvcontent.setText(string);
         }
-        // Line count can be 0 before layout, which hides the button.
-        if (tvcontent.getLineCount() > excount) {
-            btn_more.setVisibility(View.VISIBLE);
-        } else {
-            btn_more.setVisibility(View.GONE);
-        }
+        // getLineCount reads the current layout, so the check waits until the text has been laid
+        // out. Folded text stops at excount lines and ends in an ellipsis when there is more.
+        tvcontent.post(new Runnable() {
+            @Override
+            public void run() {
+                Layout layout = tvcontent.getLayout();
+                if (tvcontent.getLineCount() > excount
+                        || layout != null && layout.getEllipsisCount(layout.getLineCount() - 1) > 0) {
+                    btn_more.setVisibility(View.VISIBLE);
+                } else {
+                    btn_more.setVisibility(View.GONE);
+                }
+            }
+        });
         int count = tvcontent.getLineCount();
         int height = tvcontent.getLineHeight();
     }

@@ -131,6 +131,20 @@ public class ApplyActTest {
         assertEquals("报名失败：名额已满", toastText());
     }
 
+    @Test
+    public void aLongActivityTextOffersTheFullTextFromItsMoreButton() {
+        server.answer(DETAIL, detail(0).replace("欢迎报名", "初赛 周一\\n复赛 周三\\n决赛 周五\\n颁奖 周六\\n合影 周日"));
+        ApplyAct activity = open("5").get();
+        Backend.await(() -> server.last(DETAIL) != null && "校园歌手大赛".contentEquals(((TextView) activity.findViewById(R.id.tv_title)).getText()));
+        Screens.layout(activity);
+        Screens.settle(100);
+        // five lines fold to four, and the button that shows the rest appears
+        View more = activity.findViewById(R.id.tv_showall).findViewById(R.id.tv_more);
+        assertTrue(more.isShown());
+        more.performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The text of the latest toast; blankj's ToastUtils shows it in a view of its own. */
     private static String toastText() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
