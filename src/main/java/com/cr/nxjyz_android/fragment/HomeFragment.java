@@ -226,18 +226,17 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new MyObserver<UserInfoBean>() {
                     @Override
                     public void onSuccesss(UserInfoBean userinfo) {
-                        // The stored avatar, the header image, the streak text and the check-in
-                        // all depend on a non-empty avatar. A user without one gets none of them.
+                        // Only the stored avatar and the header image depend on a non-empty
+                        // avatar; the streak text and the check-in are made for every user.
                         if (!TextUtils.isEmpty(userinfo.getData().getAvatar())) {
                             SPUtils.getInstance(mActivity).save("avatar",userinfo.getData().getAvatar());
                             GlideUtils.loadCircleUserIcon(getActivity(), iv_home_header, userinfo.getData().getAvatar());
-                            tv_qian.setText("已连续学习" + userinfo.getData().getContinueStudyDay() + "天");
-                            // A value of 0 is taken to mean no check-in yet today, so one is made;
-                            // clockin then overwrites the streak text.
-                            if (userinfo.getData().getIsClockinDay() == 0) {
-                                clockin();
-                            }
-
+                        }
+                        tv_qian.setText("已连续学习" + userinfo.getData().getContinueStudyDay() + "天");
+                        // A value of 0 is taken to mean no check-in yet today, so one is made;
+                        // clockin then overwrites the streak text.
+                        if (userinfo.getData().getIsClockinDay() == 0) {
+                            clockin();
                         }
 
                     }
