@@ -145,7 +145,9 @@ public class LanmuHolder2 extends BaseViewHolder {
             @Override
             public void OnItemClickListener(View view, int position) {
                 if (lanmuBean.getData().getArticleList().get(position).getType() == null) {
-                    new Intent(mContext, ActivityCourseListDetail.class);
+                    Intent intent = new Intent(mContext, LanmuDetailPicActivity.class);
+                    intent.putExtra("aid", lanmuBean.getData().getArticleList().get(position).getArticleId());
+                    mContext.startActivity(intent);
                 } else {
                     Intent intent;
                     // With a non-null type, "1" and "2" open course detail and any other value

@@ -143,6 +143,23 @@ public class MainScreenTest {
     }
 
     @Test
+    public void anArticleWithoutATypeInTheListSectionOpensByItsArticleId() {
+        server.answer("app/platform/appProgramaPage/homePage", "[{\"type\":2,\"styleType\":2,\"params\":\"21\"}]");
+        server.answer("app/platform/sysPrograma/articleList", "{\"name\":\"校园快讯\",\"articleList\":[{\"articleId\":5,\"name\":\"运动会圆满落幕\"}]}");
+        server.answer("app/platform/sysPrograma/articleById", "{\"name\":\"运动会圆满落幕\",\"content\":\"<p>正文</p>\"}");
+        MainActivity main = start();
+        RecyclerView home = main.findViewById(R.id.recy_home);
+        Backend.await(() -> {
+            stack(home);
+            return Ui.shown(home).contains("运动会圆满落幕");
+        });
+        shadowOf(main).clearNextStartedActivities();
+        stack(home);
+        ((RecyclerView) home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recy)).getChildAt(0).performClick();
+        assertEquals("5", articleAskedFor(main));
+    }
+
+    @Test
     public void tabsSwitchFragments() {
         MainActivity activity = start();
         Ui.click(activity.findViewById(R.id.class_tab));
