@@ -5,12 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cr.apimodule.UserApi;
+import com.cr.depends.widget.RecyHelper.RecycleHolder;
+import com.cr.depends.widget.RecyHelper.RecyclerAdapter;
 import com.cr.nxjyz_android.R;
 import com.cr.nxjyz_android.base.BaseFragment;
 import com.cr.nxjyz_android.bean.QueryProgramBean;
@@ -48,6 +51,14 @@ public class FragmengHistoryFace extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        list_history.setLayoutManager(new LinearLayoutManager(getContext()));
+        list_history.setAdapter(new RecyclerAdapter<QueryProgramBean.DataBean.RecordsBean>(getContext(), mList, R.layout.item_face_program) {
+            @Override
+            public void convert(RecycleHolder holder, QueryProgramBean.DataBean.RecordsBean item, int position) {
+                holder.t(R.id.tv_name, item.getName());
+                holder.t(R.id.tv_time, item.getBeginTime() + "-" + item.getEndTime());
+            }
+        });
         refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -102,6 +113,7 @@ public class FragmengHistoryFace extends BaseFragment {
         if (records != null) {
             mList.addAll(records);
         }
+        list_history.getAdapter().notifyDataSetChanged();
         // pageNo moves forward even when records is null or empty, so the next request asks for
         // the page after it.
         pageNo++;
