@@ -39,7 +39,7 @@ public class ActivityCourseDetail extends BaseActivity {
 
     String identifier = "PCousrDetail";
     /**
-     * This stays 0 and is sent as-is in the list request.
+     * The article whose play list is requested; onCreate sets it to cid.
      */
     private long articleId = 0;
     private int page = 1;
@@ -54,6 +54,7 @@ public class ActivityCourseDetail extends BaseActivity {
         ButterKnife.bind(this);
         // cid is 0 when the intent carries no "cid" extra.
         cid = getIntent().getLongExtra("cid", 0);
+        articleId = cid;
         initView();
     }
 
