@@ -66,8 +66,8 @@ public class DynamicLikePeopleActivity extends TitleBarActivity {
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNo is bumped before the request and is not rolled back if the request fails,
-                // so the next load-more skips a page.
+                // pageNo is bumped before the request and rolled back if the request fails, so the
+                // next load-more asks for the same page again.
                 pageNo++;
                 getPeopleList();
                 refresh_layout.finishLoadMore(1000);
@@ -93,6 +93,18 @@ public class DynamicLikePeopleActivity extends TitleBarActivity {
                     @Override
                     public void onSuccesss(DynamicLikePeopleBean object) {
                         setRecy(object);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageNo > 1) pageNo--;
+                    }
+
+                    @Override
+                    protected void onFaild(int code, boolean isShowMsg, String msg) {
+                        super.onFaild(code, isShowMsg, msg);
+                        if (pageNo > 1) pageNo--;
                     }
                 });
     }

@@ -141,4 +141,40 @@ public class DynamicPeopleTest {
         Backend.await(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(Feed.contains(Feed.row(list, 0), "被小红点赞的动态"));
     }
+
+    @Test
+    public void failedLoadMoreOfPeopleWhoLikedMeAsksForThatPageAgain() {
+        StringBuilder people = new StringBuilder();
+        for (int k = 0; k < 10; k++) {
+            people.append(k == 0 ? "" : ",").append("{\"userId\":\"" + (100 + k) + "\",\"userType\":\"1\",\"nickName\":\"同学" + k
+                    + "\",\"avatar\":\"\",\"publishCount\":\"1\",\"receivedDianzanCount\":\"1\",\"dianzanToCount\":\"1\"}");
+        }
+        server.answer(LIKERS, "{\"records\":[" + people + "]}");
+        DynamicLikePeopleActivity likes = Robolectric.buildActivity(DynamicLikePeopleActivity.class).setup().get();
+        RecyclerView likers = likes.findViewById(R.id.recy_like);
+        Backend.await(() -> likers.getAdapter().getItemCount() == 10);
+        int before = Feed.count(server, LIKERS);
+        server.answerError(LIKERS, 500, "服务器繁忙");
+        pullUp(likes);
+        Feed.awaitNew(server, LIKERS, before);
+        server.answer(LIKERS, "{\"records\":[]}");
+        pullUp(likes);
+        Feed.awaitNew(server, LIKERS, before + 1);
+        assertEquals("2", server.last(LIKERS).url.queryParameter("pageNo"));
+    }
+
+    /** Lets the list's spinners close, then drags a finger 600 px up the laid-out list. */
+    private static void pullUp(DynamicLikePeopleActivity a) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ystar.Screens.layout(a);
+        View v = a.findViewById(R.id.refresh_layout);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 6; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 100, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, x, y - 600, 0));
+    }
 }
