@@ -163,9 +163,9 @@ public class LanmuHolder3 extends BaseViewHolder {
                         intent.putExtra("tagId", lanmuBean.getData().getArticleList().get(position).getTagId());
                         mContext.startActivity(intent);
                     } else {
-                        // With a null type the intent is built but not started, so tapping such an
-                        // item does nothing.
-                        new Intent(mContext, ActivityCourseListDetail.class);
+                        Intent intent = new Intent(mContext, LanmuDetailPicActivity.class);
+                        intent.putExtra("aid", lanmuBean.getData().getArticleList().get(position).getArticleId());
+                        mContext.startActivity(intent);
                     }
                 }
             }));

@@ -212,9 +212,10 @@ public class LanmuHolderZaTan extends BaseViewHolder {
 		tv_zatan.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// A null type builds an intent but never starts it, so a click does nothing.
 				if (lanmuBean.getData().getArticleList().get(0).getType() == null) {
-					Intent intent = new Intent(mContext,ActivityCourseListDetail.class);
+					Intent intent = new Intent(mContext, LanmuDetailPicActivity.class);
+					intent.putExtra("aid",lanmuBean.getData().getArticleList().get(0).getArticleId());
+					mContext.startActivity(intent);
 				} else if (lanmuBean.getData().getArticleList().get(0).getType().equals("1")) {
 					Intent intent = new Intent(mContext, ActivityCourseListDetail.class);
 					intent.putExtra("cid",lanmuBean.getData().getArticleList().get(0).getArticleId());

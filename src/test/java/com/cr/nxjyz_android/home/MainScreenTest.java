@@ -143,20 +143,25 @@ public class MainScreenTest {
     }
 
     @Test
-    public void anArticleWithoutATypeInTheListSectionOpensByItsArticleId() {
-        server.answer("app/platform/appProgramaPage/homePage", "[{\"type\":2,\"styleType\":2,\"params\":\"21\"}]");
+    public void anArticleWithoutATypeInTheColumnSectionsOpensByItsArticleId() {
+        server.answer("app/platform/appProgramaPage/homePage", "[{\"type\":2,\"styleType\":1,\"params\":\"21\",\"pictures\":[]},"
+                + "{\"type\":2,\"styleType\":2,\"params\":\"21\"},{\"type\":2,\"styleType\":3,\"params\":\"21\"}]");
         server.answer("app/platform/sysPrograma/articleList", "{\"name\":\"校园快讯\",\"articleList\":[{\"articleId\":5,\"name\":\"运动会圆满落幕\"}]}");
         server.answer("app/platform/sysPrograma/articleById", "{\"name\":\"运动会圆满落幕\",\"content\":\"<p>正文</p>\"}");
         MainActivity main = start();
         RecyclerView home = main.findViewById(R.id.recy_home);
         Backend.await(() -> {
             stack(home);
-            return Ui.shown(home).contains("运动会圆满落幕");
+            return Ui.shown(home).split("运动会圆满落幕").length > 3;
         });
         shadowOf(main).clearNextStartedActivities();
-        stack(home);
-        ((RecyclerView) home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recy)).getChildAt(0).performClick();
-        assertEquals("5", articleAskedFor(main));
+        int[] rows = {R.id.tv_zatan, R.id.recy, R.id.recy};
+        for (int i = 0; i < rows.length; i++) {
+            stack(home);
+            View row = home.findViewHolderForAdapterPosition(i).itemView.findViewById(rows[i]);
+            (row instanceof RecyclerView ? ((RecyclerView) row).getChildAt(0) : row).performClick();
+            assertEquals("section " + i, "5", articleAskedFor(main));
+        }
     }
 
     @Test
