@@ -437,9 +437,9 @@ public class MainActivity extends BaseActivity {
                         if(bean!=null){
                                 rwExecuteLog = bean.getData().getRwExecuteLog();
                                 clockinName=bean.getData().getTip();
-                            if(bean.getData().getSignInLongitude()!=null){
+                            if(bean.getData().getSignInLongitude()!=null && bean.getData().getSignInLatitude()!=null){
                                 // Distance is measured from the last fix to the sign-in point.
-                                // When the server gives no sign-in longitude, the distance is
+                                // When the server gives no sign-in longitude or latitude, the distance is
                                 // taken as 0.
                                 distance = AmapDistanceUtils.getDistance(longitude, latitude, bean.getData().getSignInLongitude(),bean.getData().getSignInLatitude());
                             }else{

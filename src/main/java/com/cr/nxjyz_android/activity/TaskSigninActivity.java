@@ -124,7 +124,7 @@ public class TaskSigninActivity extends TitleBarActivity {
 
     private void showDistance() {
         if (detail == null || (longitude == 0.0 && latitude == 0.0)) return;
-        if (detail.getSignInLongitude() != null) {
+        if (detail.getSignInLongitude() != null && detail.getSignInLatitude() != null) {
             distance = AmapDistanceUtils.getDistance(longitude, latitude, detail.getSignInLongitude(), detail.getSignInLatitude());
         } else {
             distance = 0.0;

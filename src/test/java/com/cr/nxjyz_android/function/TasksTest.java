@@ -153,9 +153,13 @@ public class TasksTest {
     }
 
     private TaskSigninActivity openSigninFromList(double range) {
+        return openSigninFromList(range, "\"signInLatitude\":38.4872,\"signInLongitude\":106.2309");
+    }
+
+    private TaskSigninActivity openSigninFromList(double range, String point) {
         answerList();
         server.answer("app/student/rwmain/getAppExecuteDetailBySign", "{\"name\":\"晨读签到\",\"rwExecuteLog\":8,\"izControlSignInAddress\":1,"
-                + "\"signInRange\":" + range + ",\"signInLatitude\":38.4872,\"signInLongitude\":106.2309,\"signInAddressName\":\"图书馆\","
+                + "\"signInRange\":" + range + "," + point + ",\"signInAddressName\":\"图书馆\","
                 + "\"startSignInTime\":\"07:00\",\"endSignInTime\":\"08:00\"}");
         TaskListActivity list = openList();
         Ui.click(Ui.withText(list, "晨读签到"));
@@ -181,6 +185,14 @@ public class TasksTest {
         Backend.await(() -> shadowOf(signin).peekNextStartedActivity() != null);
         Intent result = shadowOf(signin).getNextStartedActivity();
         assertEquals(TaskSigninResultActivity.class.getName(), result.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignInPointWithoutItsLatitudeIsTakenAsNoPointInsteadOfCrashing() {
+        lastKnown(38.60, 106.40);
+        // like a point without a longitude, the distance is taken as 0
+        TaskSigninActivity signin = openSigninFromList(100, "\"signInLongitude\":106.2309");
+        Backend.await(() -> Ui.shown(signin).contains("已进入签到范围"));
     }
 
     @Test
