@@ -35,7 +35,7 @@ public class ChatSocketController implements SocketCallBack {
         mActivity=activity;
         this.chatInitModel=chatInitModel;
         iSocketmes=new ChatSocketMessage();
-        // The callback is added here and never removed in this class.
+        // The callback is added here and removed in stopSocket.
         YstarSocketManger.getInstance().addCallback(this);
         startObservable();
     }
@@ -51,6 +51,7 @@ public class ChatSocketController implements SocketCallBack {
     }
     public void stopSocket(){
         stopObservable();
+        YstarSocketManger.getInstance().removeCallback(this);
     }
     public void sendPing(){
         iSocketmes.sendPing();

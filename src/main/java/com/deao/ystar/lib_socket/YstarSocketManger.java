@@ -37,6 +37,11 @@ public class YstarSocketManger {
         }
     }
 
+    /** Stops a callback listening to socket events. */
+    public void removeCallback(SocketCallBack callBack) {
+        callbacks.remove(callBack);
+    }
+
     /**
      * Connects to url (ws:// or wss://), replacing any socket already open, and adds callBack to the
      * listeners.

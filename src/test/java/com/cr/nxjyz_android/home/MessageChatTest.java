@@ -1,6 +1,7 @@
 package com.cr.nxjyz_android.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 import ystar.activitiy.chat.ChatActivity;
@@ -105,6 +107,24 @@ public class MessageChatTest {
                 + "\"{\\\"contentType\\\":1,\\\"userType\\\":1,\\\"content\\\":\\\"老师好，第三章的作业什么时候交？\\\",\\\"createTimestamp\\\":1}\"}");
         Backend.await(() -> Ui.shown(chat).contains("老师好，第三章的作业什么时候交？"));
         assertEquals(R.id.tv_content_myself, Ui.withText(chat.getWindow().getDecorView(), "第三章的作业").getId());
+    }
+
+    @Test
+    public void closedChatDoesNotLogInAgainWhenTheSocketReconnects() {
+        server.answer("app/socket_netty/chatting/student/chattingRecords/list", "[]");
+        server.answer(LIST, "{\"total\":0,\"chattingListVoList\":[]}");
+        Intent intent = new Intent(App.getContext(), ChatActivity.class)
+                .putExtra("roomid", "1").putExtra("tid", "8").putExtra("pid", "3").putExtra("cid", "4")
+                .putExtra("courssename", "Java程序设计").putExtra("iscreate", false);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        Backend.await(() -> server.socket().frames().stream().anyMatch(f -> f.contains("T8")));
+        chat.pause().stop().destroy();
+        Backend.await(() -> server.socket().frames().stream().anyMatch(f -> f.contains("exit_666")));
+        server.socket().frames().clear();
+        // the message centre opens a new socket; only its own login goes out on it
+        Robolectric.buildActivity(InfoActivity.class).setup();
+        Backend.await(() -> server.socket().frames().stream().anyMatch(f -> f.contains("App t-home")));
+        assertFalse(server.socket().frames().stream().anyMatch(f -> f.contains("T8")));
     }
 
     @Test
