@@ -26,7 +26,6 @@ import com.cr.wlibrary.bean.VersionBean;
 
 import io.reactivex.Observable;
 
-import java.io.File;
 import java.util.List;
 
 import okhttp3.MultipartBody;
@@ -413,10 +412,11 @@ public interface RetrofitApiService {
    );
 
    //提交修改后用户信息
+   @Multipart
    @POST("/rgs-Server/sys/savePersonalInfo")
    Observable<ResponModel<User>> savePersonalInfo(
-           File file,
-           String nickname
+           @Part MultipartBody.Part file,
+           @Part("nickName") String nickname
    );
 
   // 下载
