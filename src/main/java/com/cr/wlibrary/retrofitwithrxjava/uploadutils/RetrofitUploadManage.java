@@ -77,6 +77,7 @@ public class RetrofitUploadManage {
                 if (e != null) {
                     Log.i("xxx", "onFailure" + e);
                 }
+                context.runOnUiThread(() -> ToastUtils.showToast("上传失败"));
             }
 
             @Override
