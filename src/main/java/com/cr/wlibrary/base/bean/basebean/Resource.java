@@ -105,7 +105,10 @@ public class Resource<T> {
     }
 
     public static <T> Resource<T> success(T data) {
-        return new Resource(SUCCESS, data, null);
+        ResponModel<T> model = new ResponModel<>();
+        model.setSuccess(true);
+        model.setResult(data);
+        return new Resource(model, SUCCESS, data, null);
     }
 
     /**
