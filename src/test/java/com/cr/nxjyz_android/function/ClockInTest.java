@@ -2,6 +2,7 @@ package com.cr.nxjyz_android.function;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +45,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -234,6 +236,40 @@ public class ClockInTest {
                     && "未在打卡范围内".contentEquals(((android.widget.TextView) d.findViewById(R.id.title_small)).getText());
         });
         assertNull(cameraRequest(program));
+        assertNull(server.last(PUNCH));
+    }
+
+    @Test
+    public void punchingWhenTheProgramInfoFailedToLoadIsRefusedWithoutACrash() {
+        server.answerError("app/student/internship/program/basic", 500, "服务异常");
+        server.answer("app/student/sx/sxStudentLog/weeklyCalendar", "[]");
+        server.answer("app/student/appMsg/queryUnreadMsgCount", "0");
+        server.answer("app/socket_netty/chatting/studentMsg/list", messages);
+        lastKnown(38.4873, 106.2310);
+        // the intent InternshipProgramActivity.startActivitiy builds for a running program
+        Intent intent = new Intent(App.getInstance(), InternshipProgramActivity.class).putExtra("id", "31")
+                .putExtra("name", "顶岗实习2026").putExtra("grade", "").putExtra("programStatus", "4");
+        screen = Robolectric.buildActivity(InternshipProgramActivity.class, intent).setup();
+        InternshipProgramActivity program = screen.get();
+        Backend.await(() -> server.last("app/student/internship/program/basic") != null);
+        Ui.tap(program.findViewById(R.id.ll_daka));
+        assertEquals("打卡尚未设置，暂时不能打卡", ShadowToast.getTextOfLatestToast());
+        assertNull(cameraRequest(program));
+    }
+
+    @Test
+    public void aFailedSelfieUploadEndsTheLoadingAndSaysSo() throws Exception {
+        InternshipProgramActivity program = openProgram("0");
+        lastKnown(38.4873, 106.2310);
+        Ui.tap(program.findViewById(R.id.ll_daka));
+        Backend.await(() -> shadowOf(program).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult request = cameraRequest(program);
+        Intent result = takeSelfie(request.intent, "selfie-bytes-43c".getBytes(StandardCharsets.UTF_8));
+        // the photo is gone by the time it is sent, so the storage upload fails
+        assertTrue(new File(result.getStringExtra(CameraActivity.EXTRA_IMAGE_PATH)).delete());
+        shadowOf(program).receiveResult(request.intent, Activity.RESULT_OK, result);
+        Backend.await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(server.last(PUNCH));
     }
 

@@ -143,6 +143,28 @@ public class MainScreenTest {
     }
 
     @Test
+    public void anArticleWithoutATypeInTheColumnSectionsOpensByItsArticleId() {
+        server.answer("app/platform/appProgramaPage/homePage", "[{\"type\":2,\"styleType\":1,\"params\":\"21\",\"pictures\":[]},"
+                + "{\"type\":2,\"styleType\":2,\"params\":\"21\"},{\"type\":2,\"styleType\":3,\"params\":\"21\"}]");
+        server.answer("app/platform/sysPrograma/articleList", "{\"name\":\"校园快讯\",\"articleList\":[{\"articleId\":5,\"name\":\"运动会圆满落幕\"}]}");
+        server.answer("app/platform/sysPrograma/articleById", "{\"name\":\"运动会圆满落幕\",\"content\":\"<p>正文</p>\"}");
+        MainActivity main = start();
+        RecyclerView home = main.findViewById(R.id.recy_home);
+        Backend.await(() -> {
+            stack(home);
+            return Ui.shown(home).split("运动会圆满落幕").length > 3;
+        });
+        shadowOf(main).clearNextStartedActivities();
+        int[] rows = {R.id.tv_zatan, R.id.recy, R.id.recy};
+        for (int i = 0; i < rows.length; i++) {
+            stack(home);
+            View row = home.findViewHolderForAdapterPosition(i).itemView.findViewById(rows[i]);
+            (row instanceof RecyclerView ? ((RecyclerView) row).getChildAt(0) : row).performClick();
+            assertEquals("section " + i, "5", articleAskedFor(main));
+        }
+    }
+
+    @Test
     public void tabsSwitchFragments() {
         MainActivity activity = start();
         Ui.click(activity.findViewById(R.id.class_tab));
@@ -203,6 +225,16 @@ public class MainScreenTest {
     public void notClockedInTodayClocksInAndShowsTheStreak() {
         server.answer("app/student/appUserInfo/info",
                 "{\"avatar\":\"${server}/stub-bucket/a.jpg\",\"continueStudyDay\":\"2\",\"isClockinDay\":0,\"studentCertification\":1}");
+        server.answer("app/student/clockin/add", "6");
+        MainActivity activity = start();
+        Backend.await(() -> Ui.shown(activity).contains("已连续签到6天"));
+        assertEquals("POST", server.last("app/student/clockin/add").method);
+    }
+
+    @Test
+    public void userWithoutAnAvatarIsClockedInAndSeesTheStreak() {
+        server.answer("app/student/appUserInfo/info",
+                "{\"avatar\":\"\",\"continueStudyDay\":\"2\",\"isClockinDay\":0,\"studentCertification\":1}");
         server.answer("app/student/clockin/add", "6");
         MainActivity activity = start();
         Backend.await(() -> Ui.shown(activity).contains("已连续签到6天"));

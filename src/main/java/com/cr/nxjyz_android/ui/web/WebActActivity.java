@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class WebActActivity extends BaseActivity<NormalViewModel, ActivityWebAct
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return true;
+                return false;
             }
 
             @Override
@@ -241,7 +242,12 @@ public class WebActActivity extends BaseActivity<NormalViewModel, ActivityWebAct
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        binding.webView.loadUrl("javascript:getUserInfo('" + obj + "')");
+                        // Only a page over https on the host of the URL this screen opened gets the id and token
+                        Uri page = Uri.parse(String.valueOf(binding.webView.getUrl()));
+                        if ("https".equals(page.getScheme()) && page.getHost() != null
+                                && page.getHost().equalsIgnoreCase(Uri.parse(mWebUrl).getHost())) {
+                            binding.webView.loadUrl("javascript:getUserInfo('" + obj + "')");
+                        }
                     }
                 });
             } catch (Exception e) {
@@ -252,17 +258,19 @@ public class WebActActivity extends BaseActivity<NormalViewModel, ActivityWebAct
 
     @JavascriptInterface
     public void openShow(boolean show) { //隐藏或展示原生分享按钮
-        if (show) {
-            Log.i("====", "=======--t");
-            binding.leoTitle.iv_my_right.clearAnimation();
-            binding.leoTitle.iv_my_right.setVisibility(View.VISIBLE);
-            binding.leoTitle.iv_my_right.setImageDrawable(getResources().getDrawable(R.mipmap.ic_share_activity));
-            binding.leoTitle.iv_my_right.requestLayout();
-            binding.leoTitle.requestLayout();
-        } else {
-            Log.i("====", "=======--f");
-            binding.leoTitle.iv_my_right.setVisibility(View.INVISIBLE);
-        }
+        runOnUiThread(() -> {
+            if (show) {
+                Log.i("====", "=======--t");
+                binding.leoTitle.iv_my_right.clearAnimation();
+                binding.leoTitle.iv_my_right.setVisibility(View.VISIBLE);
+                binding.leoTitle.iv_my_right.setImageDrawable(getResources().getDrawable(R.mipmap.ic_share_activity));
+                binding.leoTitle.iv_my_right.requestLayout();
+                binding.leoTitle.requestLayout();
+            } else {
+                Log.i("====", "=======--f");
+                binding.leoTitle.iv_my_right.setVisibility(View.INVISIBLE);
+            }
+        });
     }
 
     @JavascriptInterface
@@ -277,12 +285,12 @@ public class WebActActivity extends BaseActivity<NormalViewModel, ActivityWebAct
             } else {
                 umWeb.setThumb(new UMImage(this, data.getString("coverUrl")));
             }
-            new ShareHelper(this)
+            runOnUiThread(() -> new ShareHelper(this)
                     .withWeb(umWeb)
                     .withListener(() -> ToastUtils.showToast("分享成功"))
-                    .build();
+                    .build());
         } catch (Exception e) {
-            ToastUtils.showToast("分享失败");
+            runOnUiThread(() -> ToastUtils.showToast("分享失败"));
         }
     }
 
