@@ -238,25 +238,13 @@ public class DynamicMineAlbumTest {
         int loads = Feed.count(server, "app/student/comment/activityAlbumImgList");
         ystar.Screens.layout(d);
         ((View) comments.getParent().getParent()).scrollTo(0, 100000);
-        pullUp(d.findViewById(R.id.refresh_layout));
+        Feed.pullUp(d.findViewById(R.id.refresh_layout));
         Feed.awaitNew(server, "app/student/comment/activityAlbumImgList", loads);
         assertEquals("3", Feed.text(Feed.row(comments, 0), R.id.tv_zan_num_c));
         // so a second tap takes the like back
         Feed.click(Feed.row(comments, 0).findViewById(R.id.ll_zan));
         Feed.awaitNew(server, like, before + 1);
         assertEquals("DELETE", server.last(like).method);
-    }
-
-    /** A finger dragged from the middle of the view 600 px upwards. */
-    private static void pullUp(View v) {
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        float y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 6; i++) {
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 100, 0));
-        }
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 
     @Test

@@ -120,20 +120,20 @@ public class MainScreenTest {
         return server.last("app/platform/sysPrograma/articleById").url.queryParameter("articleId");
     }
 
-    @Test
-    public void aTextArticleFromTheColumnSectionsAndTheNewsFlashOpensByItsArticleId() {
-        server.answer("app/platform/appProgramaPage/homePage", "[{\"type\":2,\"styleType\":1,\"params\":\"21\",\"pictures\":[]},"
-                + "{\"type\":2,\"styleType\":2,\"params\":\"21\"},{\"type\":2,\"styleType\":3,\"params\":\"21\"},{\"type\":9,\"params\":\"21\"}]");
-        server.answer("app/platform/sysPrograma/articleList", "{\"name\":\"校园快讯\",\"articleList\":[{\"articleId\":5,\"name\":\"运动会圆满落幕\",\"type\":\"3\"}]}");
+    /** The home page shows the first rows.length of its sections, each with the column's one article; a tap on it opens article 5. */
+    private void eachSectionOpensTheArticle(String article, int... rows) {
+        String[] sections = {"{\"type\":2,\"styleType\":1,\"params\":\"21\",\"pictures\":[]}", "{\"type\":2,\"styleType\":2,\"params\":\"21\"}",
+                "{\"type\":2,\"styleType\":3,\"params\":\"21\"}", "{\"type\":9,\"params\":\"21\"}"};
+        server.answer("app/platform/appProgramaPage/homePage", "[" + String.join(",", java.util.Arrays.copyOf(sections, rows.length)) + "]");
+        server.answer("app/platform/sysPrograma/articleList", "{\"name\":\"校园快讯\",\"articleList\":[" + article + "]}");
         server.answer("app/platform/sysPrograma/articleById", "{\"name\":\"运动会圆满落幕\",\"content\":\"<p>正文</p>\"}");
         MainActivity main = start();
         RecyclerView home = main.findViewById(R.id.recy_home);
         Backend.await(() -> {
             stack(home);
-            return Ui.shown(home).split("运动会圆满落幕").length > 4;
+            return Ui.shown(home).split("运动会圆满落幕").length > rows.length;
         });
         shadowOf(main).clearNextStartedActivities();
-        int[] rows = {R.id.tv_zatan, R.id.recy, R.id.recy, R.id.list_kx};
         for (int i = 0; i < rows.length; i++) {
             stack(home);
             View row = home.findViewHolderForAdapterPosition(i).itemView.findViewById(rows[i]);
@@ -143,25 +143,13 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aTextArticleFromTheColumnSectionsAndTheNewsFlashOpensByItsArticleId() {
+        eachSectionOpensTheArticle("{\"articleId\":5,\"name\":\"运动会圆满落幕\",\"type\":\"3\"}", R.id.tv_zatan, R.id.recy, R.id.recy, R.id.list_kx);
+    }
+
+    @Test
     public void anArticleWithoutATypeInTheColumnSectionsOpensByItsArticleId() {
-        server.answer("app/platform/appProgramaPage/homePage", "[{\"type\":2,\"styleType\":1,\"params\":\"21\",\"pictures\":[]},"
-                + "{\"type\":2,\"styleType\":2,\"params\":\"21\"},{\"type\":2,\"styleType\":3,\"params\":\"21\"}]");
-        server.answer("app/platform/sysPrograma/articleList", "{\"name\":\"校园快讯\",\"articleList\":[{\"articleId\":5,\"name\":\"运动会圆满落幕\"}]}");
-        server.answer("app/platform/sysPrograma/articleById", "{\"name\":\"运动会圆满落幕\",\"content\":\"<p>正文</p>\"}");
-        MainActivity main = start();
-        RecyclerView home = main.findViewById(R.id.recy_home);
-        Backend.await(() -> {
-            stack(home);
-            return Ui.shown(home).split("运动会圆满落幕").length > 3;
-        });
-        shadowOf(main).clearNextStartedActivities();
-        int[] rows = {R.id.tv_zatan, R.id.recy, R.id.recy};
-        for (int i = 0; i < rows.length; i++) {
-            stack(home);
-            View row = home.findViewHolderForAdapterPosition(i).itemView.findViewById(rows[i]);
-            (row instanceof RecyclerView ? ((RecyclerView) row).getChildAt(0) : row).performClick();
-            assertEquals("section " + i, "5", articleAskedFor(main));
-        }
+        eachSectionOpensTheArticle("{\"articleId\":5,\"name\":\"运动会圆满落幕\"}", R.id.tv_zatan, R.id.recy, R.id.recy);
     }
 
     @Test
