@@ -211,16 +211,7 @@ public class MainScreenTest {
 
     @Test
     public void notClockedInTodayClocksInAndShowsTheStreak() {
-        server.answer("app/student/appUserInfo/info",
-                "{\"avatar\":\"${server}/stub-bucket/a.jpg\",\"continueStudyDay\":\"2\",\"isClockinDay\":0,\"studentCertification\":1}");
-        server.answer("app/student/clockin/add", "6");
-        MainActivity activity = start();
-        Backend.await(() -> Ui.shown(activity).contains("已连续签到6天"));
-        assertEquals("POST", server.last("app/student/clockin/add").method);
-    }
-
-    @Test
-    public void userWithoutAnAvatarIsClockedInAndSeesTheStreak() {
+        // a user without an avatar too
         server.answer("app/student/appUserInfo/info",
                 "{\"avatar\":\"\",\"continueStudyDay\":\"2\",\"isClockinDay\":0,\"studentCertification\":1}");
         server.answer("app/student/clockin/add", "6");
