@@ -55,8 +55,16 @@ public class ExpandableTextView extends LinearLayout {
         } else {
             tvcontent.setText(string);
         }
-        // getLineCount reads the current layout, so the check waits until the text has been laid
-        // out. Folded text stops at excount lines and ends in an ellipsis when there is more.
+        showMoreWhenCut(tvcontent, btn_more, excount);
+        int count = tvcontent.getLineCount();
+        int height = tvcontent.getLineHeight();
+    }
+
+    /**
+     * getLineCount reads the current layout, so the check waits until the text has been laid out.
+     * Folded text stops at excount lines and ends in an ellipsis when there is more.
+     */
+    static void showMoreWhenCut(TextView tvcontent, View btn_more, int excount) {
         tvcontent.post(new Runnable() {
             @Override
             public void run() {
@@ -69,8 +77,6 @@ public class ExpandableTextView extends LinearLayout {
                 }
             }
         });
-        int count = tvcontent.getLineCount();
-        int height = tvcontent.getLineHeight();
     }
 
     public void getText() {

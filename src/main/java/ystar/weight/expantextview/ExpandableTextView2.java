@@ -2,7 +2,6 @@ package ystar.weight.expantextview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -56,20 +55,7 @@ public class ExpandableTextView2 extends LinearLayout {
         } else {
             tvcontent.setText(string);
         }
-        // getLineCount reads the current layout, so the check waits until the text has been laid
-        // out. Folded text stops at excount lines and ends in an ellipsis when there is more.
-        tvcontent.post(new Runnable() {
-            @Override
-            public void run() {
-                Layout layout = tvcontent.getLayout();
-                if (tvcontent.getLineCount() > excount
-                        || layout != null && layout.getEllipsisCount(layout.getLineCount() - 1) > 0) {
-                    btn_more.setVisibility(View.VISIBLE);
-                } else {
-                    btn_more.setVisibility(View.GONE);
-                }
-            }
-        });
+        ExpandableTextView.showMoreWhenCut(tvcontent, btn_more, excount);
         int count = tvcontent.getLineCount();
         int height = tvcontent.getLineHeight();
     }
