@@ -544,10 +544,8 @@ public class InternshipProgramActivity extends BaseActivity {
                 } else {
                     if (programStatus.equals("1") || programStatus.equals("2") || programStatus.equals("3")) {
                         BaseDialog baseDialog = new BaseDialog(mActivity, R.layout.dialog_commom_hint, Gravity.CENTER, true);
-                        // The dialog text uses infoBean's begin and end times, which are left
-                        // out while getData() has not completed.
                         baseDialog.setText(R.id.title_small, "实习未开始")
-                                .setText(R.id.content, "实习起止时间：" + (infoBean == null ? "" : infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime()))
+                                .setText(R.id.content, "实习起止时间：" + programTimes())
                                 .setVisible(R.id.cancel, View.GONE)
                                 .setOnViewClick(R.id.sure, new View.OnClickListener() {
                                     @Override
@@ -559,7 +557,7 @@ public class InternshipProgramActivity extends BaseActivity {
                     } else if (programStatus.equals("5") || programStatus.equals("6") || programStatus.equals("7")) {
                         BaseDialog baseDialog = new BaseDialog(mActivity, R.layout.dialog_commom_hint, Gravity.CENTER, true);
                         baseDialog.setText(R.id.title_small, "实习已结束")
-                                .setText(R.id.content, "实习起止时间：" + (infoBean == null ? "" : infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime()))
+                                .setText(R.id.content, "实习起止时间：" + programTimes())
                                 .setVisible(R.id.cancel, View.GONE)
                                 .setOnViewClick(R.id.sure, new View.OnClickListener() {
                                     @Override
@@ -591,7 +589,7 @@ public class InternshipProgramActivity extends BaseActivity {
                     if (programStatus.equals("1") || programStatus.equals("2") || programStatus.equals("3")) {
                         BaseDialog baseDialog = new BaseDialog(mActivity, R.layout.dialog_commom_hint, Gravity.CENTER, true);
                         baseDialog.setText(R.id.title_small, "实习未开始")
-                                .setText(R.id.content, "实习起止时间：" + (infoBean == null ? "" : infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime()))
+                                .setText(R.id.content, "实习起止时间：" + programTimes())
                                 .setVisible(R.id.cancel, View.GONE)
                                 .setOnViewClick(R.id.sure, new View.OnClickListener() {
                                     @Override
@@ -603,7 +601,7 @@ public class InternshipProgramActivity extends BaseActivity {
                     } else if (programStatus.equals("5") || programStatus.equals("6") || programStatus.equals("7")) {
                         BaseDialog baseDialog = new BaseDialog(mActivity, R.layout.dialog_commom_hint, Gravity.CENTER, true);
                         baseDialog.setText(R.id.title_small, "实习已结束")
-                                .setText(R.id.content, "实习起止时间：" + (infoBean == null ? "" : infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime()))
+                                .setText(R.id.content, "实习起止时间：" + programTimes())
                                 .setVisible(R.id.cancel, View.GONE)
                                 .setOnViewClick(R.id.sure, new View.OnClickListener() {
                                     @Override
@@ -624,7 +622,7 @@ public class InternshipProgramActivity extends BaseActivity {
                     if (programStatus.equals("1") || programStatus.equals("2") || programStatus.equals("3")) {
                         BaseDialog baseDialog = new BaseDialog(mActivity, R.layout.dialog_commom_hint, Gravity.CENTER, true);
                         baseDialog.setText(R.id.title_small, "实习未开始")
-                                .setText(R.id.content, "实习起止时间：" + (infoBean == null ? "" : infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime()))
+                                .setText(R.id.content, "实习起止时间：" + programTimes())
                                 .setVisible(R.id.cancel, View.GONE)
                                 .setOnViewClick(R.id.sure, new View.OnClickListener() {
                                     @Override
@@ -636,7 +634,7 @@ public class InternshipProgramActivity extends BaseActivity {
                     } else if (programStatus.equals("5") || programStatus.equals("6") || programStatus.equals("7")) {
                         BaseDialog baseDialog = new BaseDialog(mActivity, R.layout.dialog_commom_hint, Gravity.CENTER, true);
                         baseDialog.setText(R.id.title_small, "实习已结束")
-                                .setText(R.id.content, "实习起止时间：" + (infoBean == null ? "" : infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime()))
+                                .setText(R.id.content, "实习起止时间：" + programTimes())
                                 .setVisible(R.id.cancel, View.GONE)
                                 .setOnViewClick(R.id.sure, new View.OnClickListener() {
                                     @Override
@@ -688,6 +686,14 @@ public class InternshipProgramActivity extends BaseActivity {
         }
     }
 
+
+    /**
+     * The program's begin and end times for the not-started and ended dialogs, left out while
+     * getData() has not completed.
+     */
+    private String programTimes() {
+        return infoBean == null ? "" : infoBean.getData().getBeginTime() + "-" + infoBean.getData().getEndTime();
+    }
 
     /**
      * Punch gate: the time of day must fall between PunchTimeBegin and PunchTimeEnd, and today
