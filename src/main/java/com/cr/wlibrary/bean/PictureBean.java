@@ -28,6 +28,7 @@ public class PictureBean extends LitePalSupport implements Serializable {
     private String hash;
     private long size;
     private String localPath;
+    private int upload_status;
     public int getId() {
         return id;
     }
