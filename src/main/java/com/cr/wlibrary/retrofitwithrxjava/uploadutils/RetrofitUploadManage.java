@@ -43,8 +43,8 @@ public class RetrofitUploadManage {
 
     public static String TAG = "RetrofitUploadManage";
     /**
-     * Holds the hash of the most recently finished upload. A progress record created before this
-     * upload's response arrives stores the previous hash, or "".
+     * Holds the hash of the most recently finished upload. A progress record does not take it: the
+     * record starts with "" and gets its own upload's hash when that upload's response arrives.
      */
     static String hashValue;
 
@@ -105,6 +105,7 @@ public class RetrofitUploadManage {
                         if (uploadedList != null && uploadedList.size() > 0) {
                             UploadFileBean uploadedBean = uploadedList.get(0);
                             uploadedBean.setUpload_status(2);
+                            uploadedBean.setFile_hash(finalPictureBean.getHash());
                             uploadedBean.setComplete_time(System.currentTimeMillis());
                             uploadedBean.saveOrUpdate("id=?", "" + uploadedBean.getId());
                             ToastUtils.showToast("上传成功");
@@ -130,10 +131,10 @@ public class RetrofitUploadManage {
                 UploadFileBean uploadFileBean = uploadFileBeanArrayList.get(0);
                 uploadFileBean.setUpload_length(listResource.percent);
                 // Reaching 100% means that all request bytes were written, not that the server
-                // accepted them. Status 2 and the completion time are set once the server responds successfully.
+                // accepted them. Status 2, the hash and the completion time are set once the server responds successfully.
                 uploadFileBean.saveOrUpdate("id=?", "" + uploadFileBean.getId());
             } else {
-                UploadFileBean uploadFileBean = new UploadFileBean(UserShareUtil.getCid(), file.getName(), file.getAbsolutePath(),hashValue, file.getAbsolutePath(), "0", file.length(), createTime, 0L, listResource.percent, 0);
+                UploadFileBean uploadFileBean = new UploadFileBean(UserShareUtil.getCid(), file.getName(), file.getAbsolutePath(),"", file.getAbsolutePath(), "0", file.length(), createTime, 0L, listResource.percent, 0);
                 uploadFileBean.insertData(uploadFileBean);
             }
         });
