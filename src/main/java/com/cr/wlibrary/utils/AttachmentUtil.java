@@ -3,9 +3,13 @@ package com.cr.wlibrary.utils;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
+import com.cr.wlibrary.app.MyApplication;
+
 /**
  * 打开附件的 Intent。Kotlin 里写作 AttachmentUtil.getPdfFileIntent(p)，Java 里写作 AttachmentUtil.Companion.getPdfFileIntent(p)，两者相同。
- * 参数是本地路径或网址：以 http(s) 开头按网址，其它按本地文件。
+ * 参数是本地路径或网址：以 http(s) 开头按网址，其它按本地文件，经应用的 FileProvider 给出 content:// 地址（文件须在 file_paths.xml 所列目录下）。
  */
 public class AttachmentUtil {
 
@@ -23,7 +27,7 @@ public class AttachmentUtil {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        Uri uri = path.startsWith("http://") || path.startsWith("https://") ? Uri.parse(path) : Uri.fromFile(new java.io.File(path));
+        Uri uri = path.startsWith("http://") || path.startsWith("https://") ? Uri.parse(path) : FileProvider.getUriForFile(MyApplication.getContext(), "com.cr.nxjyz_android.fileProvider", new java.io.File(path));
         intent.setDataAndType(uri, type);
         return intent;
     }
