@@ -151,7 +151,6 @@ public class WorkListFragment extends BaseFragment {
                 Drawable drawableleft_tv_as_default = getResources().getDrawable(R.mipmap.ic_qiehuan_gray);
                 tv_as_course.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableleft_tv_as_course, null);
                 tv_as_default.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableleft_tv_as_default, null);
-                // sortOrder is set but getWorkList does not pass it to the request.
                 sortOrder = 2;
                 // Back to page 1 so setWorkList replaces the list instead of appending.
                 page = 1;
@@ -172,10 +171,10 @@ public class WorkListFragment extends BaseFragment {
     }
 
     private void getWorkList() {
-        // courseId 0 means all courses; that branch passes type in the final argument where the
-        // other branch passes courseId.
+        // courseId 0 means all courses; that branch also sends sortOrder and passes type in the
+        // final argument where the other branch passes courseId.
         if (courseId == 0) {
-            UserApi.getInstance().getWorkList(page, 10, type, type)
+            UserApi.getInstance().getWorkListByCourse(page, 10, sortOrder, type, type)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MyObserver<WorkBean>() {
