@@ -171,10 +171,10 @@ public class WorkListFragment extends BaseFragment {
     }
 
     private void getWorkList() {
-        // courseId 0 means all courses; that branch also sends sortOrder and passes type in the
-        // final argument where the other branch passes courseId.
+        // courseId 0 means all courses; that branch also sends sortOrder, since only there are the
+        // sort tags shown.
         if (courseId == 0) {
-            UserApi.getInstance().getWorkListByCourse(page, 10, sortOrder, type, type)
+            UserApi.getInstance().getWorkListByCourse(page, 10, sortOrder, type, courseId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MyObserver<WorkBean>() {

@@ -146,6 +146,15 @@ public class CoursesTest extends StudyTestBase {
     }
 
     @Test
+    public void theAllCoursesHomeworkListAsksForNoOneCourse() {
+        server.answer("app/student/assignment/queryList", "[]");
+        host(WorkListFragment.getInstance(2, 0));
+        Backend.await(() -> server.last("app/student/assignment/queryList") != null);
+        String query = server.last("app/student/assignment/queryList").query;
+        assertTrue(query, query.contains("courseId=0"));
+    }
+
+    @Test
     public void anUnsubmittedHomeworkOpensTheSubmitForm() {
         server.answer("app/student/assignment/info", "{\"name\":\"第三章习题\",\"courseName\":\"高等数学\",\"teacherName\":\"李老师\","
                 + "\"startTime\":\"2020-01-01 08:00\",\"endTime\":\"2099-12-31 23:59\",\"submitWay\":0,\"resourceList\":[]}");
