@@ -391,7 +391,13 @@ class JoinCourseActivity : BaseActivity<NormalViewModel,ActivityJoinCourseBindin
         override fun onGroupChildItemClick(parentPosition: Int, position: Int) {
             activity.parentPosition = parentPosition
             activity.position = position
+            // 与首次打开一样取该小节的简介和 chapterId，刷新讲义页并按新 id 请求详情
+            val data = activity.chapterArray[parentPosition].array[position]
+            activity.description = data.description
+            activity.charpterId = data.chapterId.toString()
             activity.initData()
+            activity.getChapterDetail()
+            (activity.binding.vpContent.adapter as MyPagerAdapter).fts[0].view?.findViewById<TextView>(R.id.rvContent)?.text = activity.description.toString()
             dialog.dismiss()
         }
 
