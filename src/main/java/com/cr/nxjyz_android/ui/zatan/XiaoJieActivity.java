@@ -617,9 +617,10 @@ public class XiaoJieActivity extends BaseActivity<NormalViewModel, ActivityXiaoJ
 
                     binding.progress.setProgress((int) (infoBean.getExtraValue()));
                     Log.i("====", "=======ll+++" + (int) infoBean.getExtraValue());
-                    // Every CurrentPosition update saves the playback position under timeKey. This
-                    // is what lets a later start resume from the last position.
-                    SPUtils.getInstance(getApplicationContext()).save(timeKey, infoBean.getExtraValue());
+                    // Every CurrentPosition update saves the playback position under timeKey plus
+                    // the video's address. This is what lets a later start of the same video
+                    // resume from its last position.
+                    SPUtils.getInstance(getApplicationContext()).save(timeKey + currentResourceUrl, infoBean.getExtraValue());
                     binding.tvPosition.setText(formatTimeWithMin((int) infoBean.getExtraValue()) + "/" + formatTimeWithMin((int) aliyunVodPlayer.getDuration()));
                 }
             }
@@ -1486,10 +1487,10 @@ public class XiaoJieActivity extends BaseActivity<NormalViewModel, ActivityXiaoJ
                     // within this one call.
                     for (int i = 0; i < 100; i++) {
                         if (aliyunVodPlayer.getDuration() > 0 && isFrist) {
-                            // The saved position is read from the key "v" + id, which the
-                            // CurrentPosition info callback keeps writing. A resource never played
-                            // before falls back to 0.
-                            aliyunVodPlayer.seekTo(SPUtils.getInstance(getApplicationContext()).get(timeKey, 0L));
+                            // The saved position is read from the key "v" + id + the video's
+                            // address, which the CurrentPosition info callback keeps writing. A
+                            // video never played before falls back to 0.
+                            aliyunVodPlayer.seekTo(SPUtils.getInstance(getApplicationContext()).get(timeKey + currentResourceUrl, 0L));
                             isFrist = false;
                         }
                     }
