@@ -24,6 +24,7 @@ import com.cr.apimodule.UserApi;
 import com.cr.depends.util.TimeUtils;
 import com.cr.depends.util.ToastUtils;
 import com.cr.nxjyz_android.R;
+import com.cr.nxjyz_android.adapter.MaintenanceFileAdapter;
 import com.cr.nxjyz_android.adapter.TaskImageAdapter;
 import com.cr.nxjyz_android.adapter.TaskVideoAdapter;
 import com.cr.nxjyz_android.base.TitleBarActivity;
@@ -45,7 +46,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 提交任务作品：文本、图片、视频（任务允许的类型由 worksAllowType 决定）
+ * 提交任务作品：文本、图片、文件、视频（任务允许的类型由 worksAllowType 决定）
  */
 public class TaskEditActivity extends TitleBarActivity {
     TextView tv_task_name;
@@ -79,6 +80,7 @@ public class TaskEditActivity extends TitleBarActivity {
     TaskDetailBean taskDetail;
     private TaskImageAdapter taskImageAdapter;
     private TaskVideoAdapter taskVideoAdapter;
+    private MaintenanceFileAdapter taskFileAdapter;
 
     public static void go(Context context, long tId) {
         Intent intent = new Intent(context, TaskEditActivity.class);
@@ -121,6 +123,17 @@ public class TaskEditActivity extends TitleBarActivity {
             }
         });
         recy_video.setAdapter(taskVideoAdapter);
+        taskFileAdapter = new MaintenanceFileAdapter(mActivity, true, new MaintenanceFileAdapter.onAddPicClickListener() {
+            @Override
+            public void onAddPicClick() {
+                pick(PictureMimeType.ofAll());
+            }
+
+            @Override
+            public void upSuccess() {
+            }
+        });
+        recy_file.setAdapter(taskFileAdapter);
         edit_content.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -215,6 +228,8 @@ public class TaskEditActivity extends TitleBarActivity {
                             String path = !TextUtils.isEmpty(media.getCompressPath()) ? media.getCompressPath() : media.getRealPath();
                             if (mime == PictureMimeType.ofVideo()) {
                                 taskVideoAdapter.addString(path);
+                            } else if (mime == PictureMimeType.ofAll()) {
+                                taskFileAdapter.addString(path);
                             } else {
                                 taskImageAdapter.addString(path);
                             }
@@ -260,17 +275,18 @@ public class TaskEditActivity extends TitleBarActivity {
             String content = edit_content.getText().toString();
             List<String> pics = taskImageAdapter.getData();
             List<String> videos = taskVideoAdapter.getData();
+            List<String> files = taskFileAdapter.getData();
             if (allow.contains("text") && TextUtils.isEmpty(content.trim())) {
                 ToastUtils.toastShort(mActivity, "请填写文本内容");
                 return;
             }
-            if (uploading(pics) || uploading(videos)) {
+            if (uploading(pics) || uploading(videos) || uploading(files)) {
                 ToastUtils.toastShort(mActivity, "文件上传中，请稍候");
                 return;
             }
             showLoading();
-            UserApi.getInstance().upTaskWork(tId, content, pics.size() + videos.size(),
-                    toJson(pics, taskImageAdapter.getSizeMap()), toJson(videos, null), "")
+            UserApi.getInstance().upTaskWork(tId, content, pics.size() + videos.size() + files.size(),
+                    toJson(pics, taskImageAdapter.getSizeMap()), toJson(videos, null), toJson(files, taskFileAdapter.getSizeMap()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MyObserver<JSONObject>() {

@@ -21,6 +21,9 @@ import com.cr.nxjyz_android.activity.TaskSigninActivity;
 import com.cr.nxjyz_android.activity.TaskSigninResultActivity;
 import com.cr.nxjyz_android.base.UserContext;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,6 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.UUID;
 
 import server.StubServer;
 
@@ -140,6 +149,30 @@ public class TasksTest {
         Ui.tap(edit.findViewById(R.id.tv_sure));
         assertEquals("请填写文本内容", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.requests().size());
+    }
+
+    @Test
+    public void aFilePickedWithTheFileButtonIsUploadedAndSubmittedAsTheAnnex() throws Exception {
+        answerDetail("file");
+        server.answer("app/student/rwmain/submitWorks", "null");
+        TaskEditActivity edit = openEditFromList();
+        Ui.tap(edit.findViewById(R.id.iv_file_up));
+        File f = File.createTempFile("notes", ".jpg");
+        Files.write(f.toPath(), ("读书笔记 " + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8));
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getAbsolutePath());
+        m.setRealPath(f.getAbsolutePath());
+        int stored = server.objects().size();
+        Object before = server.last("app/student/rwmain/submitWorks");
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(m));
+        Backend.await(() -> server.objects().size() > stored);
+        Ui.tap(edit.findViewById(R.id.tv_sure));
+        Backend.await(() -> server.last("app/student/rwmain/submitWorks") != before);
+        JsonObject body = server.last("app/student/rwmain/submitWorks").json().getAsJsonObject();
+        assertEquals(1, body.get("attrCount").getAsInt());
+        JsonObject annex = JsonParser.parseString(body.get("annex").getAsString()).getAsJsonArray().get(0).getAsJsonObject();
+        assertTrue(annex.get("url").getAsString(), annex.get("url").getAsString().startsWith(server.root() + "/" + StubServer.BUCKET + "/"));
+        assertEquals(f.length(), annex.get("size").getAsLong());
     }
 
     private void lastKnown(double lat, double lon) {
