@@ -189,9 +189,9 @@ public class WorkActivity extends BaseActivity {
 
     // 未提交作业列表
     private void getWorkListNoPost(){
-      // Page size 5 and the last argument 1 are fixed here; page and sortOrder come from the
-      // current state.
-      UserApi.getInstance().getWorkList(page,5,sortOrder,1)
+      // Page size 5, list type 1 and courseId 0 (all courses) are fixed here; page and sortOrder
+      // come from the current state.
+      UserApi.getInstance().getWorkListByCourse(page,5,sortOrder,1,0)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new MyObserver<WorkBean>() {
